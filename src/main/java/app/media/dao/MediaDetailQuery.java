@@ -1,0 +1,187 @@
+package app.media.dao;
+
+import android.database.Cursor;
+
+import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadata;
+import app.media.dao.model.MediaType;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import m.a.b.b.h.m_2;
+import n.f.a_2;
+import n.y.l_2;
+
+/**
+ * Turns the first row of roomSql's result into a MediaDetail2 with its show and images attached,
+ * or returns null when there is no row.
+ */
+public class MediaDetailQuery implements Callable<MediaDetail2> {
+  public final MediaDatabase_Impl innerDb;
+
+  public final l_2 roomSql;
+
+  public MediaDetailQuery(final MediaDatabase_Impl innerDb, final l_2 roomSql) {
+    this.innerDb = innerDb;
+    this.roomSql = roomSql;
+  }
+
+  /**
+   * roomSql.i() is called only when the collector finalizes this object, which may happen late or
+   * never. call() does not call it.
+   */
+  @Override
+  public void finalize() {
+    roomSql.i();
+  }
+
+  @Override
+  public MediaDetail2 call() {
+    final Cursor _cursor = n.y.s.b.b(innerDb.__db, roomSql, true, null);
+    try {
+      final int _cursorIndexOfMisatoId = m_2.Y(_cursor, "misato_id");
+      final int _cursorIndexOfMlId = m_2.Y(_cursor, "ml_id");
+      final int _cursorIndexOfType = m_2.Y(_cursor, "type");
+      final int _cursorIndexOfTitle = m_2.Y(_cursor, "title");
+      final int _cursorIndexOfSummary = m_2.Y(_cursor, "summary");
+      final int _cursorIndexOfGenres = m_2.Y(_cursor, "genres");
+      final int _cursorIndexOfReleaseDate = m_2.Y(_cursor, "releaseDate");
+      final int _cursorIndexOfCountries = m_2.Y(_cursor, "countries");
+      final int _cursorIndexOfSeason = m_2.Y(_cursor, "season");
+      final int _cursorIndexOfEpisode = m_2.Y(_cursor, "episode");
+      final int _cursorIndexOfCurrentPoster = m_2.Y(_cursor, "current_poster");
+      final int _cursorIndexOfCurrentBackdrop = m_2.Y(_cursor, "current_backdrop");
+      final int _cursorIndexOfShowId = m_2.Y(_cursor, "show_id");
+      final int _cursorIndexOfHasCast = m_2.Y(_cursor, "has_cast");
+      final int _cursorIndexOfInsertDate = m_2.Y(_cursor, "insertDate");
+      // Both maps start as key sets. Each show key maps to null and each image key to an empty
+      // list until the loads below fill them.
+      final a_2<String, MediaMetadata> _collectionshow = new a_2<String, MediaMetadata>();
+      final a_2<String, ArrayList<MediaDetail>> _collectionimages = new a_2<String, ArrayList<MediaDetail>>();
+      // Collect the keys of related shows and images before loading them in bulk
+      while (_cursor.moveToNext()) {
+        if (!_cursor.isNull(_cursorIndexOfShowId)) {
+          final String _tmpKey = _cursor.getString(_cursorIndexOfShowId);
+          _collectionshow.put(_tmpKey, null);
+        }
+        final String _tmpKey_1 = _cursor.getString(_cursorIndexOfMisatoId);
+        ArrayList<MediaDetail> _tmpImagesCollection = _collectionimages.get(_tmpKey_1);
+        if (_tmpImagesCollection == null) {
+          _tmpImagesCollection = new ArrayList<MediaDetail>();
+          _collectionimages.put(_tmpKey_1, _tmpImagesCollection);
+        }
+      }
+      _cursor.moveToPosition(-1);
+      // The bulk loads must run after the key pass and before the row is read. Otherwise the show
+      // and image lookups below see only placeholders.
+      innerDb.loadShowsMap(_collectionshow);
+      innerDb.loadImagesMap(_collectionimages);
+      final MediaDetail2 _result;
+      // An empty result gives a null MediaDetail2 rather than an empty one.
+      if (_cursor.moveToFirst()) {
+        final MediaMetadata _tmpMetadata;
+        // The metadata stays null only when every one of its columns is null
+        if (!(_cursor.isNull(_cursorIndexOfMisatoId) && _cursor.isNull(_cursorIndexOfMlId) && _cursor.isNull(_cursorIndexOfType) && _cursor.isNull(_cursorIndexOfTitle) && _cursor.isNull(_cursorIndexOfSummary) && _cursor.isNull(_cursorIndexOfGenres) && _cursor.isNull(_cursorIndexOfReleaseDate) && _cursor.isNull(_cursorIndexOfCountries) && _cursor.isNull(_cursorIndexOfSeason) && _cursor.isNull(_cursorIndexOfEpisode) && _cursor.isNull(_cursorIndexOfCurrentPoster) && _cursor.isNull(_cursorIndexOfCurrentBackdrop) && _cursor.isNull(_cursorIndexOfShowId) && _cursor.isNull(_cursorIndexOfHasCast) && _cursor.isNull(_cursorIndexOfInsertDate))) {
+          final String _tmpMisatoId;
+          _tmpMisatoId = _cursor.getString(_cursorIndexOfMisatoId);
+          final Long _tmpMlId;
+          // The isNull checks keep a NULL ml_id, season or episode null instead of reading it as a
+          // number.
+          if (_cursor.isNull(_cursorIndexOfMlId)) {
+            _tmpMlId = null;
+          } else {
+            _tmpMlId = _cursor.getLong(_cursorIndexOfMlId);
+          }
+          // The type is written as a long but read as an int, so stored values must fit in an int
+          // to round-trip.
+          final MediaType _tmpType;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfType);
+          _tmpType = innerDb.converters.toMediaType(_tmp);
+          final String _tmpTitle;
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+          final String _tmpSummary;
+          _tmpSummary = _cursor.getString(_cursorIndexOfSummary);
+          final String _tmpGenres;
+          _tmpGenres = _cursor.getString(_cursorIndexOfGenres);
+          final Date _tmpReleaseDate;
+          final Long _tmp_1;
+          if (_cursor.isNull(_cursorIndexOfReleaseDate)) {
+            _tmp_1 = null;
+          } else {
+            _tmp_1 = _cursor.getLong(_cursorIndexOfReleaseDate);
+          }
+          _tmpReleaseDate = innerDb.converters.toDate(_tmp_1);
+          final String _tmpCountries;
+          _tmpCountries = _cursor.getString(_cursorIndexOfCountries);
+          final Integer _tmpSeason;
+          if (_cursor.isNull(_cursorIndexOfSeason)) {
+            _tmpSeason = null;
+          } else {
+            _tmpSeason = _cursor.getInt(_cursorIndexOfSeason);
+          }
+          final Integer _tmpEpisode;
+          if (_cursor.isNull(_cursorIndexOfEpisode)) {
+            _tmpEpisode = null;
+          } else {
+            _tmpEpisode = _cursor.getInt(_cursorIndexOfEpisode);
+          }
+          final String _tmpCurrentPoster;
+          _tmpCurrentPoster = _cursor.getString(_cursorIndexOfCurrentPoster);
+          final String _tmpCurrentBackdrop;
+          _tmpCurrentBackdrop = _cursor.getString(_cursorIndexOfCurrentBackdrop);
+          final String _tmpShowId;
+          _tmpShowId = _cursor.getString(_cursorIndexOfShowId);
+          final boolean _tmpHasCast;
+          final int _tmp_2;
+          _tmp_2 = _cursor.getInt(_cursorIndexOfHasCast);
+          // Any nonzero has_cast reads as true, matching the 1 or 0 the insert writes.
+          _tmpHasCast = _tmp_2 != 0;
+          final Date _tmpInsertDate;
+          final Long _tmp_3;
+          if (_cursor.isNull(_cursorIndexOfInsertDate)) {
+            _tmp_3 = null;
+          } else {
+            _tmp_3 = _cursor.getLong(_cursorIndexOfInsertDate);
+          }
+          _tmpInsertDate = innerDb.converters.toDate(_tmp_3);
+          _tmpMetadata = new MediaMetadata(_tmpMisatoId,_tmpMlId,_tmpType,_tmpTitle,_tmpSummary,_tmpGenres,_tmpReleaseDate,_tmpCountries,_tmpSeason,_tmpEpisode,_tmpCurrentPoster,_tmpCurrentBackdrop,_tmpShowId,_tmpHasCast,_tmpInsertDate);
+        }  else  {
+          _tmpMetadata = null;
+        }
+        final MediaMetadata _tmpShow;
+        // show is null when show_id is NULL or when no loaded show exists for that key.
+        if (!_cursor.isNull(_cursorIndexOfShowId)) {
+          final String _tmpKey_2;
+          _tmpKey_2 = _cursor.getString(_cursorIndexOfShowId);
+          _tmpShow = _collectionshow.get(_tmpKey_2);
+        }  else  {
+          _tmpShow = null;
+        }
+        final ArrayList<MediaDetail> _tmpImagesCollection_1;
+        final String _tmpKey_3;
+        _tmpKey_3 = _cursor.getString(_cursorIndexOfMisatoId);
+        final ArrayList<MediaDetail> _tmp_4 = _collectionimages.get(_tmpKey_3);
+        // Falls back to an empty list, so images is never null even when the load left no entry
+        // for this key.
+        if (_tmp_4 != null) {
+          _tmpImagesCollection_1 = _tmp_4;
+        }  else  {
+          _tmpImagesCollection_1 = new ArrayList<MediaDetail>();
+        }
+        _result = new MediaDetail2();
+        _result.metadata = _tmpMetadata;
+        _result.show = _tmpShow;
+        _result.images = _tmpImagesCollection_1;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

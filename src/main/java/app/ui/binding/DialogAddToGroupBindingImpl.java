@@ -1,0 +1,125 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources2.ViewIds;
+
+/**
+ * Dirty bits: 1 means showProgress and 2 means a full invalidate. Bits 4 and 8 record the branch
+ * taken.
+ */
+public class DialogAddToGroupBindingImpl extends DialogAddToGroupBinding {
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    public long dirtyFlags;
+    public final NestedScrollView scrollView;
+
+    static {
+        // These ids fill slots 2 to 5. Slot 0 (scroll root) and slot 1 (progress bar) come from
+        // tagged views.
+        viewsWithIds.put(ViewIds.textView8, 2);
+        viewsWithIds.put(ViewIds.dialog_list_container, 3);
+        viewsWithIds.put(android.R.id.list, 4);
+        viewsWithIds.put(android.R.id.empty, 5);
+    }
+
+    public DialogAddToGroupBindingImpl(n.l.f bindings, View root) {
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, null, viewsWithIds));
+    }
+
+    private DialogAddToGroupBindingImpl(n.l.f bindings, View root,
+                                        Object[] bindingViews) {
+        // Slot order: 3 list container, 5 empty text, 4 list, 1 progress bar, 2 title.
+        super(bindings, root, 0, (FrameLayout) bindingViews[3], (TextView) bindingViews[5],
+                (RecyclerView) bindingViews[4], (ProgressBar) bindingViews[1],
+                (TextView) bindingViews[2]);
+        // invalidateAll below replaces this with 2.
+        this.dirtyFlags = -1;
+        this.scrollView = (NestedScrollView) bindingViews[0];
+        this.scrollView.setTag(null);
+        // The progress bar is the only child view with bound values.
+        this.progressBar.setTag(null);
+        root.setTag(n.l.o.a_2.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void setShowProgress(@Nullable Boolean progress) {
+        this.showProgress = progress;
+        synchronized (this) {
+            // Bit 1 falls in mask 3, which rebinds the progress bar.
+            this.dirtyFlags |= 0x1;
+        }
+        // 24 must match the id in setVariable.
+        notifyPropertyChanged(24);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Boolean showProgress = this.showProgress;
+        // Mask 3 matches a showProgress change (1) or a full invalidate (2).
+        long progressFlags = dirtyFlags & 3L;
+        // 0 is View.VISIBLE, but it is only applied under mask 3, which always recomputes it.
+        int progressVisibility = 0;
+        if (progressFlags != 0) {
+            // safeUnbox turns null into false. So setShowProgress(null) gives GONE, and TRUE gives
+            // VISIBLE.
+            boolean isShowProgress = ViewDataBinding.safeUnbox(showProgress);
+            if (progressFlags != 0) {
+                dirtyFlags |= isShowProgress ? 8L : 4L;
+            }
+            progressVisibility = isShowProgress ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 3) != 0) {
+            this.progressBar.setVisibility(progressVisibility);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigns 2, which passes mask 3, so the progress bar is rebound even if bit 1 was
+            // pending.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Any other id returns false.
+        if (24 == variableId) {
+            setShowProgress((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+}

@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import org.videolan.medialibrary.media.MediaLibraryItem;
+
+/**
+ * Base for the media detail layout binding. It holds the views that the bindings or callers reach,
+ * plus the last value given to each variable. The Impl subclass decides when the views are
+ * refreshed from those values.
+ */
+public abstract class MediaDetailBinding extends ViewDataBinding {
+    public final AppBarLayout appBar;
+    public final RecyclerView ariane;
+    public final CollapsingToolbarLayout collapsingToolbarLayout;
+    public final NestedScrollView container;
+    public final CoordinatorLayout coordinatorLayout;
+    public final Button detailPlay;
+    public final TextView detailShuffle;
+    public final ImageView durationIcon;
+    public final TextView duration;
+    public final TextView durationText;
+    public final FloatingActionButton fab;
+    public final ProgressBar infoProgress;
+    public final ImageView infoSubtitles;
+    public final ImageView mediaArt;
+    public final TextView mediaDesc;
+    public final TextView mediaDuration;
+    public final RecyclerView playlistRecycler;
+    public final TextView subtitleText;
+    public final ImageView tracksIcon;
+    public final ImageView trackaudioIcon;
+    public final TextView trackaudioText;
+    public final TextView tracksText;
+    /**
+     * These are the variable values as last set. Writing a field directly records no dirty bit, so
+     * views change only through the setters or setVariable.
+     */
+    public BitmapDrawable mArtwork;
+    public String mAlbum;
+    public String mYear;
+    public MediaLibraryItem mMedia;
+    public String mSubtitle;
+    public int mProgress;
+    public String mPath;
+    public boolean mFavorite;
+    public String mArtist;
+    public String mSummary;
+
+    /**
+     * The view arguments arrive already cast from the Impl's mapped view slots, in the order the
+     * Impl passes them.
+     */
+    public MediaDetailBinding(Object bindingComponent, View root, int localFieldCount,
+                              AppBarLayout appBar, RecyclerView ariane,
+                              CollapsingToolbarLayout collapsingToolbarLayout,
+                              NestedScrollView container, CoordinatorLayout coordinatorLayout,
+                              Button detailPlay, TextView detailShuffle, ImageView durationIcon,
+                              TextView duration, TextView durationText,
+                              FloatingActionButton fab, Guideline guideline10,
+                              Guideline guideline9, ProgressBar infoProgress,
+                              ImageView infoSubtitles, ImageView mediaArt,
+                              TextView mediaDesc, TextView mediaDuration,
+                              RecyclerView playlistRecycler, Toolbar playlistToolbar,
+                              TextView subtitleText, ImageView tracksIcon,
+                              ImageView trackaudioIcon, TextView trackaudioText,
+                              TextView tracksText) {
+        super(bindingComponent, root, localFieldCount);
+        this.appBar = appBar;
+        this.ariane = ariane;
+        this.collapsingToolbarLayout = collapsingToolbarLayout;
+        this.container = container;
+        this.coordinatorLayout = coordinatorLayout;
+        this.detailPlay = detailPlay;
+        this.detailShuffle = detailShuffle;
+        this.durationIcon = durationIcon;
+        this.duration = duration;
+        this.durationText = durationText;
+        this.fab = fab;
+        this.infoProgress = infoProgress;
+        this.infoSubtitles = infoSubtitles;
+        this.mediaArt = mediaArt;
+        this.mediaDesc = mediaDesc;
+        this.mediaDuration = mediaDuration;
+        this.playlistRecycler = playlistRecycler;
+        this.subtitleText = subtitleText;
+        this.tracksIcon = tracksIcon;
+        this.trackaudioIcon = trackaudioIcon;
+        this.trackaudioText = trackaudioText;
+        this.tracksText = tracksText;
+    }
+
+    /**
+     * Each setter stores its value and schedules a rebind. The subclass maps each variable to its
+     * own dirty bit.
+     */
+    public abstract void setArtwork(BitmapDrawable artwork);
+
+    public abstract void setAlbum(String album);
+
+    public abstract void setYear(String year);
+
+    public abstract void setMedia(MediaLibraryItem media);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setProgress(int progress);
+
+    public abstract void setPath(String path);
+
+    public abstract void setFavorite(boolean favorite);
+
+    public abstract void setArtist(String artist);
+
+    public abstract void setSummary(String summary);
+
+}

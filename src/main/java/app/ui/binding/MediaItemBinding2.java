@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import org.videolan.medialibrary.media.DummyItem;
+import org.videolan.medialibrary.media.MediaLibraryItem;
+
+/**
+ * Dirty bits are 0x1 for the media item and 0x2 for the full refresh from n(). Either one rewrites
+ * the title.
+ */
+public class MediaItemBinding2
+extends MediaItemBindingBase
+{
+    public long mDirtyFlags;
+    
+    public MediaItemBinding2(final n.l.f bindingComponent, final View view) {
+        super(bindingComponent, view, 0, (TextView)ViewDataBinding.q(bindingComponent, view, 1, null, null)[0]);
+        this.mDirtyFlags = -1L;
+        this.titleView.setTag(null);
+        view.setTag(n.l.o.a_2.dataBinding, this);
+        this.n();
+    }
+    
+    @Override
+    public void g() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        String title = null;
+        final MediaLibraryItem mediaItem = this.mediaItem;
+        // A null item gives a null title, which is still written to the view.
+        if (((mDirtyFlags & 0x3L) != 0x0L) && mediaItem != null) {
+            title = mediaItem.getTitle();
+        }
+        if ((mDirtyFlags & 0x3L) != 0x0L) {
+            m.a.b.b.h.m_2.t1(this.titleView, title);
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    @Override
+    public void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.u();
+    }
+    
+    @Override
+    public boolean r(final int n, final Object o, final int n2) {
+        return false;
+    }
+    
+    @Override
+    public boolean y(final int n, final Object o) {
+        // Only id 26 is accepted. The value must be a DummyItem or null; any other type fails the
+        // cast.
+        if (26 != n) {
+            return false;
+        }
+        this.mediaItem = (DummyItem)o;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        this.e(26);
+        super.u();
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for media card bindings. The subclass finds the views, and only container is exposed.
+ */
+public abstract class MediaItemBinding5 extends ViewDataBinding {
+    public final ConstraintLayout container;
+
+    public MediaItemBinding5(Object obj, View view, int anInt, ConstraintLayout container,
+                             ImageView imageView,
+                             TextView title) {
+        super(obj, view, anInt);
+        this.container = container;
+    }
+}

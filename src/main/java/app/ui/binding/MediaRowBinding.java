@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a media row, exposing the root layout, icon, title and subtitle views as final
+ * fields.
+ */
+public abstract class MediaRowBinding extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+
+    public final ImageView iconView;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    public MediaRowBinding(Object bindingComponent, View root, int localFieldCount
+        , ConstraintLayout rootLayout, ImageView leftIcon, ImageView iconView, TextView titleView
+        , TextView subtitleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+
+
+        this.iconView = iconView;
+
+
+        this.titleView = titleView;
+
+
+        this.subtitleView = subtitleView;
+
+    }
+
+}

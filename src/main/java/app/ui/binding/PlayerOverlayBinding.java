@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources2.ViewIds;
+
+/**
+ * This binding has no bound variables. Its only dirty bit is 0x1, set by n(), and a pass only
+ * clears it.
+ */
+public class PlayerOverlayBinding
+extends PlayerOverlayBindingBase
+{
+    public long mDirtyFlags;
+    public static final SparseIntArray viewsIncluded1s;
+    
+    public PlayerOverlayBinding(final n.l.f bindingComponent, final View view) {
+        // Seven slots: slot 0 is the root, and slots 1 to 6 come from viewsIncluded1s.
+        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 7, null, PlayerOverlayBinding.viewsIncluded1s));
+    }
+
+    private PlayerOverlayBinding(final n.l.f bindingComponent, final View view, final Object[] bindings) {
+        super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (Barrier) bindings[6], (ImageView) bindings[1], (TextView) bindings[2],
+                (ImageView) bindings[3], (ImageView) bindings[5], (ImageView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        view.setTag(n.l.o.a_2.dataBinding, this);
+        this.n();
+    }
+    
+    @Override
+    public void g() {
+        // No views are updated here; clearing the flag is enough for l() to report that nothing is
+        // pending.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    @Override
+    public void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.u();
+    }
+    
+    @Override
+    public boolean r(final int n, final Object o, final int n2) {
+        return false;
+    }
+    
+    @Override
+    public boolean y(final int n, final Object o) {
+        return true;
+    }
+    
+    static {
+        (viewsIncluded1s = new SparseIntArray()).put(ViewIds.player_overlay_navmenu, 1);
+        PlayerOverlayBinding.viewsIncluded1s.put(ViewIds.player_overlay_title, 2);
+        PlayerOverlayBinding.viewsIncluded1s.put(ViewIds.playlist_toggle, 3);
+        PlayerOverlayBinding.viewsIncluded1s.put(ViewIds.video_secondary_display, 4);
+        PlayerOverlayBinding.viewsIncluded1s.put(ViewIds.video_renderer, 5);
+        PlayerOverlayBinding.viewsIncluded1s.put(ViewIds.icon_barrier, 6);
+    }
+}

@@ -1,0 +1,232 @@
+package app.ui.binding;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import org.videolan.libvlc.Dialog;
+
+import app.ui.Strings;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.VideoPlayerQuestionDialog;
+
+/**
+ * Binds a libvlc question dialog. It shows the message text, two optional action buttons and a
+ * cancel button, and sends clicks to the VideoPlayerQuestionDialog.
+ */
+public class QuestionDialogBindingImpl extends QuestionDialogBinding {
+
+  // views
+  public final ScrollView scrollView;
+  public QuestionDialogBindingImpl.CancelClickListener cancelListener;
+  public QuestionDialogBindingImpl.Action1ClickListener action1Listener;
+  public QuestionDialogBindingImpl.Action2ClickListener action2Listener;
+  // dirty flag: 0x1 dialog, 0x2 questionDialog, 0x4 rebind everything
+  public long dirtyFlags = -1;
+
+  public QuestionDialogBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+    // Five slots: 0 scroll view, 1 message, 2 cancel, 3 action 2, 4 action 1.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+  }
+
+  private QuestionDialogBindingImpl(final DataBindingComponent bindingComponent, final View root,
+      final Object[] bindings) {
+    super(bindingComponent, root, 0, (Button) bindings[4], (Button) bindings[3], (Button) bindings[2]
+        , (TextView) bindings[1]);
+    this.action1Button.setTag(null);
+    this.action2Button.setTag(null);
+    this.cancelButton.setTag(null);
+    this.messageView.setTag(null);
+    this.scrollView = (ScrollView) bindings[0];
+    this.scrollView.setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    // No listener is created here. The button listeners are built in executeBindings once a dialog
+    // is bound.
+    invalidateAll();
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    // Copying and clearing under the lock means a setVariable call that runs during this pass
+    // marks a new pass and its change is not lost.
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    VideoPlayerQuestionDialog dialog2 = dialog;
+    Dialog.QuestionDialog questionDialog2 = questionDialog;
+    QuestionDialogBindingImpl.Action2ClickListener action2Listener2;
+    QuestionDialogBindingImpl.CancelClickListener cancelListener2;
+    QuestionDialogBindingImpl.Action1ClickListener action1Listener2;
+    // Mask 5 covers a dialog change or a full rebind. The three listeners are created once and
+    // then pointed at the current dialog. With no dialog, all three buttons get null listeners,
+    // which removes earlier ones.
+    if ((dirtyFlags & 5) != 0 && dialog2 != null) {
+      action2Listener2 = this.action2Listener;
+      if (action2Listener2 == null) {
+        action2Listener2 = new QuestionDialogBindingImpl.Action2ClickListener();
+        this.action2Listener = action2Listener2;
+      }
+      action2Listener2.value = dialog2;
+
+      cancelListener2 = this.cancelListener;
+      if (cancelListener2 == null) {
+        cancelListener2 = new QuestionDialogBindingImpl.CancelClickListener();
+        this.cancelListener = cancelListener2;
+      }
+      cancelListener2.value = dialog2;
+
+      action1Listener2 = this.action1Listener;
+      if (action1Listener2 == null) {
+        action1Listener2 = new QuestionDialogBindingImpl.Action1ClickListener();
+        this.action1Listener = action1Listener2;
+      }
+      action1Listener2.value = dialog2;
+    } else {
+      action2Listener2 = null;
+      cancelListener2 = null;
+      action1Listener2 = null;
+    }
+    String action1Text = null;
+    String action2Text = null;
+    String cancelText = null;
+    String text = null;
+    int action1Visibility;
+    int action2Visibility;
+    boolean cancelTextEmpty = false;
+    // Mask 6 covers a questionDialog change or a full rebind. With no questionDialog every text
+    // stays null, so both action buttons are hidden and cancel shows its fallback label.
+    if ((dirtyFlags & 6) != 0) {
+      if (questionDialog2 != null) {
+        action1Text = questionDialog2.getAction1Text();
+        text = questionDialog2.getText();
+        action2Text = questionDialog2.getAction2Text();
+        cancelText = questionDialog2.getCancelText();
+      }
+      boolean action1TextEmpty = TextUtils.isEmpty(action1Text);
+      boolean action2TextEmpty = TextUtils.isEmpty(action2Text);
+      cancelTextEmpty = TextUtils.isEmpty(cancelText);
+      if ((dirtyFlags & 6) != 0) {
+        dirtyFlags = dirtyFlags | (action1TextEmpty ? 64L : 32L);
+      }
+      if ((dirtyFlags & 6) != 0) {
+        dirtyFlags = dirtyFlags | (action2TextEmpty ? 16L : 8L);
+      }
+      if ((dirtyFlags & 6) != 0) {
+        dirtyFlags = dirtyFlags | (cancelTextEmpty ? 256L : 128L);
+      }
+      // 8 is View.GONE and 0 is View.VISIBLE, so an action whose text is null or empty is hidden.
+      action1Visibility = action1TextEmpty ? 8 : 0;
+      action2Visibility = action2TextEmpty ? 8 : 0;
+    } else {
+      // These zeros are never applied, because visibility is written only under mask 6.
+      action1Visibility = 0;
+      action2Visibility = 0;
+    }
+    // an empty cancel text falls back to the app's own cancel label
+    String cancelButtonText = null;
+    if ((dirtyFlags & 6) != 0) {
+      cancelButtonText = cancelTextEmpty
+          ? this.cancelButton.getResources().getString(Strings.cancel)
+          : cancelText;
+    }
+    // The cancel button's visibility is never changed, so it stays visible whatever text it gets.
+    if ((dirtyFlags & 6) != 0) {
+      m.a.b.b.h.m_2.t1(this.action1Button, action1Text);
+      this.action1Button.setVisibility(action1Visibility);
+      m.a.b.b.h.m_2.t1(this.action2Button, action2Text);
+      this.action2Button.setVisibility(action2Visibility);
+      m.a.b.b.h.m_2.t1(this.cancelButton, cancelButtonText);
+      m.a.b.b.h.m_2.t1(this.messageView, text);
+    }
+    if ((dirtyFlags & 5) != 0) {
+      this.action1Button.setOnClickListener(action1Listener2);
+      this.action2Button.setOnClickListener(action2Listener2);
+      this.cancelButton.setOnClickListener(cancelListener2);
+    }
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(final int variableId, final Object variable) {
+    boolean variableSet = true;
+    // This is the only path that marks dialog or questionDialog dirty. Assigning those public
+    // fields directly schedules no rebind.
+    if (17 == variableId) {
+      this.dialog = (VideoPlayerQuestionDialog) variable;
+      synchronized (this) {
+        dirtyFlags |= 1;
+      }
+      notifyPropertyChanged(17);
+      super.requestRebind();
+    } else if (10 == variableId) {
+      this.questionDialog = (Dialog.QuestionDialog) variable;
+      synchronized (this) {
+        dirtyFlags |= 2;
+      }
+      notifyPropertyChanged(10);
+      super.requestRebind();
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public static class Action2ClickListener implements View.OnClickListener {
+
+    public VideoPlayerQuestionDialog value;
+
+    @Override
+    public void onClick(final android.view.View arg0) {
+      // value is set in executeBindings before this listener is attached to a button.
+      this.value.onAction2(arg0);
+    }
+  }
+
+  public static class CancelClickListener implements View.OnClickListener {
+
+    public VideoPlayerQuestionDialog value;
+
+    @Override
+    public void onClick(final android.view.View arg0) {
+      this.value.onCancel(arg0);
+    }
+  }
+
+  public static class Action1ClickListener implements View.OnClickListener {
+
+    public VideoPlayerQuestionDialog value;
+
+    @Override
+    public void onClick(final android.view.View arg0) {
+      this.value.onAction1(arg0);
+    }
+  }
+}

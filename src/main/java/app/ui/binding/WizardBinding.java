@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding base for the wizard layout: scan switch, description and validate button.
+ */
+public abstract class WizardBinding extends ViewDataBinding {
+
+
+    public WizardBinding(Object bindingComponent, View root, int localFieldCount
+        , Switch checkScan, TextView description, Button validate) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}

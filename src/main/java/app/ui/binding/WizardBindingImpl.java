@@ -1,0 +1,90 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import app.resources2.ViewIds;
+
+public class WizardBindingImpl extends WizardBinding  {
+
+    /**
+     * View ids map to binding slots 1 to 3; slot 0 is the root scroll view.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.wizard_check_scan, 1);
+        sViewsWithIds.put(ViewIds.wizard_validate, 2);
+        sViewsWithIds.put(ViewIds.wizard_description, 3);
+    }
+    public final NestedScrollView rootScroll;
+
+
+    public WizardBindingImpl(n.l.f bindingComponent, View root) {
+        // The constructor reads slots 0 through 3, so this count must stay at least 4.
+        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private WizardBindingImpl(n.l.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                     , (Switch) bindings[1]
+                     , (TextView) bindings[3]
+                     , (Button) bindings[2]
+                );
+        this.rootScroll = (NestedScrollView) bindings[0];
+        this.rootScroll.setTag(null);
+        root.setTag(n.l.o.a_2.dataBinding, this);
+        n();
+    }
+
+    @Override
+    public void g() {
+        // Nothing is bound from data; a pass only clears the pending bit.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean l() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void n() {
+        synchronized (this) {
+            // 1 is the only flag, the full-rebind bit.
+            mDirtyFlags = 1;
+        }
+        u();
+    }
+
+    @Override
+    public boolean r(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean y(int variableId, Object variable)  {
+        // There are no variables: every id is reported as set and the value is ignored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,82 @@
+package app.ui.presenter
+
+import android.annotation.TargetApi
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.leanback.widget.ImageCardView
+import n.p.x.f1
+import app.ui.R
+import app.ui.image.loadImage
+import app.media.dao.CardItem
+
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+class ImageCardPresenter(@JvmField val activity: Activity) : f1() {
+    @JvmField
+    var defaultImage: Drawable? = n.i.i.a_2.e(activity, R.drawable.ic_people_big)
+
+    override fun e(parent: ViewGroup): f1.a_2 {
+        val view = ImageCardView(n.b.p.c(activity, R.style.VPlayerImageCardViewTitleOnly), null)
+        view.isFocusable = true
+        view.isFocusableInTouchMode = true
+        view.setBackgroundColor(n.i.i.a_2.c(
+            activity,
+            R.color.lb_details_overview_bg_color
+        ))
+        // Width and height keep a 2:3 ratio, from 100 and 150.
+        view.setMainImageDimensions(CARD_WIDTH, CARD_HEIGHT)
+        return CardViewHolder(view)
+    }
+
+    override fun c(viewHolder: f1.a_2, item: Any) {
+        // Both casts throw ClassCastException unless the holder came from e and the item is a
+        // CardItem.
+        val holder = viewHolder as CardViewHolder
+        val cardItem = item as CardItem
+        holder.cardView.titleText = cardItem.title
+        val imageUrl = cardItem.imageUrl
+        // With no URL nothing is loaded and the card keeps the default image.
+        if (imageUrl != null) {
+            val imageUri = Uri.parse(imageUrl)
+            // The default goes in first so a reused card shows it, not an earlier item's picture,
+            // until the load replaces it.
+            holder.cardView.mainImage = defaultImage
+            holder.cardView.mainImageView.apply {
+                scaleType = ImageView.ScaleType.FIT_CENTER
+            }
+            holder.cardView.mainImageView.loadImage(imageUri)
+        } else {
+            holder.cardView.mainImage = defaultImage
+            holder.cardView.mainImageView.apply {
+                scaleType = ImageView.ScaleType.FIT_CENTER
+            }
+        }
+    }
+
+    /**
+     * Unbinding is a no-op, so nothing loaded for the card is cleared here.
+     */
+    override fun f(viewHolder: f1.a_2) {}
+
+    override fun g(viewHolder: f1.a_2?) {}
+
+    inner class CardViewHolder(view: View) : f1.a_2(view) {
+        @JvmField
+        val cardView: ImageCardView = view as ImageCardView
+
+        init {
+            cardView.mainImageView.scaleType = ImageView.ScaleType.FIT_CENTER
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CARD_WIDTH: Int = h.a.a.a.u0.m.l1.a_2.m0(100)
+        @JvmField
+        val CARD_HEIGHT: Int = h.a.a.a.u0.m.l1.a_2.m0(150)
+    }
+}

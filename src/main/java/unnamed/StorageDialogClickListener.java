@@ -1,0 +1,71 @@
+package unnamed;
+
+import a.a.b.t_2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentActivity;
+
+import d.a.a.a.a.b.d0;
+
+import h.a.a.a.u0.m.l1.a_2;
+
+import n.q.q_2;
+
+import d.a.a.a.a.a.a.z.b;
+
+import h.z.c.Intrinsics;
+
+import o.b.a.b.d.o.e;
+
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.hf.StoragePermissionsDelegate;
+
+/**
+ * Kind 0 closes the activity. Kind 1 asks for storage access only if it was not declined before.
+ */
+public final class StorageDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public StorageDialogClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0:
+                ((FragmentActivity) this.target).finish();
+                return;
+            case 1:
+                SharedPreferences preferences = t_2.g.a((FragmentActivity) this.target);
+                if (!preferences.getBoolean("user_declined_storage_access", false)) {
+                    FragmentActivity activity = (FragmentActivity) this.target;
+                    StoragePermissionsDelegate.a_2 companion = StoragePermissionsDelegate.k;
+                    // A null target throws before anything is requested.
+                    if (activity == null) {
+                        Intrinsics.h("$this$askStoragePermission");
+                        throw null;
+                    }
+                    Intent intent = activity.getIntent();
+                    boolean upgrade = intent != null && intent.getBooleanExtra("extra_upgrade", false);
+                    // The first-run flag counts only together with the upgrade extra. With no
+                    // intent, both are false.
+                    boolean firstRun = upgrade && intent.getBooleanExtra("extra_first_run", false);
+                    e.g(q_2.b(activity), null, null, new b(activity, false, null, firstRun, upgrade, null), 3, null);
+                } else {
+                    d0.a(d0.b_4, (FragmentActivity) this.target);
+                }
+                // Stored as true after either branch, so every later kind-1 click takes the else
+                // branch.
+                a_2.Z0(preferences, "user_declined_storage_access", Boolean.TRUE);
+                return;
+            default:
+                // Any other kind throws a NullPointerException.
+                throw null;
+        }
+    }
+}

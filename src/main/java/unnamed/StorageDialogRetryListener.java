@@ -1,0 +1,72 @@
+package unnamed;
+
+import a.a.b.t_2;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentActivity;
+
+import d.a.a.a.a.b.d0;
+
+import h.a.a.a.u0.m.l1.a_2;
+
+import n.q.q_2;
+
+import d.a.a.a.a.a.a.z.b;
+
+import h.z.c.Intrinsics;
+
+import o.b.a.b.d.o.e;
+
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.hf.StoragePermissionsDelegate;
+
+/**
+ * Kind 0 finishes the activity. Kind 1 requests storage access unless the stored flag shows an
+ * earlier decline.
+ */
+public final class StorageDialogRetryListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public StorageDialogRetryListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0:
+                ((FragmentActivity) this.target).finish();
+                return;
+            case 1:
+                SharedPreferences preferences = t_2.g.a((FragmentActivity) this.target);
+                if (!preferences.getBoolean("user_declined_storage_access", false)) {
+                    FragmentActivity activity = (FragmentActivity) this.target;
+                    StoragePermissionsDelegate.a_2 companion = StoragePermissionsDelegate.k;
+                    // A null activity throws, so no request is launched.
+                    if (activity == null) {
+                        Intrinsics.h("$this$askStoragePermission");
+                        throw null;
+                    }
+                    Intent intent = activity.getIntent();
+                    boolean upgrade = intent != null && intent.getBooleanExtra("extra_upgrade", false);
+                    // First run requires the upgrade extra as well. A missing intent leaves both
+                    // false.
+                    boolean firstRun = upgrade && intent.getBooleanExtra("extra_first_run", false);
+                    e.g(q_2.b(activity), null, null, new b(activity, false, null, firstRun, upgrade, null), 3, null);
+                } else {
+                    d0.a(d0.b_4, (FragmentActivity) this.target);
+                }
+                // Set to true whichever branch ran, so repeated kind-1 clicks go to the else
+                // branch.
+                a_2.Z0(preferences, "user_declined_storage_access", Boolean.TRUE);
+                return;
+            default:
+                // Any other kind throws a NullPointerException.
+                throw null;
+        }
+    }
+}
