@@ -1,0 +1,84 @@
+package app.resources2;
+
+import app.R;
+
+/**
+ * The view ids the bindings look views up by.
+ */
+public final class ViewIds {
+    public static final int appbar = R.id.appbar;
+    public static final int ariane = R.id.ariane;
+    public static final int betaOkButton = R.id.betaOkButton;
+    public static final int constraintLayout = R.id.constraintLayout;
+    public static final int constraintLayout4 = R.id.constraintLayout4;
+    public static final int container = R.id.container;
+    public static final int crashFirstStepContainer = R.id.crashFirstStepContainer;
+    public static final int crashSecondStepContainer = R.id.crashSecondStepContainer;
+    public static final int dialog_list_container = R.id.dialog_list_container;
+    public static final int dialog_playlist_name = R.id.dialog_playlist_name;
+    public static final int empty = R.id.empty;
+    public static final int ext_device_summary = R.id.ext_device_summary;
+    public static final int fab = R.id.fab;
+    public static final int guideline10 = R.id.guideline10;
+    public static final int guideline9 = R.id.guideline9;
+    public static final int icon_barrier = R.id.icon_barrier;
+    public static final int imageView10 = R.id.imageView10;
+    public static final int imageView5 = R.id.imageView5;
+    public static final int imageView6 = R.id.imageView6;
+    public static final int imageView7 = R.id.imageView7;
+    public static final int includeMedialibSwitch = R.id.includeMedialibSwitch;
+    public static final int info_subtitles = R.id.info_subtitles;
+    public static final int language_list_spinner = R.id.language_list_spinner;
+    public static final int login_container = R.id.login_container;
+    public static final int main_toolbar = R.id.main_toolbar;
+    public static final int movieName = R.id.movieName;
+    public static final int mrl_ctx = R.id.mrl_ctx;
+    public static final int mrl_edit = R.id.mrl_edit;
+    public static final int mrl_item_title = R.id.mrl_item_title;
+    public static final int mrl_item_uri = R.id.mrl_item_uri;
+    public static final int mrl_list = R.id.mrl_list;
+    public static final int mrl_root = R.id.mrl_root;
+    public static final int mrlbar = R.id.mrlbar;
+    public static final int password = R.id.password;
+    public static final int password_container = R.id.password_container;
+    public static final int play = R.id.play;
+    public static final int player_overlay_navmenu = R.id.player_overlay_navmenu;
+    public static final int player_overlay_title = R.id.player_overlay_title;
+    public static final int playing = R.id.playing;
+    public static final int playlist_list = R.id.playlist_list;
+    public static final int playlist_toggle = R.id.playlist_toggle;
+    public static final int renderers_list = R.id.renderers_list;
+    public static final int renderers_title = R.id.renderers_title;
+    public static final int reportBugButton = R.id.reportBugButton;
+    public static final int reportCrashButton = R.id.reportCrashButton;
+    public static final int results_container = R.id.results_container;
+    public static final int search_edit_layout = R.id.search_edit_layout;
+    public static final int search_edit_text = R.id.search_edit_text;
+    public static final int selector_image = R.id.selector_image;
+    public static final int sendCrashProgress = R.id.sendCrashProgress;
+    public static final int send_crash_button = R.id.send_crash_button;
+    public static final int song_marker = R.id.song_marker;
+    public static final int songs = R.id.songs;
+    public static final int songs_fast_scroller = R.id.songs_fast_scroller;
+    public static final int sub_download_loading = R.id.sub_download_loading;
+    public static final int sub_download_next = R.id.sub_download_next;
+    public static final int sub_download_search = R.id.sub_download_search;
+    public static final int textView15 = R.id.textView15;
+    public static final int textView18 = R.id.textView18;
+    public static final int textView19 = R.id.textView19;
+    public static final int textView20 = R.id.textView20;
+    public static final int textView21 = R.id.textView21;
+    public static final int textView23 = R.id.textView23;
+    public static final int textView24 = R.id.textView24;
+    public static final int textView25 = R.id.textView25;
+    public static final int textView8 = R.id.textView8;
+    public static final int textView9 = R.id.textView9;
+    public static final int tracks_separator_2 = R.id.tracks_separator_2;
+    public static final int tracks_separator_3 = R.id.tracks_separator_3;
+    public static final int video_renderer = R.id.video_renderer;
+    public static final int video_secondary_display = R.id.video_secondary_display;
+    public static final int view3 = R.id.view3;
+    public static final int wizard_check_scan = R.id.wizard_check_scan;
+    public static final int wizard_description = R.id.wizard_description;
+    public static final int wizard_validate = R.id.wizard_validate;
+}
