@@ -53,6 +53,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
+    /** The owner LiveData bindings would observe with; no binding of this app binds LiveData. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         mLifecycleOwner = lifecycleOwner;
     }
