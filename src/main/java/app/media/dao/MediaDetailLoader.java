@@ -11,56 +11,56 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import m.a.b.b.h.m_2;
-import n.f.a_2;
-import n.y.l_2;
+import androidx.room.util.CursorUtil;
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Builds a MediaDetail2 from the first row of roomSql's result, with its show and images attached.
  * Returns null when the result has no row.
  */
 public class MediaDetailLoader implements Callable<MediaDetail2> {
-  public final MediaDatabase_Impl innerDb;
+  public final MediaDatabase innerDb;
 
-  public final l_2 roomSql;
+  public final RoomSQLiteQuery roomSql;
 
-  public MediaDetailLoader(final MediaDatabase_Impl innerDb, final l_2 roomSql) {
+  public MediaDetailLoader(final MediaDatabase innerDb, final RoomSQLiteQuery roomSql) {
     this.innerDb = innerDb;
     this.roomSql = roomSql;
   }
 
   /**
-   * roomSql.i() is called only when the collector finalizes this object, which may be late or
+   * roomSql.release() is called only when the collector finalizes this object, which may be late or
    * never. call() itself never calls it.
    */
   @Override
   public void finalize() {
-    roomSql.i();
+    roomSql.release();
   }
 
   @Override
   public MediaDetail2 call() {
-    final Cursor _cursor = n.y.s.b.b(innerDb.__db, roomSql, true, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.query(innerDb.db, roomSql, true, null);
     try {
-      final int _cursorIndexOfMisatoId = m_2.Y(_cursor, "misato_id");
-      final int _cursorIndexOfMlId = m_2.Y(_cursor, "ml_id");
-      final int _cursorIndexOfType = m_2.Y(_cursor, "type");
-      final int _cursorIndexOfTitle = m_2.Y(_cursor, "title");
-      final int _cursorIndexOfSummary = m_2.Y(_cursor, "summary");
-      final int _cursorIndexOfGenres = m_2.Y(_cursor, "genres");
-      final int _cursorIndexOfReleaseDate = m_2.Y(_cursor, "releaseDate");
-      final int _cursorIndexOfCountries = m_2.Y(_cursor, "countries");
-      final int _cursorIndexOfSeason = m_2.Y(_cursor, "season");
-      final int _cursorIndexOfEpisode = m_2.Y(_cursor, "episode");
-      final int _cursorIndexOfCurrentPoster = m_2.Y(_cursor, "current_poster");
-      final int _cursorIndexOfCurrentBackdrop = m_2.Y(_cursor, "current_backdrop");
-      final int _cursorIndexOfShowId = m_2.Y(_cursor, "show_id");
-      final int _cursorIndexOfHasCast = m_2.Y(_cursor, "has_cast");
-      final int _cursorIndexOfInsertDate = m_2.Y(_cursor, "insertDate");
+      final int _cursorIndexOfMisatoId = CursorUtil.getColumnIndexOrThrow(_cursor, "misato_id");
+      final int _cursorIndexOfMlId = CursorUtil.getColumnIndexOrThrow(_cursor, "ml_id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "summary");
+      final int _cursorIndexOfGenres = CursorUtil.getColumnIndexOrThrow(_cursor, "genres");
+      final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndexOrThrow(_cursor, "releaseDate");
+      final int _cursorIndexOfCountries = CursorUtil.getColumnIndexOrThrow(_cursor, "countries");
+      final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+      final int _cursorIndexOfEpisode = CursorUtil.getColumnIndexOrThrow(_cursor, "episode");
+      final int _cursorIndexOfCurrentPoster = CursorUtil.getColumnIndexOrThrow(_cursor, "current_poster");
+      final int _cursorIndexOfCurrentBackdrop = CursorUtil.getColumnIndexOrThrow(_cursor, "current_backdrop");
+      final int _cursorIndexOfShowId = CursorUtil.getColumnIndexOrThrow(_cursor, "show_id");
+      final int _cursorIndexOfHasCast = CursorUtil.getColumnIndexOrThrow(_cursor, "has_cast");
+      final int _cursorIndexOfInsertDate = CursorUtil.getColumnIndexOrThrow(_cursor, "insertDate");
       // The maps begin as key sets: show keys map to null and image keys to empty lists until the
       // loads below fill them.
-      final a_2<String, MediaMetadata> _collectionshow = new a_2<String, MediaMetadata>();
-      final a_2<String, ArrayList<MediaDetail>> _collectionimages = new a_2<String, ArrayList<MediaDetail>>();
+      final ArrayMap<String, MediaMetadata> _collectionshow = new ArrayMap<String, MediaMetadata>();
+      final ArrayMap<String, ArrayList<MediaDetail>> _collectionimages = new ArrayMap<String, ArrayList<MediaDetail>>();
       // Collect the keys of related shows and images before loading them in bulk
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfShowId)) {
@@ -77,8 +77,8 @@ public class MediaDetailLoader implements Callable<MediaDetail2> {
       _cursor.moveToPosition(-1);
       // These loads must come after the key pass and before the row is read. Otherwise the show
       // and image lookups see only placeholders.
-      innerDb.loadShowsMap(_collectionshow);
-      innerDb.loadImagesMap(_collectionimages);
+      innerDb.fillMediaMetadata(_collectionshow);
+      innerDb.fillMediaDetails(_collectionimages);
       final MediaDetail2 _result;
       // With no row the result is null, not an empty MediaDetail2.
       if (_cursor.moveToFirst()) {
@@ -99,7 +99,7 @@ public class MediaDetailLoader implements Callable<MediaDetail2> {
           final MediaType _tmpType;
           final int _tmp;
           _tmp = _cursor.getInt(_cursorIndexOfType);
-          _tmpType = innerDb.converters.toMediaType(_tmp);
+          _tmpType = innerDb.mConverters.toMediaType(_tmp);
           final String _tmpTitle;
           _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
           final String _tmpSummary;
@@ -113,7 +113,7 @@ public class MediaDetailLoader implements Callable<MediaDetail2> {
           } else {
             _tmp_1 = _cursor.getLong(_cursorIndexOfReleaseDate);
           }
-          _tmpReleaseDate = innerDb.converters.toDate(_tmp_1);
+          _tmpReleaseDate = innerDb.mConverters.toDate(_tmp_1);
           final String _tmpCountries;
           _tmpCountries = _cursor.getString(_cursorIndexOfCountries);
           final Integer _tmpSeason;
@@ -146,7 +146,7 @@ public class MediaDetailLoader implements Callable<MediaDetail2> {
           } else {
             _tmp_3 = _cursor.getLong(_cursorIndexOfInsertDate);
           }
-          _tmpInsertDate = innerDb.converters.toDate(_tmp_3);
+          _tmpInsertDate = innerDb.mConverters.toDate(_tmp_3);
           _tmpMetadata = new MediaMetadata(_tmpMisatoId,_tmpMlId,_tmpType,_tmpTitle,_tmpSummary,_tmpGenres,_tmpReleaseDate,_tmpCountries,_tmpSeason,_tmpEpisode,_tmpCurrentPoster,_tmpCurrentBackdrop,_tmpShowId,_tmpHasCast,_tmpInsertDate);
         }  else  {
           _tmpMetadata = null;

@@ -95,7 +95,7 @@ public class MediaMetadataFetcher implements Callable {
         MediaDetail2 mediaDetail2 = new MediaDetail2();
         mediaDetail2.metadata = metadata1;
         mediaDetail2.show = metadata2;
-        mediaDetail2.details = details;
+        mediaDetail2.images = details;
         result.add(mediaDetail2);
       }
       return result;

@@ -103,7 +103,7 @@ public class MediaMetadataQuery implements Callable {
         MediaDetail2 mediaDetail2 = new MediaDetail2();
         mediaDetail2.metadata = mediaMetadata;
         mediaDetail2.show = mediaMetadata2;
-        mediaDetail2.details = details;
+        mediaDetail2.images = details;
         result.add(mediaDetail2);
       }
       return result;

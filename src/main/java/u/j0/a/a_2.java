@@ -6,32 +6,29 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import o.d.a.b0;
-import o.d.a.l_2;
-import o.d.a.m_2;
-import o.d.a.n_2;
-import o.d.a.o_2;
-import o.d.a.s_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
 
-import s.h0;
-import s.k0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import u.e0;
-import u.j;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Every converter this factory builds shares the single adapter lookup and the same optional
  * wrapping, so request and response sides stay consistent.
  */
-public final class a_2 extends j.a_2
+public final class a_2 extends Converter.Factory
 {
 
-  public final b0 a;
+  public final Moshi a;
   public final boolean b;
   public final boolean c;
   public final boolean d;
 
-  public a_2(b0 moshi, boolean b, boolean c, boolean d)
+  public a_2(Moshi moshi, boolean b, boolean c, boolean d)
   {
     this.a = moshi;
     this.b = b;
@@ -40,7 +37,7 @@ public final class a_2 extends j.a_2
   }
 
   /**
-   * Keeps only annotations whose own type carries s_2, in input order. Returns an unmodifiable
+   * Keeps only annotations whose own type carries JsonQualifier, in input order. Returns an unmodifiable
    * set, or the empty set when nothing matches.
    */
   public static Set<? extends Annotation> c(Annotation[] annotations)
@@ -48,7 +45,7 @@ public final class a_2 extends j.a_2
     Set<Annotation> result = null;
     for (Annotation annotation : annotations)
     {
-      if (annotation.annotationType().isAnnotationPresent(s_2.class))
+      if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class))
       {
         if (result == null)
         {
@@ -62,42 +59,43 @@ public final class a_2 extends j.a_2
   }
 
   @Override
-  public j<?, h0> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, e0 retrofit)
+  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit)
   {
-    // Wrapping order is n_2, then o_2, then l_2, so l_2 is outermost when all three flags are set.
-    m_2 adapter = a.d(type, c(parameterAnnotations), null);
+    // Wrapping order is lenient, then failOnUnknown, then serializeNulls, so serializeNulls is
+    // outermost when all three flags are set.
+    JsonAdapter adapter = a.adapter(type, c(parameterAnnotations), null);
     if (b)
     {
-      adapter = new n_2(adapter, adapter);
+      adapter = adapter.lenient();
     }
     if (c)
     {
-      adapter = new o_2(adapter, adapter);
+      adapter = adapter.failOnUnknown();
     }
     if (d)
     {
-      adapter = new l_2(adapter, adapter);
+      adapter = adapter.serializeNulls();
     }
     return new b<>(adapter);
   }
 
 
   @Override
-  public j<k0, ?> b(Type type, Annotation[] annotations, e0 retrofit)
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit)
   {
     // Same wrapping order as the request side.
-    m_2 adapter = a.d(type, c(annotations), null);
+    JsonAdapter adapter = a.adapter(type, c(annotations), null);
     if (b)
     {
-      adapter = new n_2(adapter, adapter);
+      adapter = adapter.lenient();
     }
     if (c)
     {
-      adapter = new o_2(adapter, adapter);
+      adapter = adapter.failOnUnknown();
     }
     if (d)
     {
-      adapter = new l_2(adapter, adapter);
+      adapter = adapter.serializeNulls();
     }
     return new c<>(adapter);
   }

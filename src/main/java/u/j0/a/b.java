@@ -1,38 +1,39 @@
 package u.j0.a;
 
-import o.d.a.m_2;
-import o.d.a.v_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
-import s.f0;
-import s.h0;
-import s.y;
+import java.io.IOException;
 
-import t.e;
-import t.h_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import u.j;
+import okio.Buffer;
+import okio.ByteString;
 
-public final class b<T> implements j<T, h0>
+import retrofit2.Converter;
+
+public final class b<T> implements Converter<T, RequestBody>
 {
 
-  public static final y b = y.b("application/json; charset=UTF-8");
-  public final m_2<T> a;
+  public static final MediaType b = MediaType.get("application/json; charset=UTF-8");
+  public final JsonAdapter<T> a;
 
-  public b(m_2<T> adapter)
+  public b(JsonAdapter<T> adapter)
   {
     this.a = adapter;
   }
 
   @Override
-  public h0 a(T value)
+  public RequestBody convert(T value) throws IOException
   {
     // The whole value is written to an in-memory buffer before the body exists. The media type is
     // always the constant above.
-    e buffer = new e();
-    v_2 writer = new v_2(buffer);
-    a.c(writer, value);
-    y type = b;
-    h_2 bytes = buffer.M();
-    return new f0(bytes, type);
+    Buffer buffer = new Buffer();
+    JsonWriter writer = JsonWriter.of(buffer);
+    a.toJson(writer, value);
+    MediaType type = b;
+    ByteString bytes = buffer.readByteString();
+    return RequestBody.create(bytes, type);
   }
 }

@@ -1,45 +1,46 @@
 package u.j0.a;
 
-import o.d.a.m_2;
-import o.d.a.q_2;
-import o.d.a.t_2;
-import o.d.a.u_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
 
-import s.k0;
+import java.io.IOException;
 
-import t.g;
-import t.h_2;
+import okhttp3.ResponseBody;
 
-import u.j;
+import okio.BufferedSource;
+import okio.ByteString;
 
-public final class c<T> implements j<k0, T>
+import retrofit2.Converter;
+
+public final class c<T> implements Converter<ResponseBody, T>
 {
 
   // UTF-8 byte order mark
-  public static final h_2 b_4 = h_2.f("EFBBBF");
-  public final m_2<T> a;
+  public static final ByteString b_4 = ByteString.decodeHex("EFBBBF");
+  public final JsonAdapter<T> a;
 
-  public c(m_2<T> adapter)
+  public c(JsonAdapter<T> adapter)
   {
     this.a = adapter;
   }
 
   @Override
-  public T a(k0 value) {
-    g source = value.e();
+  public T convert(ResponseBody value) throws IOException {
+    BufferedSource source = value.source();
     try
     {
       // A leading UTF-8 byte order mark is skipped so the reader starts at the first JSON token.
-      if (source.d0(0L, b_4))
+      if (source.rangeEquals(0L, b_4))
       {
-        source.u(b_4.i());
+        source.skip(b_4.size());
       }
-      t_2 reader = new u_2(source);
-      T result = a.a(reader);
+      JsonReader reader = JsonReader.of(source);
+      T result = a.fromJson(reader);
       // Anything left after the value is an error, not silently dropped.
-      if (reader.z() != t_2.b.END_DOCUMENT)
+      if (reader.peek() != JsonReader.Token.END_DOCUMENT)
       {
-        throw new q_2("JSON document was not fully consumed.");
+        throw new JsonDataException("JSON document was not fully consumed.");
       }
       return result;
     }

@@ -1,0 +1,55 @@
+package app.media.dao;
+
+import android.database.Cursor;
+
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadata;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages of the factory's query as MediaDetail2 items, each with its show and images. The source is
+ * invalidated when either table changes.
+ */
+public class MediaMetadataDataSource extends LimitOffsetDataSource<MediaDetail2> {
+  public final MediaMetadataDataSourceFactory factory;
+
+  public MediaMetadataDataSource(MediaMetadataDataSourceFactory factory, RoomDatabase db, SupportSQLiteQuery query, boolean inTransaction, String... tables) {
+    super(db, query, inTransaction, tables);
+    this.factory = factory;
+  }
+
+  @Override
+  protected List<MediaDetail2> convertRows(Cursor cursor) {
+    final MediaDatabase database = factory.database;
+    final int misatoIdIndex = cursor.getColumnIndexOrThrow("misato_id");
+    final int showIdIndex = cursor.getColumnIndexOrThrow("show_id");
+    final ArrayMap<String, MediaMetadata> shows = new ArrayMap<>();
+    final ArrayMap<String, ArrayList<MediaDetail>> images = new ArrayMap<>();
+    while (cursor.moveToNext()) {
+      if (!cursor.isNull(showIdIndex)) {
+        shows.put(cursor.getString(showIdIndex), null);
+      }
+      images.put(cursor.getString(misatoIdIndex), new ArrayList<>());
+    }
+    cursor.moveToPosition(-1);
+    database.fillMediaMetadata(shows);
+    database.fillMediaDetails(images);
+    final List<MediaDetail2> result = new ArrayList<>(cursor.getCount());
+    while (cursor.moveToNext()) {
+      final MediaDetail2 item = new MediaDetail2();
+      item.metadata = database.readMetadata(cursor);
+      item.show = cursor.isNull(showIdIndex) ? null : shows.get(cursor.getString(showIdIndex));
+      item.images = images.get(cursor.getString(misatoIdIndex));
+      result.add(item);
+    }
+    return result;
+  }
+}
