@@ -12,13 +12,15 @@ import d.a.a.a.a.b.d0;
 
 import h.a.a.a.u0.m.l1.a_2;
 
-import n.q.q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import d.a.a.a.a.a.a.z.b;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.b.a.b.d.o.e;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.hf.StoragePermissionsDelegate;
 
@@ -47,7 +49,7 @@ public final class StorageDialogClickListener implements DialogInterface.OnClick
                     StoragePermissionsDelegate.a_2 companion = StoragePermissionsDelegate.k;
                     // A null target throws before anything is requested.
                     if (activity == null) {
-                        Intrinsics.h("$this$askStoragePermission");
+                        Intrinsics.checkNotNullParameter(activity, "$this$askStoragePermission");
                         throw null;
                     }
                     Intent intent = activity.getIntent();
@@ -55,7 +57,7 @@ public final class StorageDialogClickListener implements DialogInterface.OnClick
                     // The first-run flag counts only together with the upgrade extra. With no
                     // intent, both are false.
                     boolean firstRun = upgrade && intent.getBooleanExtra("extra_first_run", false);
-                    e.g(q_2.b(activity), null, null, new b(activity, false, null, firstRun, upgrade, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new b(activity, false, null, firstRun, upgrade, null));
                 } else {
                     d0.a(d0.b_4, (FragmentActivity) this.target);
                 }

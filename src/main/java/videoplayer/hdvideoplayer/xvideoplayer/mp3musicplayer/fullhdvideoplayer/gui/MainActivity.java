@@ -1,0 +1,50 @@
+package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import app.context.AppContext;
+import app.resources2.Layout;
+
+import unnamed.StorageDialogClickListener;
+
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
+
+/**
+ * The launcher: the top-level screens in a bottom navigation, after storage access is granted.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppContext.INSTANCE.setContext(getApplicationContext());
+        AppContext.INSTANCE.wrapContextWithName();
+        setContentView(Layout.main);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            scan(this, false, false);
+        } else {
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.allow_storage_access_title)
+                    .setMessage(R.string.allow_storage_access_description)
+                    .setCancelable(false)
+                    .setNegativeButton(R.string.close, new StorageDialogClickListener(0, this))
+                    .setPositiveButton(R.string.allow_storage_access, new StorageDialogClickListener(1, this))
+                    .show();
+        }
+    }
+
+    /**
+     * Starts the media library's scan of the device: the one place it starts, once storage access
+     * is there (firstRun/upgrade: a new install, an upgrade).
+     */
+    public static void scan(Context context, boolean firstRun, boolean upgrade) {
+        // The media library stand-in's scan call goes here when it lands.
+    }
+}
