@@ -10,6 +10,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -42,11 +45,11 @@ public class LoginDialogBinding extends LoginBindingBase {
         viewIdIndexes.put(ViewIds.password, 9);
     }
 
-    public LoginDialogBinding(n.l.f bindingComponent, View view) {
+    public LoginDialogBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIdIndexes));
     }
 
-    private LoginDialogBinding(n.l.f bindingComponent, View view, Object[] bindings) {
+    private LoginDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[6], (Button) bindings[5], (EditText) bindings[2], (TextInputLayout) bindings[7], (EditText) bindings[9], (TextInputLayout) bindings[8], (CheckBox) bindings[3], (TextView) bindings[1], (TextView) bindings[4]);
         loginButton.setTag(null);
         cancelButton.setTag(null);
@@ -56,7 +59,7 @@ public class LoginDialogBinding extends LoginBindingBase {
         storeCheckBox.setTag(null);
         dialogTextView.setTag(null);
         storeNoteView.setTag(null);
-        view.setTag(n.l.o.a_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -159,9 +162,9 @@ public class LoginDialogBinding extends LoginBindingBase {
             }
         }
         if ((j & 6) != 0) {
-            m.a.b.b.h.m_2.t1(this.usernameView, defaultUsername);
+            TextViewBindingAdapter.setText(this.usernameView, defaultUsername);
             this.storeCheckBox.setVisibility(visibility);
-            m.a.b.b.h.m_2.t1(this.dialogTextView, text);
+            TextViewBindingAdapter.setText(this.dialogTextView, text);
             this.storeNoteView.setVisibility(noteVisibility);
         }
     }

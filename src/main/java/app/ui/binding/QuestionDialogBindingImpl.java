@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.videolan.libvlc.Dialog;
 
@@ -137,12 +138,12 @@ public class QuestionDialogBindingImpl extends QuestionDialogBinding {
     }
     // The cancel button's visibility is never changed, so it stays visible whatever text it gets.
     if ((dirtyFlags & 6) != 0) {
-      m.a.b.b.h.m_2.t1(this.action1Button, action1Text);
+      TextViewBindingAdapter.setText(this.action1Button, action1Text);
       this.action1Button.setVisibility(action1Visibility);
-      m.a.b.b.h.m_2.t1(this.action2Button, action2Text);
+      TextViewBindingAdapter.setText(this.action2Button, action2Text);
       this.action2Button.setVisibility(action2Visibility);
-      m.a.b.b.h.m_2.t1(this.cancelButton, cancelButtonText);
-      m.a.b.b.h.m_2.t1(this.messageView, text);
+      TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
+      TextViewBindingAdapter.setText(this.messageView, text);
     }
     if ((dirtyFlags & 5) != 0) {
       this.action1Button.setOnClickListener(action1Listener2);

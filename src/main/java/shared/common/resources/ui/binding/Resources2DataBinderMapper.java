@@ -3,6 +3,9 @@ package shared.common.resources.ui.binding;
 import app.medialibrary.databinding.LayoutTableMapper;
 import app.resources2.Layout;
 import app.ui.binding.BrowserSeparatorBindingImpl;
+import app.ui.binding.LoginDialogBinding;
+import app.ui.binding.ProgressDialogBindingImpl;
+import app.ui.binding.QuestionDialogBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -10,5 +13,8 @@ import app.ui.binding.BrowserSeparatorBindingImpl;
 public class Resources2DataBinderMapper extends LayoutTableMapper {
     public Resources2DataBinderMapper() {
         add(Layout.browser_item_separator, "layout/browser_item_separator_0", BrowserSeparatorBindingImpl::new);
+        add(Layout.video_player_login_dialog, "layout/video_player_login_dialog_0", LoginDialogBinding::new);
+        add(Layout.video_player_progress_dialog, "layout/video_player_progress_dialog_0", ProgressDialogBindingImpl::new);
+        add(Layout.video_player_question_dialog, "layout/video_player_question_dialog_0", QuestionDialogBindingImpl::new);
     }
 }

@@ -14,6 +14,8 @@ import app.resources2.Layout;
 
 import unnamed.StorageDialogClickListener;
 
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.VideoPlayerDialog;
+
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 
 /**
@@ -27,6 +29,7 @@ public class MainActivity extends AppCompatActivity {
         AppContext.INSTANCE.setContext(getApplicationContext());
         AppContext.INSTANCE.wrapContextWithName();
         setContentView(Layout.main);
+        VideoPlayerDialog.register(this);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             scan(this, false, false);
         } else {

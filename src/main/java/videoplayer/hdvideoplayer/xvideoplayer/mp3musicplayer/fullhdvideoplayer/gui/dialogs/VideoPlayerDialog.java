@@ -1,0 +1,71 @@
+package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.videolan.libvlc.Dialog;
+
+/**
+ * Shows one of the playback engine's dialogs. The engine hears back through the dialog's own
+ * post methods; closing the window any other way dismisses it with no answer.
+ */
+public abstract class VideoPlayerDialog<T extends Dialog> extends AppCompatDialogFragment {
+    protected T dialog;
+
+    /** Registers activity as the engine's dialog callbacks: each dialog the engine raises is shown on it. */
+    public static void register(final FragmentActivity activity) {
+        Dialog.setCallbacks(new Dialog.Callbacks() {
+            @Override
+            public void onDisplay(Dialog.LoginDialog dialog) {
+                show(activity, new VideoPlayerLoginDialog(), dialog);
+            }
+
+            @Override
+            public void onDisplay(Dialog.QuestionDialog dialog) {
+                show(activity, new VideoPlayerQuestionDialog(), dialog);
+            }
+
+            @Override
+            public void onDisplay(Dialog.ProgressDialog dialog) {
+                show(activity, new VideoPlayerProgressDialog(), dialog);
+            }
+
+            @Override
+            public void onCanceled(Dialog dialog) {
+                ((VideoPlayerDialog<?>) dialog.getContext()).dismiss();
+            }
+
+            @Override
+            public void onProgressUpdate(Dialog.ProgressDialog dialog) {
+                ((VideoPlayerProgressDialog) dialog.getContext()).updateProgress();
+            }
+        });
+    }
+
+    private static <T extends Dialog> void show(FragmentActivity activity, VideoPlayerDialog<T> fragment, T dialog) {
+        fragment.dialog = dialog;
+        dialog.setContext(fragment);
+        fragment.showNow(activity.getSupportFragmentManager(), "engine_dialog");
+    }
+
+    @Override
+    public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
+        android.app.Dialog window = super.onCreateDialog(savedInstanceState);
+        window.setTitle(dialog.getTitle());
+        return window;
+    }
+
+    public void onCancel(View view) {
+        dismiss();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        dialog.dismiss();
+    }
+}
