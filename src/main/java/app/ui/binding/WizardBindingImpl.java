@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 import app.resources2.ViewIds;
 
@@ -26,12 +28,12 @@ public class WizardBindingImpl extends WizardBinding  {
     public final NestedScrollView rootScroll;
 
 
-    public WizardBindingImpl(n.l.f bindingComponent, View root) {
+    public WizardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 through 3, so this count must stay at least 4.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private WizardBindingImpl(n.l.f bindingComponent, View root, Object[] bindings) {
+    private WizardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                      , (Switch) bindings[1]
                      , (TextView) bindings[3]
@@ -39,12 +41,12 @@ public class WizardBindingImpl extends WizardBinding  {
                 );
         this.rootScroll = (NestedScrollView) bindings[0];
         this.rootScroll.setTag(null);
-        root.setTag(n.l.o.a_2.dataBinding, this);
-        n();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Nothing is bound from data; a pass only clears the pending bit.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -52,7 +54,7 @@ public class WizardBindingImpl extends WizardBinding  {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,21 +64,21 @@ public class WizardBindingImpl extends WizardBinding  {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the only flag, the full-rebind bit.
             mDirtyFlags = 1;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // There are no variables: every id is reported as set and the value is ignored.
         boolean variableSet = true;
         return variableSet;

@@ -2,7 +2,11 @@ package shared.common.resources.ui.binding;
 
 import app.medialibrary.databinding.LayoutTableMapper;
 import app.resources2.Layout;
+import app.ui.binding.BetaDialogBinding;
 import app.ui.binding.BrowserSeparatorBindingImpl;
+import app.ui.binding.CrashReportBinding;
+import app.ui.binding.ExtDeviceSummaryBinding;
+import app.ui.binding.WizardBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -10,5 +14,9 @@ import app.ui.binding.BrowserSeparatorBindingImpl;
 public class Resources2DataBinderMapper extends LayoutTableMapper {
     public Resources2DataBinderMapper() {
         add(Layout.browser_item_separator, "layout/browser_item_separator_0", BrowserSeparatorBindingImpl::new);
+        add(Layout.activity_beta_welcome, "layout/activity_beta_welcome_0", BetaDialogBinding::new);
+        add(Layout.dialog_ext_device, "layout/dialog_ext_device_0", ExtDeviceSummaryBinding::new);
+        add(Layout.ml_wizard_activity, "layout/ml_wizard_activity_0", WizardBindingImpl::new);
+        add(Layout.send_crash_activity, "layout/send_crash_activity_0", CrashReportBinding::new);
     }
 }

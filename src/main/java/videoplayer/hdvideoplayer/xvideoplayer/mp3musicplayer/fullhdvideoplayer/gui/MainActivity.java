@@ -2,6 +2,8 @@ package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -9,8 +11,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import a.a.b.t_2;
+
 import app.context.AppContext;
 import app.resources2.Layout;
+import app.ui.screens.beta.BetaWelcomeActivity;
+import app.ui.screens.crash.CrashReportActivity;
+import app.ui.screens.extdevice.ExtDeviceReceiver;
+import app.ui.screens.wizard.WizardActivity;
+
+import org.videolan.medialibrary.Medialibrary;
 
 import unnamed.StorageDialogClickListener;
 
@@ -27,6 +37,9 @@ public class MainActivity extends AppCompatActivity {
         AppContext.INSTANCE.setContext(getApplicationContext());
         AppContext.INSTANCE.wrapContextWithName();
         setContentView(Layout.main);
+        CrashReportActivity.install(this);
+        BetaWelcomeActivity.showIfNeeded(this);
+        getLifecycle().addObserver(new ExtDeviceReceiver(this));
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             scan(this, false, false);
         } else {
@@ -42,9 +55,15 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Starts the media library's scan of the device: the one place it starts, once storage access
-     * is there (firstRun/upgrade: a new install, an upgrade).
+     * is there (firstRun/upgrade: a new install, an upgrade). Before the first scan the wizard asks
+     * whether to scan at all.
      */
     public static void scan(Context context, boolean firstRun, boolean upgrade) {
-        // The media library stand-in's scan call goes here when it lands.
+        SharedPreferences prefs = t_2.g.a(context);
+        if (!prefs.contains(WizardActivity.KEY_SCAN)) {
+            context.startActivity(new Intent(context, WizardActivity.class));
+        } else if (prefs.getBoolean(WizardActivity.KEY_SCAN, true)) {
+            Medialibrary.getInstance().scan();
+        }
     }
 }
