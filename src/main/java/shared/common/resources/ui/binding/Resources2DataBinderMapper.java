@@ -2,10 +2,14 @@ package shared.common.resources.ui.binding;
 
 import app.medialibrary.databinding.LayoutTableMapper;
 import app.resources2.Layout;
+import app.ui.binding.BetaDialogBinding;
 import app.ui.binding.BrowserSeparatorBindingImpl;
 import app.ui.binding.LoginDialogBinding;
 import app.ui.binding.ProgressDialogBindingImpl;
 import app.ui.binding.QuestionDialogBindingImpl;
+import app.ui.binding.CrashReportBinding;
+import app.ui.binding.ExtDeviceSummaryBinding;
+import app.ui.binding.WizardBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -16,5 +20,9 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.video_player_login_dialog, "layout/video_player_login_dialog_0", LoginDialogBinding::new);
         add(Layout.video_player_progress_dialog, "layout/video_player_progress_dialog_0", ProgressDialogBindingImpl::new);
         add(Layout.video_player_question_dialog, "layout/video_player_question_dialog_0", QuestionDialogBindingImpl::new);
+        add(Layout.activity_beta_welcome, "layout/activity_beta_welcome_0", BetaDialogBinding::new);
+        add(Layout.dialog_ext_device, "layout/dialog_ext_device_0", ExtDeviceSummaryBinding::new);
+        add(Layout.ml_wizard_activity, "layout/ml_wizard_activity_0", WizardBindingImpl::new);
+        add(Layout.send_crash_activity, "layout/send_crash_activity_0", CrashReportBinding::new);
     }
 }
