@@ -1,14 +1,14 @@
 package unnamed;
 
 import h.a.a.a.u0.b.i0;
-import h.z.b.a_2;
-import h.z.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Both kinds return the target cast to i0. A target of another type fails when d() is called, not
+ * Both kinds return the target cast to i0. A target of another type fails when invoke() is called, not
  * at construction.
  */
-public final class ItemSourceFunction extends j implements a_2 {
+public final class ItemSourceFunction extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -18,8 +18,8 @@ public final class ItemSourceFunction extends j implements a_2 {
         this.target = target;
     }
 
-    @Override // h.z.b.a_2
-    public final Object d() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return (i0) this.target;

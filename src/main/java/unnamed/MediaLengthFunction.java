@@ -1,16 +1,16 @@
 package unnamed;
 
-import h.z.b.l_2;
+import kotlin.jvm.functions.Function1;
 
-import h.z.c.Intrinsics;
-import h.z.c.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 
 /**
  * Both shared instances behave identically. They return the media length boxed as a Long.
  */
-public final class MediaLengthFunction extends j implements l_2 {
+public final class MediaLengthFunction extends Lambda<Object> implements Function1<Object, Object> {
     public static final MediaLengthFunction ITEM_LENGTH = new MediaLengthFunction(0);
     public static final MediaLengthFunction MEDIA_LENGTH = new MediaLengthFunction(1);
     public final int kind;
@@ -21,7 +21,7 @@ public final class MediaLengthFunction extends j implements l_2 {
     }
 
     @Override
-    public final Object i(Object it) {
+    public final Object invoke(Object it) {
         switch (this.kind) {
             case 0:
                 MediaWrapper it2 = (MediaWrapper) it;
@@ -29,14 +29,14 @@ public final class MediaLengthFunction extends j implements l_2 {
                 if (it2 != null) {
                     return Long.valueOf(it2.getLength());
                 }
-                Intrinsics.h("it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 throw null;
             case 1:
                 MediaWrapper it3 = (MediaWrapper) it;
                 if (it3 != null) {
                     return Long.valueOf(it3.getLength());
                 }
-                Intrinsics.h("it");
+                Intrinsics.checkNotNullParameter(it3, "it");
                 throw null;
             default:
                 // Only reachable through the public constructor with a kind other than 0 or 1.

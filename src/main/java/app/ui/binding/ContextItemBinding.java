@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources2.Layout;
 import app.ui.common.menu.ContextItem;
@@ -35,7 +37,7 @@ public abstract class ContextItemBinding extends ViewDataBinding {
     @NonNull
     public static ContextItemBinding inflate(@NonNull LayoutInflater inflater,
                                              @Nullable ViewGroup parent, boolean shouldAttachToParentImmediately) {
-        n.l.f component = n.l.g.b;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (ContextItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.context_item, parent,
                 shouldAttachToParentImmediately, component);
     }

@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.common.menu.ContextItem;
 
@@ -18,12 +21,12 @@ public class ContextItemBindingImpl extends ContextItemBinding {
     public long dirtyFlags;
     public final LinearLayout rootLayout;
 
-    public ContextItemBindingImpl(n.l.f bindings, View root) {
+    public ContextItemBindingImpl(DataBindingComponent bindings, View root) {
         // Three slots with no id map: 0 is the root row, 1 the icon and 2 the title.
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, null, null));
     }
 
-    private ContextItemBindingImpl(n.l.f bindings, View root,
+    private ContextItemBindingImpl(DataBindingComponent bindings, View root,
                                    Object[] bindingViews) {
         super(bindings, root, 0, (ImageView) bindingViews[1], (TextView) bindingViews[2]);
         // invalidateAll below replaces this value. Until then every bit is set, so
@@ -35,7 +38,7 @@ public class ContextItemBindingImpl extends ContextItemBinding {
         this.rootLayout = (LinearLayout) bindingViews[0];
         this.rootLayout.setTag(null);
         // Tags the root with this binding so later lookups from the view find it.
-        root.setTag(n.l.o.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -85,7 +88,7 @@ public class ContextItemBindingImpl extends ContextItemBinding {
 
         if ((dirtyFlags & 3L) != 0) {
             this.iconView.setVisibility(dynamicFlags);
-            m.a.b.b.h.m_2.t1(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }
     }
 

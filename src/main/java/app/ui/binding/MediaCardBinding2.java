@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -42,11 +45,11 @@ public class MediaCardBinding2 extends CardBindingBase {
         viewIdIndexes.put(ViewIds.song_marker, 6);
     }
 
-    public MediaCardBinding2(n.l.f bindingComponent, View view) {
+    public MediaCardBinding2(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdIndexes));
     }
 
-    private MediaCardBinding2(n.l.f bindingComponent, View view, Object[] bindings) {
+    private MediaCardBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[5], (ImageView) bindings[2], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
         coverView.setTag(null);
         cardView = (MaterialCardView) bindings[0];
@@ -55,7 +58,7 @@ public class MediaCardBinding2 extends CardBindingBase {
         contentLayout.setTag(null);
         subtitleView.setTag(null);
         titleView.setTag(null);
-        view.setTag(n.l.o.a_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Every view is filled on the first executeBindings.
         invalidateAll();
     }
@@ -156,7 +159,7 @@ public class MediaCardBinding2 extends CardBindingBase {
         }
         if (mediaDirty != 0) {
             ImageLoader.loadImage(coverView, mediaWrapper, 0, false, false);
-            m.a.b.b.h.m_2.t1(subtitleView, description);
+            TextViewBindingAdapter.setText(subtitleView, description);
             BindingAdapters.bindTitle(titleView, title);
         }
         if (colorDirty != 0) {

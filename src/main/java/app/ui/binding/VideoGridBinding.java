@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources2.Layout;
 
@@ -34,6 +35,6 @@ public abstract class VideoGridBinding extends ViewDataBinding
     
     public static VideoGridBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
         // The cast holds only while video_grid is bound to a VideoGridBinding subclass.
-        return (VideoGridBinding)ViewDataBinding.m(layoutInflater, Layout.video_grid, viewGroup, b, n.l.g.b);
+        return (VideoGridBinding)ViewDataBinding.inflateInternal(layoutInflater, Layout.video_grid, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 }

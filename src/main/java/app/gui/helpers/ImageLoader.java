@@ -1,0 +1,25 @@
+package app.gui.helpers;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import org.videolan.medialibrary.media.MediaLibraryItem;
+
+/**
+ * Puts an item's artwork into an image view.
+ */
+public class ImageLoader {
+    /**
+     * The item's artwork file, when it has one; otherwise the view keeps what it shows. The size and
+     * the two flags change nothing here.
+     */
+    public static void loadImage(ImageView view, MediaLibraryItem item, int size, boolean flag1, boolean flag2) {
+        String mrl = item != null ? item.getArtworkMrl() : null;
+        Bitmap bitmap = mrl != null ? BitmapFactory.decodeFile(Uri.parse(mrl).getPath()) : null;
+        if (bitmap != null) {
+            view.setImageBitmap(bitmap);
+        }
+    }
+}
