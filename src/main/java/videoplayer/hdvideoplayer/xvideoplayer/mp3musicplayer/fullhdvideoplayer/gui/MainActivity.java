@@ -8,13 +8,19 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.context.AppContext;
 import app.resources2.Layout;
 
+import org.videolan.medialibrary.Medialibrary;
+
 import unnamed.StorageDialogClickListener;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video.VideoGridFragment;
 
 /**
  * The launcher: the top-level screens in a bottom navigation, after storage access is granted.
@@ -27,6 +33,11 @@ public class MainActivity extends AppCompatActivity {
         AppContext.INSTANCE.setContext(getApplicationContext());
         AppContext.INSTANCE.wrapContextWithName();
         setContentView(Layout.main);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
+        navigation.setOnNavigationItemSelectedListener(item -> showScreen(item.getItemId()));
+        if (savedInstanceState == null) {
+            showScreen(R.id.nav_video);
+        }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             scan(this, false, false);
         } else {
@@ -40,11 +51,25 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /** Shows the navigation item's screen; false for an item without one. */
+    private boolean showScreen(int itemId) {
+        Fragment screen;
+        switch (itemId) {
+            case R.id.nav_video:
+                screen = new VideoGridFragment();
+                break;
+            default:
+                return false;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_placeholder, screen).commit();
+        return true;
+    }
+
     /**
      * Starts the media library's scan of the device: the one place it starts, once storage access
      * is there (firstRun/upgrade: a new install, an upgrade).
      */
     public static void scan(Context context, boolean firstRun, boolean upgrade) {
-        // The media library stand-in's scan call goes here when it lands.
+        Medialibrary.getInstance().scan();
     }
 }

@@ -1,0 +1,79 @@
+package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import app.ui.binding.ContextItemBinding;
+import app.ui.common.menu.ContextItem;
+
+import org.videolan.medialibrary.Medialibrary;
+import org.videolan.medialibrary.interfaces.media.MediaWrapper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.InfoActivity;
+
+/**
+ * A media's context menu: a sheet of option rows. Each option has an id; options() lists them and
+ * onOption() does what the tapped one says.
+ */
+public class MediaContextMenu extends BottomSheetDialogFragment {
+    public static final int PLAY = 0;
+    public static final int INFORMATION = 1;
+
+    public static void show(FragmentActivity activity, MediaWrapper media) {
+        Bundle arguments = new Bundle();
+        arguments.putString("location", media.getLocation());
+        MediaContextMenu menu = new MediaContextMenu();
+        menu.setArguments(arguments);
+        menu.show(activity.getSupportFragmentManager(), "context_menu");
+    }
+
+    /** The options for the media, in the order they are listed. */
+    List<ContextItem> options(MediaWrapper media) {
+        List<ContextItem> options = new ArrayList<>();
+        options.add(new ContextItem(PLAY, getString(R.string.play), 0));
+        options.add(new ContextItem(INFORMATION, getString(R.string.information), 0));
+        return options;
+    }
+
+    void onOption(int id, MediaWrapper media) {
+        switch (id) {
+            case PLAY:
+                PlaybackService.load(requireContext(), Collections.singletonList(media), 0);
+                break;
+            case INFORMATION:
+                InfoActivity.start(requireContext(), media);
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        MediaWrapper media = Medialibrary.getInstance().findMedia(new MediaWrapper(Uri.parse(requireArguments().getString("location"))));
+        LinearLayout list = new LinearLayout(inflater.getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (ContextItem option : options(media)) {
+            ContextItemBinding row = ContextItemBinding.inflate(inflater, list, true);
+            row.setContextItem(option);
+            row.executePendingBindings();
+            row.getRoot().setOnClickListener(v -> {
+                onOption(option.id, media);
+                dismiss();
+            });
+        }
+        return list;
+    }
+}
