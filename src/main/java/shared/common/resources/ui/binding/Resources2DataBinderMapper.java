@@ -10,6 +10,10 @@ import app.ui.binding.QuestionDialogBindingImpl;
 import app.ui.binding.CrashReportBinding;
 import app.ui.binding.ExtDeviceSummaryBinding;
 import app.ui.binding.WizardBindingImpl;
+import app.ui.binding.ContextItemBindingImpl;
+import app.ui.binding.MediaCardBinding2;
+import app.ui.binding.MediaDetailBindingImpl;
+import app.ui.binding.VideoGridBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -24,5 +28,9 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.dialog_ext_device, "layout/dialog_ext_device_0", ExtDeviceSummaryBinding::new);
         add(Layout.ml_wizard_activity, "layout/ml_wizard_activity_0", WizardBindingImpl::new);
         add(Layout.send_crash_activity, "layout/send_crash_activity_0", CrashReportBinding::new);
+        add(Layout.context_item, "layout/context_item_0", ContextItemBindingImpl::new);
+        add(Layout.info_activity, "layout/info_activity_0", MediaDetailBindingImpl::new);
+        add(Layout.video_grid, "layout/video_grid_0", VideoGridBindingImpl::new);
+        add(Layout.video_grid_card, "layout/video_grid_card_0", MediaCardBinding2::new);
     }
 }

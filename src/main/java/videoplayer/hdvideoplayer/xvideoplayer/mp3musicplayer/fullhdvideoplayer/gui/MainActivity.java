@@ -10,6 +10,9 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import a.a.b.t_2;
 
@@ -27,6 +30,7 @@ import unnamed.StorageDialogClickListener;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.VideoPlayerDialog;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video.VideoGridFragment;
 
 /**
  * The launcher: the top-level screens in a bottom navigation, after storage access is granted.
@@ -43,6 +47,11 @@ public class MainActivity extends AppCompatActivity {
         CrashReportActivity.install(this);
         BetaWelcomeActivity.showIfNeeded(this);
         getLifecycle().addObserver(new ExtDeviceReceiver(this));
+        BottomNavigationView navigation = findViewById(R.id.navigation);
+        navigation.setOnNavigationItemSelectedListener(item -> showScreen(item.getItemId()));
+        if (savedInstanceState == null) {
+            showScreen(R.id.nav_video);
+        }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             scan(this, false, false);
         } else {
@@ -54,6 +63,20 @@ public class MainActivity extends AppCompatActivity {
                     .setPositiveButton(R.string.allow_storage_access, new StorageDialogClickListener(1, this))
                     .show();
         }
+    }
+
+    /** Shows the navigation item's screen; false for an item without one. */
+    private boolean showScreen(int itemId) {
+        Fragment screen;
+        switch (itemId) {
+            case R.id.nav_video:
+                screen = new VideoGridFragment();
+                break;
+            default:
+                return false;
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_placeholder, screen).commit();
+        return true;
     }
 
     /**
