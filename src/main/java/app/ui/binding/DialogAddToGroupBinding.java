@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources2.Layout;
 
@@ -46,7 +48,7 @@ public abstract class DialogAddToGroupBinding extends ViewDataBinding {
     @NonNull
     public static DialogAddToGroupBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent, boolean shouldAttachToParentImmediately) {
-        n.l.f component = n.l.g.b;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (DialogAddToGroupBinding) ViewDataBinding.inflateInternal(inflater, Layout.dialog_add_to_group, parent,
                 shouldAttachToParentImmediately, component);
     }

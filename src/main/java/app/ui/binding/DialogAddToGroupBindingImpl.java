@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 import app.resources2.ViewIds;
 
@@ -32,11 +34,11 @@ public class DialogAddToGroupBindingImpl extends DialogAddToGroupBinding {
         viewsWithIds.put(android.R.id.empty, 5);
     }
 
-    public DialogAddToGroupBindingImpl(n.l.f bindings, View root) {
+    public DialogAddToGroupBindingImpl(DataBindingComponent bindings, View root) {
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, null, viewsWithIds));
     }
 
-    private DialogAddToGroupBindingImpl(n.l.f bindings, View root,
+    private DialogAddToGroupBindingImpl(DataBindingComponent bindings, View root,
                                         Object[] bindingViews) {
         // Slot order: 3 list container, 5 empty text, 4 list, 1 progress bar, 2 title.
         super(bindings, root, 0, (FrameLayout) bindingViews[3], (TextView) bindingViews[5],
@@ -48,7 +50,7 @@ public class DialogAddToGroupBindingImpl extends DialogAddToGroupBinding {
         this.scrollView.setTag(null);
         // The progress bar is the only child view with bound values.
         this.progressBar.setTag(null);
-        root.setTag(n.l.o.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

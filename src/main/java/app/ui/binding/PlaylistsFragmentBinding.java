@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import app.resources2.Layout;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.FastScroller;
@@ -35,8 +37,8 @@ public abstract class PlaylistsFragmentBinding extends ViewDataBinding  {
      */
     public static PlaylistsFragmentBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
-        n.l.f bindingComponent = n.l.g.b;
-        return (PlaylistsFragmentBinding) ViewDataBinding.m(inflater, Layout.playlists_fragment, root, attachToRoot, bindingComponent);
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
+        return (PlaylistsFragmentBinding) ViewDataBinding.inflateInternal(inflater, Layout.playlists_fragment, root, attachToRoot, bindingComponent);
     }
 
 

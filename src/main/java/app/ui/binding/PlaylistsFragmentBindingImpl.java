@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.FastScroller;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.SwipeRefreshLayout;
@@ -28,12 +30,12 @@ public class PlaylistsFragmentBindingImpl extends PlaylistsFragmentBinding  {
     public final ConstraintLayout rootLayout;
 
 
-    public PlaylistsFragmentBindingImpl(n.l.f bindingComponent, View root) {
+    public PlaylistsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Count 5 covers slots 0 through 4, which the constructor reads.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private PlaylistsFragmentBindingImpl(n.l.f bindingComponent, View root, Object[] bindings) {
+    private PlaylistsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The list arrives from slot 2 as a plain View.
         super(bindingComponent, root, 0
                      , (TextView) bindings[4]
@@ -44,12 +46,12 @@ public class PlaylistsFragmentBindingImpl extends PlaylistsFragmentBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.swipeRefreshLayout.setTag(null);
-        root.setTag(n.l.o.a_2.dataBinding, this);
-        n();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // There is nothing data-driven to apply; a pass only clears the flag.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -57,7 +59,7 @@ public class PlaylistsFragmentBindingImpl extends PlaylistsFragmentBinding  {
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,21 +69,21 @@ public class PlaylistsFragmentBindingImpl extends PlaylistsFragmentBinding  {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 1 is the single full-rebind bit.
             mDirtyFlags = 1;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Any id is accepted and its value ignored, since there are no variables.
         boolean variableSet = true;
         return variableSet;

@@ -14,6 +14,9 @@ import app.ui.binding.ContextItemBindingImpl;
 import app.ui.binding.MediaCardBinding2;
 import app.ui.binding.MediaDetailBindingImpl;
 import app.ui.binding.VideoGridBindingImpl;
+import app.ui.binding.PlaylistsFragmentBindingImpl;
+import app.ui.binding.PlaylistDialogBindingImpl;
+import app.ui.binding.DialogAddToGroupBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -32,5 +35,8 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.info_activity, "layout/info_activity_0", MediaDetailBindingImpl::new);
         add(Layout.video_grid, "layout/video_grid_0", VideoGridBindingImpl::new);
         add(Layout.video_grid_card, "layout/video_grid_card_0", MediaCardBinding2::new);
+        add(Layout.playlists_fragment, "layout/playlists_fragment_0", PlaylistsFragmentBindingImpl::new);
+        add(Layout.dialog_playlist, "layout/dialog_playlist_0", PlaylistDialogBindingImpl::new);
+        add(Layout.dialog_add_to_group, "layout/dialog_add_to_group_0", DialogAddToGroupBindingImpl::new);
     }
 }
