@@ -32,6 +32,8 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 public class MediaContextMenu extends BottomSheetDialogFragment {
     public static final int PLAY = 0;
     public static final int INFORMATION = 1;
+    public static final int ADD_TO_PLAYLIST = 2;
+    public static final int ADD_TO_GROUP = 3;
 
     public static void show(FragmentActivity activity, MediaWrapper media) {
         Bundle arguments = new Bundle();
@@ -46,6 +48,8 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
         List<ContextItem> options = new ArrayList<>();
         options.add(new ContextItem(PLAY, getString(R.string.play), 0));
         options.add(new ContextItem(INFORMATION, getString(R.string.information), 0));
+        options.add(new ContextItem(ADD_TO_PLAYLIST, getString(R.string.add_to_playlist), 0));
+        if (media.getType() == MediaWrapper.TYPE_VIDEO) options.add(new ContextItem(ADD_TO_GROUP, getString(R.string.add_to_group), 0));
         return options;
     }
 
@@ -56,6 +60,12 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
                 break;
             case INFORMATION:
                 InfoActivity.start(requireContext(), media);
+                break;
+            case ADD_TO_PLAYLIST:
+                AddToPlaylistDialog.show(requireActivity(), media);
+                break;
+            case ADD_TO_GROUP:
+                AddToGroupDialog.show(requireActivity(), media);
                 break;
         }
     }
