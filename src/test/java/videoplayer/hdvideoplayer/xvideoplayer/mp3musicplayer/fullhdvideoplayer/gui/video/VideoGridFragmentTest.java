@@ -81,7 +81,7 @@ public class VideoGridFragmentTest {
         DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("context_menu");
         assertTrue(menu.getDialog().isShowing());
         ViewGroup rows = (ViewGroup) menu.getView();
-        assertEquals(2, rows.getChildCount());
+        assertEquals(4, rows.getChildCount());
         ContextItemBinding play = DataBindingUtil.bind(rows.getChildAt(0));
         assertEquals("Play", play.titleView.getText().toString());
         assertEquals(View.GONE, play.iconView.getVisibility());
