@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -30,12 +32,12 @@ public class MediaItemBindingImpl extends MediaItemBinding5 {
         viewsWithIds.put(ViewIds.mrl_item_title, 3);
     }
 
-    public MediaItemBindingImpl(@Nullable n.l.f bindings, @NonNull View root) {
+    public MediaItemBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
         // Four slots, indices 0 to 3.
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, null, viewsWithIds));
     }
 
-    private MediaItemBindingImpl(n.l.f bindings, View root,
+    private MediaItemBindingImpl(DataBindingComponent bindings, View root,
                                  Object[] bindingViews) {
         super(bindings, root, 0, (ConstraintLayout) bindingViews[1], (ImageView) bindingViews[2],
                 (TextView) bindingViews[3]);
@@ -43,7 +45,7 @@ public class MediaItemBindingImpl extends MediaItemBinding5 {
         this.dirtyFlags = -1;
         this.cardView = (MaterialCardView) bindingViews[0];
         this.cardView.setTag(null);
-        root.setTag(n.l.o.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.resources2.ViewIds;
-import app.viewmodels.MrlViewModel;
+import app.ui.viewmodel.MrlViewModel;
 
 /**
  * Dirty bits: 1 the view model's text field changed, 2 a new view model, 4 full rebind.
@@ -38,7 +38,7 @@ public class MrlBinding extends MrlPanelBinding {
             MrlViewModel mrlViewModel = MrlBinding.this.viewModel;
             // With no view model or no text field, the edited text is dropped.
             if (mrlViewModel != null) {
-                ObservableField<String> observableField = mrlViewModel.text;
+                ObservableField<String> observableField = mrlViewModel.mrlText;
                 if (observableField != null) {
                     observableField.set(text);
                 }
@@ -112,7 +112,7 @@ public class MrlBinding extends MrlPanelBinding {
         MrlViewModel mrlViewModel = this.viewModel;
         // 7 covers every bit, so any change re-reads the text.
         if ((j & 7) != 0) {
-            ObservableField<String> observableField = mrlViewModel != null ? mrlViewModel.text : null;
+            ObservableField<String> observableField = mrlViewModel != null ? mrlViewModel.mrlText : null;
             // Ties field id 0 to the current view model's text, so a new view model moves the
             // observation to its own field.
             updateRegistration(0, observableField);

@@ -8,14 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.ui.BindingAdapters;
+import app.BindingAdapters;
 import app.resources2.ViewIds;
 
 /**
- * Binding for a video row. Its only bound value is the text flag on titleText.
+ * Binding for a video row. Its only bound value is the text flag on titleView.
  */
 public class VideoItemBindingImpl extends MediaRowBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -31,12 +33,12 @@ public class VideoItemBindingImpl extends MediaRowBinding {
         viewsWithIds.put(ViewIds.mrl_ctx, 5);
     }
 
-    public VideoItemBindingImpl(n.l.f bindings, View root) {
+    public VideoItemBindingImpl(DataBindingComponent bindings, View root) {
         // Six slots in all, indices 0 to 5.
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, null, viewsWithIds));
     }
 
-    private VideoItemBindingImpl(n.l.f bindings, View root,
+    private VideoItemBindingImpl(DataBindingComponent bindings, View root,
                                  Object[] bindingViews) {
         // Slot order: 2 container, 3 image, 5 context image, 1 title, 4 uri text. If the layout
         // changes, these indices change with it.
@@ -45,8 +47,8 @@ public class VideoItemBindingImpl extends MediaRowBinding {
         this.dirtyFlags = -1;
         this.cardView = (MaterialCardView) bindingViews[0];
         this.cardView.setTag(null);
-        this.titleText.setTag(null);
-        root.setTag(n.l.o.a_2.dataBinding, this);
+        this.titleView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -57,10 +59,10 @@ public class VideoItemBindingImpl extends MediaRowBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only invalidateAll sets bit 1, so bindTextFlag runs once per construction or full
+        // Only invalidateAll sets bit 1, so setTextSelected runs once per construction or full
         // invalidate.
         if ((dirtyFlags & 1) != 0) {
-            BindingAdapters.bindTextFlag(this.titleText, true);
+            BindingAdapters.setTextSelected(this.titleView, true);
         }
     }
 

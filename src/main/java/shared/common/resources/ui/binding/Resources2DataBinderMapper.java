@@ -14,6 +14,10 @@ import app.ui.binding.ContextItemBindingImpl;
 import app.ui.binding.MediaCardBinding2;
 import app.ui.binding.MediaDetailBindingImpl;
 import app.ui.binding.VideoGridBindingImpl;
+import app.ui.binding.MrlPanelBindingImpl;
+import app.ui.binding.MrlItemBinding;
+import app.ui.binding.VideoItemBindingImpl;
+import app.ui.binding.MediaItemBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -32,5 +36,9 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.info_activity, "layout/info_activity_0", MediaDetailBindingImpl::new);
         add(Layout.video_grid, "layout/video_grid_0", VideoGridBindingImpl::new);
         add(Layout.video_grid_card, "layout/video_grid_card_0", MediaCardBinding2::new);
+        add(Layout.mrl_panel, "layout/mrl_panel_0", MrlPanelBindingImpl::new);
+        add(Layout.mrl_item, "layout/mrl_item_0", MrlItemBinding::new);
+        add(Layout.mrl_card_item, "layout/mrl_card_item_0", VideoItemBindingImpl::new);
+        add(Layout.mrl_dummy_item, "layout/mrl_dummy_item_0", MediaItemBindingImpl::new);
     }
 }
