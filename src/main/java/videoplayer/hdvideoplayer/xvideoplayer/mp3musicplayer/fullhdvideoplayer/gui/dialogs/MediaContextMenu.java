@@ -32,6 +32,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 public class MediaContextMenu extends BottomSheetDialogFragment {
     public static final int PLAY = 0;
     public static final int INFORMATION = 1;
+    public static final int REMOVE = 2;
 
     public static void show(FragmentActivity activity, MediaWrapper media) {
         Bundle arguments = new Bundle();
@@ -46,6 +47,10 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
         List<ContextItem> options = new ArrayList<>();
         options.add(new ContextItem(PLAY, getString(R.string.play), 0));
         options.add(new ContextItem(INFORMATION, getString(R.string.information), 0));
+        if (media.getFile() == null) {
+            // a stream: off the recent streams
+            options.add(new ContextItem(REMOVE, getString(R.string.remove), 0));
+        }
         return options;
     }
 
@@ -56,6 +61,9 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
                 break;
             case INFORMATION:
                 InfoActivity.start(requireContext(), media);
+                break;
+            case REMOVE:
+                Medialibrary.getInstance().removeFromHistory(media);
                 break;
         }
     }
