@@ -17,6 +17,10 @@ import app.ui.binding.VideoGridBindingImpl;
 import app.ui.binding.PlaylistsFragmentBindingImpl;
 import app.ui.binding.PlaylistDialogBindingImpl;
 import app.ui.binding.DialogAddToGroupBindingImpl;
+import app.ui.binding.MrlPanelBindingImpl;
+import app.ui.binding.MrlItemBinding;
+import app.ui.binding.VideoItemBindingImpl;
+import app.ui.binding.MediaItemBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -38,5 +42,9 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.playlists_fragment, "layout/playlists_fragment_0", PlaylistsFragmentBindingImpl::new);
         add(Layout.dialog_playlist, "layout/dialog_playlist_0", PlaylistDialogBindingImpl::new);
         add(Layout.dialog_add_to_group, "layout/dialog_add_to_group_0", DialogAddToGroupBindingImpl::new);
+        add(Layout.mrl_panel, "layout/mrl_panel_0", MrlPanelBindingImpl::new);
+        add(Layout.mrl_item, "layout/mrl_item_0", MrlItemBinding::new);
+        add(Layout.mrl_card_item, "layout/mrl_card_item_0", VideoItemBindingImpl::new);
+        add(Layout.mrl_dummy_item, "layout/mrl_dummy_item_0", MediaItemBindingImpl::new);
     }
 }

@@ -32,6 +32,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video.VideoGridFragment;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.playlists.PlaylistsFragment;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.network.MRLPanelFragment;
 
 /**
  * The launcher: the top-level screens in a bottom navigation, after storage access is granted.
@@ -75,6 +76,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.nav_playlists:
                 screen = new PlaylistsFragment();
+                break;
+            case R.id.nav_network:
+                screen = new MRLPanelFragment();
                 break;
             default:
                 return false;

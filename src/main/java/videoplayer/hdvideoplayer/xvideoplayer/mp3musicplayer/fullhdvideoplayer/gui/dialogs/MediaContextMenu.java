@@ -34,6 +34,7 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
     public static final int INFORMATION = 1;
     public static final int ADD_TO_PLAYLIST = 2;
     public static final int ADD_TO_GROUP = 3;
+    public static final int REMOVE = 4;
 
     public static void show(FragmentActivity activity, MediaWrapper media) {
         Bundle arguments = new Bundle();
@@ -50,6 +51,10 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
         options.add(new ContextItem(INFORMATION, getString(R.string.information), 0));
         options.add(new ContextItem(ADD_TO_PLAYLIST, getString(R.string.add_to_playlist), 0));
         if (media.getType() == MediaWrapper.TYPE_VIDEO) options.add(new ContextItem(ADD_TO_GROUP, getString(R.string.add_to_group), 0));
+        if (media.getFile() == null) {
+            // a stream: off the recent streams
+            options.add(new ContextItem(REMOVE, getString(R.string.remove), 0));
+        }
         return options;
     }
 
@@ -66,6 +71,9 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
                 break;
             case ADD_TO_GROUP:
                 AddToGroupDialog.show(requireActivity(), media);
+                break;
+            case REMOVE:
+                Medialibrary.getInstance().removeFromHistory(media);
                 break;
         }
     }
