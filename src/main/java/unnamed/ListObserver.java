@@ -4,11 +4,11 @@ import app.ui.presenter.i0;
 
 import java.util.List;
 
-import n.p.x.d_2;
-import n.q.j0;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.lifecycle.Observer;
 
-import h.v.f;
-import h.z.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.videolan.television.ui.MainTvFragment;
 
@@ -16,7 +16,7 @@ import org.videolan.television.ui.MainTvFragment;
  * One observer type serves several lists. The kind picks the adapter to update and the line id
  * reported afterwards.
  */
-public final class ListObserver<T> implements j0 {
+public final class ListObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -25,43 +25,43 @@ public final class ListObserver<T> implements j0 {
         this.target = target;
     }
 
-    @Override // n.q.j0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 List it = (List) obj;
                 // Each case submits the new list, then reports its line id. The ids are 3, 1, 0,
                 // 34 and 8 for kinds 0 to 4.
-                MainTvFragment.access$getBrowserAdapter$p((MainTvFragment) this.target).j(it, i0.a);
+                MainTvFragment.access$getBrowserAdapter$p((MainTvFragment) this.target).setItems(it, i0.a);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 3);
                 return;
             case 1:
                 List it2 = (List) obj;
-                d_2 categoriesAdapter = MainTvFragment.access$getCategoriesAdapter$p((MainTvFragment) this.target);
-                Intrinsics.b(it2, "it");
-                // Only this kind passes the list through f.K before submitting it.
-                categoriesAdapter.j(f.K(it2), i0.a);
+                ArrayObjectAdapter categoriesAdapter = MainTvFragment.access$getCategoriesAdapter$p((MainTvFragment) this.target);
+                Intrinsics.checkExpressionValueIsNotNull(it2, "it");
+                // Only this kind passes the list through toList before submitting it.
+                categoriesAdapter.setItems(CollectionsKt.toList(it2), i0.a);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 1);
                 return;
             case 2:
-                MainTvFragment.access$getVideoAdapter$p((MainTvFragment) this.target).j((List) obj, i0.a);
+                MainTvFragment.access$getVideoAdapter$p((MainTvFragment) this.target).setItems((List) obj, i0.a);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 0);
                 return;
             case 3:
                 List list = (List) obj;
                 MainTvFragment mainTvFragment = (MainTvFragment) this.target;
-                Intrinsics.b(list, "it");
+                Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 // The flag is set before the adapter update and is true only for a non-empty list.
                 mainTvFragment.U0 = !list.isEmpty();
-                MainTvFragment.access$getNowPlayingAdapter$p((MainTvFragment) this.target).j(list, i0.a);
+                MainTvFragment.access$getNowPlayingAdapter$p((MainTvFragment) this.target).setItems(list, i0.a);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 34);
                 return;
             case 4:
                 List list2 = (List) obj;
                 MainTvFragment mainTvFragment2 = (MainTvFragment) this.target;
-                Intrinsics.b(list2, "it");
+                Intrinsics.checkExpressionValueIsNotNull(list2, "it");
                 mainTvFragment2.T0 = !list2.isEmpty();
-                MainTvFragment.access$getPlaylistAdapter$p((MainTvFragment) this.target).j(list2, i0.a);
+                MainTvFragment.access$getPlaylistAdapter$p((MainTvFragment) this.target).setItems(list2, i0.a);
                 // Lines are reset before this line's id is added.
                 MainTvFragment._access$resetLines((MainTvFragment) this.target);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 8);

@@ -4,9 +4,9 @@ import app.ui.presenter.i0;
 
 import java.util.List;
 
-import n.q.j0;
+import androidx.lifecycle.Observer;
 
-import h.z.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.videolan.television.ui.MainTvFragment;
 
@@ -14,7 +14,7 @@ import org.videolan.television.ui.MainTvFragment;
  * Kind 0 updates the recently played list with line id 32. Kind 1 updates the recently added list
  * with line id 33.
  */
-public final class RecentListObserver<T> implements j0 {
+public final class RecentListObserver<T> implements Observer {
     public final int kind;
     public final Object target;
 
@@ -23,16 +23,16 @@ public final class RecentListObserver<T> implements j0 {
         this.target = target;
     }
 
-    @Override // n.q.j0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 List list = (List) obj;
                 MainTvFragment mainTvFragment = (MainTvFragment) this.target;
-                Intrinsics.b(list, "it");
+                Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 // The flag reflects non-emptiness and is set before the adapter sees the list.
                 mainTvFragment.V0 = !list.isEmpty();
-                MainTvFragment.access$getRecentlyPlayedAdapter$p((MainTvFragment) this.target).j(list, i0.b_4);
+                MainTvFragment.access$getRecentlyPlayedAdapter$p((MainTvFragment) this.target).setItems(list, i0.b_4);
                 // Lines are reset before the id is added, as in the other reset cases.
                 MainTvFragment._access$resetLines((MainTvFragment) this.target);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 32);
@@ -40,9 +40,9 @@ public final class RecentListObserver<T> implements j0 {
             case 1:
                 List list2 = (List) obj;
                 MainTvFragment mainTvFragment2 = (MainTvFragment) this.target;
-                Intrinsics.b(list2, "it");
+                Intrinsics.checkExpressionValueIsNotNull(list2, "it");
                 mainTvFragment2.W0 = !list2.isEmpty();
-                MainTvFragment.access$getRecentlyAddedAdapter$p((MainTvFragment) this.target).j(list2, i0.b_4);
+                MainTvFragment.access$getRecentlyAddedAdapter$p((MainTvFragment) this.target).setItems(list2, i0.b_4);
                 MainTvFragment._access$resetLines((MainTvFragment) this.target);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 33);
                 return;

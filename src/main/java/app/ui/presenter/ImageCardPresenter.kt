@@ -9,21 +9,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.leanback.widget.ImageCardView
-import n.p.x.f1
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.content.ContextCompat
+import androidx.leanback.widget.Presenter
 import app.ui.R
 import app.ui.image.loadImage
 import app.media.dao.CardItem
 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-class ImageCardPresenter(@JvmField val activity: Activity) : f1() {
+class ImageCardPresenter(@JvmField val activity: Activity) : Presenter() {
     @JvmField
-    var defaultImage: Drawable? = n.i.i.a_2.e(activity, R.drawable.ic_people_big)
+    var defaultImage: Drawable? = ContextCompat.getDrawable(activity, R.drawable.ic_people_big)
 
-    override fun e(parent: ViewGroup): f1.a_2 {
-        val view = ImageCardView(n.b.p.c(activity, R.style.VPlayerImageCardViewTitleOnly), null)
+    override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
+        val view = ImageCardView(ContextThemeWrapper(activity, R.style.VPlayerImageCardViewTitleOnly), null)
         view.isFocusable = true
         view.isFocusableInTouchMode = true
-        view.setBackgroundColor(n.i.i.a_2.c(
+        view.setBackgroundColor(ContextCompat.getColor(
             activity,
             R.color.lb_details_overview_bg_color
         ))
@@ -32,9 +34,9 @@ class ImageCardPresenter(@JvmField val activity: Activity) : f1() {
         return CardViewHolder(view)
     }
 
-    override fun c(viewHolder: f1.a_2, item: Any) {
-        // Both casts throw ClassCastException unless the holder came from e and the item is a
-        // CardItem.
+    override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any) {
+        // Both casts throw ClassCastException unless the holder came from onCreateViewHolder and
+        // the item is a CardItem.
         val holder = viewHolder as CardViewHolder
         val cardItem = item as CardItem
         holder.cardView.titleText = cardItem.title
@@ -60,11 +62,11 @@ class ImageCardPresenter(@JvmField val activity: Activity) : f1() {
     /**
      * Unbinding is a no-op, so nothing loaded for the card is cleared here.
      */
-    override fun f(viewHolder: f1.a_2) {}
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {}
 
-    override fun g(viewHolder: f1.a_2?) {}
+    override fun onViewAttachedToWindow(viewHolder: Presenter.ViewHolder?) {}
 
-    inner class CardViewHolder(view: View) : f1.a_2(view) {
+    inner class CardViewHolder(view: View) : Presenter.ViewHolder(view) {
         @JvmField
         val cardView: ImageCardView = view as ImageCardView
 

@@ -14,6 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import common.media.gui.view.binding.TextBindings;
 import common.media.gui.view.binding.image.loader.ImageLoader;
@@ -42,11 +46,11 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     public ClickListener clickListener;
     public LongClickListener longClickListener;
 
-    public MediaItemBindingImpl(n.l.f component, View v) {
+    public MediaItemBindingImpl(DataBindingComponent component, View v) {
         this(component, v, mapBindings(component, v, 8, null, null));
     }
 
-    private MediaItemBindingImpl(n.l.f component, View v, Object[] bindings) {
+    private MediaItemBindingImpl(DataBindingComponent component, View v, Object[] bindings) {
         // The eight mapped views come in index order: 0 root, 1 thumbnail, 2 duration, 3
         // description, 4 subtitle, 5 progress, 6 extra, 7 title. A cast fails if the layout's view
         // types differ.
@@ -59,7 +63,7 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
         this.progressBar.setTag(null);
         this.titleView.setTag(null);
         this.extraView.setTag(null);
-        v.setTag(n.l.o.a_2.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         // This sets only the 2048 bit, so the first executeBindings fills every view.
         invalidateAll();
     }
@@ -257,14 +261,14 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
             durationVisibility = noCount ? 8 : 0;
         }
         if ((flags & 2176) != 0) {
-            m.a.b.b.h.m_2.t1(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if ((flags & 2112) != 0) {
             this.root.setOnClickListener(clickListener);
             this.root.setOnLongClickListener(longClickListener);
         }
         if ((flags & 2080) != 0) {
-            m.a.b.b.h.m_2.t1(this.descriptionView, descriptionText);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
             this.descriptionView.setVisibility(descriptionVisibility);
         }
         if ((flags & 2304) != 0) {
@@ -274,12 +278,14 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
             ConstraintLayout layout = parent instanceof ConstraintLayout ? (ConstraintLayout) parent : null;
             if (layout != null) {
                 // Square items get a 1:1 thumbnail, the others 16:10
-                n.g.b.a_2 constraintSet = new n.g.b.a_2();
-                constraintSet.d(layout);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(layout);
                 int id = view.getId();
                 String ratio = isSquare ? "1" : "16:10";
-                constraintSet.i(id).w = ratio;
-                layout.setConstraintSet(constraintSet);
+                constraintSet.setDimensionRatio(id, ratio);
+                // Applied at once: a set the layout keeps would bring back, on each layout, the
+                // visibilities its views had when it was cloned.
+                constraintSet.applyTo(layout);
             }
         }
         // The given drawable is set before the item's image load below, so when both are dirty the

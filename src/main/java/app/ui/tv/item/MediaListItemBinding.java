@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 import org.videolan.television.ui.FocusableConstraintLayout;
@@ -108,7 +110,7 @@ public abstract class MediaListItemBinding extends ViewDataBinding {
      * class.
      */
     public static MediaListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        n.l.f component = n.l.g.b;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (MediaListItemBinding) inflateInternal(inflater, LayoutRes.media_browser_tv_item_list, root, attachToRoot, component);
     }
 }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import common.media.gui.view.binding.TextBindings;
 import common.media.gui.view.binding.image.loader.ImageLoader;
@@ -36,11 +39,11 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
     public ClickListener clickListener;
     public LongClickListener longClickListener;
 
-    public MediaListItemBindingImpl(n.l.f component, View v) {
+    public MediaListItemBindingImpl(DataBindingComponent component, View v) {
         this(component, v, mapBindings(component, v, 8, null, null));
     }
 
-    private MediaListItemBindingImpl(n.l.f component, View v, Object[] bindings) {
+    private MediaListItemBindingImpl(DataBindingComponent component, View v, Object[] bindings) {
         // The index order matches MediaItemBindingImpl: 0 root, 1 thumbnail, 2 duration, 3
         // description, 4 subtitle, 5 progress, 6 extra, 7 title. Here the duration view is cast to
         // a plain ImageView.
@@ -53,7 +56,7 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
         this.progressBar.setTag(null);
         this.titleView.setTag(null);
         this.extraView.setTag(null);
-        v.setTag(n.l.o.a_2.dataBinding, this);
+        v.setTag(R.id.dataBinding, this);
         // The constructor ends by setting the 2048 bit, so the first executeBindings fills every
         // view.
         invalidateAll();
@@ -231,14 +234,14 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
             durationVisibility = noCount ? 8 : 0;
         }
         if ((dirtyFlags & 2176) != 0) {
-            m.a.b.b.h.m_2.t1(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if ((dirtyFlags & 2112) != 0) {
             this.root.setOnClickListener(clickListener);
             this.root.setOnLongClickListener(longClickListener);
         }
         if ((dirtyFlags & 2080) != 0) {
-            m.a.b.b.h.m_2.t1(this.descriptionView, descriptionText);
+            TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
             this.descriptionView.setVisibility(descriptionVisibility);
         }
         // The scale type is set before the drawable here, the reverse of MediaItemBindingImpl.

@@ -1,7 +1,7 @@
 package app.ui.tv.item;
 
 import app.ui.tv.presenter.browser.BrowserHandler;
-import app.ui.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaDetail2;
 import app.resources.style.LayoutRes;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -16,6 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import org.videolan.television.ui.FocusableConstraintLayout;
 
@@ -91,7 +93,7 @@ public abstract class MovieItemBinding extends ViewDataBinding {
      */
     public static MovieItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                            boolean attachToRoot) {
-        n.l.f component = n.l.g.b;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (MovieItemBinding) inflateInternal(inflater, LayoutRes.movie_browser_tv_item, root, attachToRoot, component);
     }
 }

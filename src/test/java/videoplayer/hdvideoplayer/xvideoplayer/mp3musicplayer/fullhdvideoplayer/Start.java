@@ -17,16 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import org.videolan.television.ui.MainTvActivity;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.MainActivity;
 
 /**
  * The start command, not a test: runs the launcher activity under Robolectric, prints the texts on
  * the screen and writes the screen to target/start.png. Run it with
- * {@code mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false}.
+ * {@code mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false}; with {@code -Dstart=tv} it
+ * runs the TV launcher (MainTvActivity) on a TV screen instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +39,12 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        boolean tv = "tv".equals(System.getProperty("start"));
+        if (tv) {
+            RuntimeEnvironment.setQualifiers("w960dp-h540dp-land-television-mdpi");
+        }
+        Class<? extends Activity> launcher = tv ? MainTvActivity.class : MainActivity.class;
+        Activity activity = Robolectric.buildActivity(launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1,6 +1,7 @@
 package h.a.a.a.u0.m.l1;
 
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 
 /**
  * Small helpers shared by the app's code.
@@ -22,5 +23,10 @@ public final class a_2 {
             throw new IllegalArgumentException("Unsupported value for " + key);
         }
         editor.apply();
+    }
+
+    /** Density-independent pixels to pixels, at the screen's density. */
+    public static int m0(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }

@@ -1,0 +1,29 @@
+package app.ui.image
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.widget.ImageView
+import java.io.IOException
+import java.net.URL
+import java.util.concurrent.Executors
+
+private val loader = Executors.newSingleThreadExecutor()
+
+/**
+ * Decodes the picture at [uri] (a file, a content or an http(s) location) off the main thread and
+ * shows it, unless the view was given another picture meanwhile. A null [uri] only cancels that.
+ */
+fun ImageView.loadImage(uri: Uri?) {
+    tag = uri
+    if (uri == null) return
+    val resolver = context.contentResolver
+    loader.execute {
+        val bitmap = try {
+            val input = if (uri.scheme == "http" || uri.scheme == "https") URL(uri.toString()).openStream() else resolver.openInputStream(uri)
+            input?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: IOException) {
+            null
+        }
+        if (bitmap != null) post { if (tag == uri) setImageBitmap(bitmap) }
+    }
+}
