@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
 import app.resources2.Layout;
-import app.ui.screens.audio.AudioBrowserCards;
+import app.gui.audio.AudioBrowserAdapter;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.FadableImageView;
 
 /**
@@ -35,7 +35,7 @@ public abstract class AudioBrowserCardItemBinding extends ViewDataBinding {
 	public final TextView subtitleView;
 	public int layoutMode;
 	public BitmapDrawable thumbnail;
-	public AudioBrowserCards.CardViewModel viewModel;
+	public AudioBrowserAdapter.CardViewModel viewModel;
 	public ImageView.ScaleType scaleType;
 
 
@@ -76,7 +76,7 @@ public abstract class AudioBrowserCardItemBinding extends ViewDataBinding {
 	}
 
 	public abstract void setThumbnail(BitmapDrawable thumbnail);
-	public abstract void setViewModel(AudioBrowserCards.CardViewModel viewModel);
+	public abstract void setViewModel(AudioBrowserAdapter.CardViewModel viewModel);
 	public abstract void setPosition(int position);
 	public abstract void setMedia(MediaLibraryItem media);
 	public abstract void setScaleType(ImageView.ScaleType scaleType);

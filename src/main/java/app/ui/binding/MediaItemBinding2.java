@@ -4,12 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.videolan.medialibrary.media.DummyItem;
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
 /**
- * Dirty bits are 0x1 for the media item and 0x2 for the full refresh from n(). Either one rewrites
+ * Dirty bits are 0x1 for the media item and 0x2 for the full refresh from invalidateAll(). Either one rewrites
  * the title.
  */
 public class MediaItemBinding2
@@ -17,16 +20,16 @@ extends MediaItemBindingBase
 {
     public long mDirtyFlags;
     
-    public MediaItemBinding2(final n.l.f bindingComponent, final View view) {
-        super(bindingComponent, view, 0, (TextView)ViewDataBinding.q(bindingComponent, view, 1, null, null)[0]);
+    public MediaItemBinding2(final DataBindingComponent bindingComponent, final View view) {
+        super(bindingComponent, view, 0, (TextView)ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.titleView.setTag(null);
-        view.setTag(n.l.o.a_2.dataBinding, this);
-        this.n();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
     
     @Override
-    public void g() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -39,12 +42,12 @@ extends MediaItemBindingBase
             title = mediaItem.getTitle();
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            m.a.b.b.h.m_2.t1(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -54,20 +57,20 @@ extends MediaItemBindingBase
     }
     
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.u();
+        this.requestRebind();
     }
     
     @Override
-    public boolean r(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     
     @Override
-    public boolean y(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         // Only id 26 is accepted. The value must be a DummyItem or null; any other type fails the
         // cast.
         if (26 != n) {
@@ -77,8 +80,8 @@ extends MediaItemBindingBase
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.e(26);
-        super.u();
+        this.notifyPropertyChanged(26);
+        super.requestRebind();
         return true;
     }
 }

@@ -14,6 +14,10 @@ import app.ui.binding.ContextItemBindingImpl;
 import app.ui.binding.MediaCardBinding2;
 import app.ui.binding.MediaDetailBindingImpl;
 import app.ui.binding.VideoGridBindingImpl;
+import app.ui.binding.MediaCardBinding;
+import app.ui.binding.AudioBrowserItemBindingImpl;
+import app.ui.binding.MediaItemBinding2;
+import app.ui.binding.AlbumDetailBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -32,5 +36,9 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.info_activity, "layout/info_activity_0", MediaDetailBindingImpl::new);
         add(Layout.video_grid, "layout/video_grid_0", VideoGridBindingImpl::new);
         add(Layout.video_grid_card, "layout/video_grid_card_0", MediaCardBinding2::new);
+        add(Layout.audio_browser_card_item, "layout/audio_browser_card_item_0", MediaCardBinding::new);
+        add(Layout.audio_browser_item, "layout/audio_browser_item_0", AudioBrowserItemBindingImpl::new);
+        add(Layout.audio_browser_separator, "layout/audio_browser_separator_0", MediaItemBinding2::new);
+        add(Layout.playlist_activity, "layout/playlist_activity_0", AlbumDetailBindingImpl::new);
     }
 }
