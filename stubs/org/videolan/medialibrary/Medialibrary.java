@@ -235,6 +235,15 @@ public class Medialibrary {
         return sorted(new ArrayList<>(albums)).toArray(new Album[0]);
     }
 
+    public synchronized Album getAlbum(long id) {
+        for (Album album : getAlbums()) {
+            if (album.getId() == id) {
+                return album;
+            }
+        }
+        return null;
+    }
+
     public synchronized Artist[] getArtists() {
         LinkedHashSet<Artist> artists = new LinkedHashSet<>();
         for (MediaWrapper media : getAudio()) {

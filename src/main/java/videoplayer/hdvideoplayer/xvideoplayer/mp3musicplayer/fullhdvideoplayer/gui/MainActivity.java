@@ -31,6 +31,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video.VideoGridFragment;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.audio.AudioBrowserFragment;
 
 /**
  * The launcher: the top-level screens in a bottom navigation, after storage access is granted.
@@ -71,6 +72,9 @@ public class MainActivity extends AppCompatActivity {
         switch (itemId) {
             case R.id.nav_video:
                 screen = new VideoGridFragment();
+                break;
+            case R.id.nav_audio:
+                screen = new AudioBrowserFragment();
                 break;
             default:
                 return false;

@@ -15,9 +15,11 @@ import app.ui.binding.ContextItemBinding;
 import app.ui.common.menu.ContextItem;
 
 import org.videolan.medialibrary.Medialibrary;
+import org.videolan.medialibrary.interfaces.media.Album;
 import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -36,6 +38,15 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
     public static void show(FragmentActivity activity, MediaWrapper media) {
         Bundle arguments = new Bundle();
         arguments.putString("location", media.getLocation());
+        MediaContextMenu menu = new MediaContextMenu();
+        menu.setArguments(arguments);
+        menu.show(activity.getSupportFragmentManager(), "context_menu");
+    }
+
+    /** An album's menu: Play plays its tracks. */
+    public static void show(FragmentActivity activity, Album album) {
+        Bundle arguments = new Bundle();
+        arguments.putLong("album", album.getId());
         MediaContextMenu menu = new MediaContextMenu();
         menu.setArguments(arguments);
         menu.show(activity.getSupportFragmentManager(), "context_menu");
@@ -62,15 +73,20 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MediaWrapper media = Medialibrary.getInstance().findMedia(new MediaWrapper(Uri.parse(requireArguments().getString("location"))));
+        Album album = Medialibrary.getInstance().getAlbum(requireArguments().getLong("album"));
+        MediaWrapper media = album != null ? null : Medialibrary.getInstance().findMedia(new MediaWrapper(Uri.parse(requireArguments().getString("location"))));
         LinearLayout list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);
-        for (ContextItem option : options(media)) {
+        for (ContextItem option : album != null ? Collections.singletonList(new ContextItem(PLAY, getString(R.string.play), 0)) : options(media)) {
             ContextItemBinding row = ContextItemBinding.inflate(inflater, list, true);
             row.setContextItem(option);
             row.executePendingBindings();
             row.getRoot().setOnClickListener(v -> {
-                onOption(option.id, media);
+                if (album != null) {
+                    PlaybackService.load(requireContext(), Arrays.asList(album.getTracks()), 0);
+                } else {
+                    onOption(option.id, media);
+                }
                 dismiss();
             });
         }

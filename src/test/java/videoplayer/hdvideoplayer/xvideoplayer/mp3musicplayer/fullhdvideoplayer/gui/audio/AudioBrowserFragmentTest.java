@@ -1,0 +1,128 @@
+package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import org.videolan.medialibrary.Medialibrary;
+
+import java.io.File;
+import java.io.IOException;
+
+import a.a.b.t_2;
+
+import app.ui.binding.AlbumDetailBinding;
+import app.ui.binding.AudioBrowserCardItemBinding;
+import app.ui.binding.AudioBrowserItemBinding;
+import app.ui.screens.wizard.WizardActivity;
+
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioBrowserFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Band/Songs");
+    private MainActivity activity;
+    private File first;
+    private File second;
+
+    @Before
+    public void setUp() throws IOException {
+        Medialibrary.getInstance().clear();
+        album.mkdirs();
+        first = new File(album, "01 intro.mp3");
+        second = new File(album, "02 outro.mp3");
+        first.createNewFile();
+        second.createNewFile();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        t_2.g.a(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_audio);
+        idle();
+    }
+
+    @Test
+    public void listsTheAlbumAndItsTracksUnderHeadersAndATapPlaysATrack() {
+        assertEquals(5, list().getAdapter().getItemCount());
+        assertEquals("Albums", ((TextView) list().findViewHolderForAdapterPosition(0).itemView).getText().toString());
+        assertEquals("Songs", card().titleView.getText().toString());
+        assertEquals("Tracks", ((TextView) list().findViewHolderForAdapterPosition(2).itemView).getText().toString());
+        list().scrollToPosition(4);
+        idle();
+        AudioBrowserItemBinding row = binding(4);
+        assertEquals("02 outro", row.title.getText().toString());
+        assertEquals("Band", row.subtitle.getText().toString());
+
+        row.getRoot().performClick();
+        PlaybackService service = service();
+        assertEquals(Uri.fromFile(second), service.mediaPlayer.getMedia().getUri());
+        assertEquals(2, service.mediaList.size());
+    }
+
+    @Test
+    public void tappingTheAlbumShowsItsDetail() {
+        card().cardView.performClick();
+        AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        AlbumDetailBinding binding = DataBindingUtil.bind(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("Songs", binding.collapsingToolbarLayout.getTitle().toString());
+        assertEquals(2, binding.songs.getAdapter().getItemCount());
+
+        binding.fab.performClick();
+        assertEquals(Uri.fromFile(first), service().mediaPlayer.getMedia().getUri());
+    }
+
+    @Test
+    public void theCoversActionPlaysTheAlbum() {
+        card().coverImage.performClick();
+        PlaybackService service = service();
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertEquals(Uri.fromFile(first), service.mediaPlayer.getMedia().getUri());
+        assertEquals(Uri.fromFile(second), service.mediaList.get(1).getUri());
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder).getView();
+    }
+
+    private <T extends ViewDataBinding> T binding(int position) {
+        return DataBindingUtil.bind(list().findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private AudioBrowserCardItemBinding card() {
+        return binding(1);
+    }
+
+    private PlaybackService service() {
+        Intent intent = shadowOf(app).getNextStartedService();
+        return Robolectric.buildService(PlaybackService.class, intent).create().startCommand(0, 1).get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
