@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -103,6 +104,17 @@ public class AudioBrowserFragmentTest {
         assertTrue(service.mediaPlayer.isPlaying());
         assertEquals(Uri.fromFile(first), service.mediaPlayer.getMedia().getUri());
         assertEquals(Uri.fromFile(second), service.mediaList.get(1).getUri());
+    }
+
+    @Test
+    public void longTapOpensTheAlbumsMenuWhosePlayPlaysTheAlbum() {
+        assertTrue(card().cardView.performLongClick());
+        idle();
+        DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("context_menu");
+        ViewGroup rows = (ViewGroup) menu.getView();
+        assertEquals(1, rows.getChildCount());
+        rows.getChildAt(0).performClick();
+        assertEquals(2, service().mediaList.size());
     }
 
     private RecyclerView list() {
