@@ -33,6 +33,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video.VideoGridFragment;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.playlists.PlaylistsFragment;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.network.MRLPanelFragment;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.audio.AudioBrowserFragment;
 
 /**
  * The launcher: the top-level screens in a bottom navigation, after storage access is granted.
@@ -79,6 +80,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.nav_network:
                 screen = new MRLPanelFragment();
+                break;
+            case R.id.nav_audio:
+                screen = new AudioBrowserFragment();
                 break;
             default:
                 return false;
