@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 import app.resources2.ViewIds;
 
 /**
- * This binding has no bound variables. Its only dirty bit is 0x1, set by n(), and a pass only
+ * This binding has no bound variables. Its only dirty bit is 0x1, set by invalidateAll(), and a pass only
  * clears it.
  */
 public class PlayerOverlayBinding
@@ -21,23 +23,23 @@ extends PlayerOverlayBindingBase
     public long mDirtyFlags;
     public static final SparseIntArray viewsIncluded1s;
     
-    public PlayerOverlayBinding(final n.l.f bindingComponent, final View view) {
+    public PlayerOverlayBinding(final DataBindingComponent bindingComponent, final View view) {
         // Seven slots: slot 0 is the root, and slots 1 to 6 come from viewsIncluded1s.
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 7, null, PlayerOverlayBinding.viewsIncluded1s));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, PlayerOverlayBinding.viewsIncluded1s));
     }
 
-    private PlayerOverlayBinding(final n.l.f bindingComponent, final View view, final Object[] bindings) {
+    private PlayerOverlayBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (Barrier) bindings[6], (ImageView) bindings[1], (TextView) bindings[2],
                 (ImageView) bindings[3], (ImageView) bindings[5], (ImageView) bindings[4]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        view.setTag(n.l.o.a_2.dataBinding, this);
-        this.n();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
     
     @Override
-    public void g() {
-        // No views are updated here; clearing the flag is enough for l() to report that nothing is
+    public void executeBindings() {
+        // No views are updated here; clearing the flag is enough for hasPendingBindings() to report that nothing is
         // pending.
         synchronized (this) {
             this.mDirtyFlags = 0L;
@@ -45,7 +47,7 @@ extends PlayerOverlayBindingBase
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -55,20 +57,20 @@ extends PlayerOverlayBindingBase
     }
     
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.u();
+        this.requestRebind();
     }
     
     @Override
-    public boolean r(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     
     @Override
-    public boolean y(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         return true;
     }
     

@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.resources2.Layout;
 import app.resources2.ViewIds;
@@ -38,18 +41,18 @@ public class PlayerTracksBinding extends TracksBindingBase {
         viewIdIndexes.put(ViewIds.tracks_separator_3, 6);
     }
 
-    public PlayerTracksBinding(n.l.f bindingComponent, View view) {
+    public PlayerTracksBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includedLayouts, viewIdIndexes));
     }
 
-    private PlayerTracksBinding(n.l.f bindingComponent, View view, Object[] bindings) {
+    private PlayerTracksBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 3 is the number of observed local fields, one per row, matching cases 0 to 2 in
         // onFieldChange.
         super(bindingComponent, view, 3, (BaseItemBinding) bindings[2], (ConstraintLayout) bindings[1], (BaseItemBinding) bindings[3], (View) bindings[5], (View) bindings[6], (BaseItemBinding) bindings[4]);
         scrollView = (NestedScrollView) bindings[0];
         scrollView.setTag(null);
         rootLayout.setTag(null);
-        view.setTag(n.l.o.a_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -58,9 +61,9 @@ public class PlayerTracksBinding extends TracksBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        firstTrack.h();
-        secondTrack.h();
-        thirdTrack.h();
+        firstTrack.executePendingBindings();
+        secondTrack.executePendingBindings();
+        thirdTrack.executePendingBindings();
     }
 
     @Override
@@ -142,7 +145,7 @@ public class PlayerTracksBinding extends TracksBindingBase {
     }
 
  @Override
- public void setLifecycleOwner(n.q.a0 arg) {
+ public void setLifecycleOwner(LifecycleOwner arg) {
         // Each row is given the same owner.
         super.setLifecycleOwner(arg);
      firstTrack.setLifecycleOwner(arg);

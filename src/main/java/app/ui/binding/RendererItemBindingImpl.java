@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.videolan.libvlc.RendererItem;
 
@@ -93,7 +94,7 @@ public class RendererItemBindingImpl extends RendererItemBinding implements Bind
       itemDisplayName = item3.displayName;
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      m.a.b.b.h.m_2.t1(this.nameView, itemDisplayName);
+      TextViewBindingAdapter.setText(this.nameView, itemDisplayName);
     }
     // The click listener never changes, so it is attached only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {

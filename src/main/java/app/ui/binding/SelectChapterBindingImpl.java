@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.SelectChapterDialog;
 
@@ -17,12 +20,12 @@ public class SelectChapterBindingImpl extends SelectChapterBinding  {
     public final ConstraintLayout rootLayout;
 
 
-    public SelectChapterBindingImpl(n.l.f bindingComponent, View root) {
+    public SelectChapterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] to bindings[2], so this count must stay at least 3.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private SelectChapterBindingImpl(n.l.f bindingComponent, View root, Object[] bindings) {
+    private SelectChapterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                      , (TextView) bindings[2]
                      , (TextView) bindings[1]
@@ -31,12 +34,12 @@ public class SelectChapterBindingImpl extends SelectChapterBinding  {
         this.subtitleView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(n.l.o.a_2.dataBinding, this);
-        n();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,16 +49,16 @@ public class SelectChapterBindingImpl extends SelectChapterBinding  {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit, and it is included in masks 9, 0xa and 0xc.
             mDirtyFlags = 8;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Ids 5, 21 and 42 map to chapter, listener and checked; any other id returns false.
         if (5 == variableId) {
@@ -74,7 +77,7 @@ public class SelectChapterBindingImpl extends SelectChapterBinding  {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -84,8 +87,8 @@ public class SelectChapterBindingImpl extends SelectChapterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(5);
-        super.u();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public void setListener(SelectChapterDialog.ChapterViewHolder listener) {
@@ -93,8 +96,8 @@ public class SelectChapterBindingImpl extends SelectChapterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(21);
-        super.u();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     @Override
     public void setChecked(Boolean checked) {
@@ -102,12 +105,12 @@ public class SelectChapterBindingImpl extends SelectChapterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(42);
-        super.u();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -148,15 +151,15 @@ public class SelectChapterBindingImpl extends SelectChapterBinding  {
         // 0xc is the checked bit plus full rebind.
         long checkedDirty = dirtyFlags & 0xcL;
         if (checkedDirty != 0L) {
-            isChecked = ViewDataBinding.w(checked);
+            isChecked = ViewDataBinding.safeUnbox(checked);
         }
         if (chapterDirty != 0L) {
-            m.a.b.b.h.m_2.t1(this.titleView, chapterTitle);
-            m.a.b.b.h.m_2.t1(this.subtitleView, chapterSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, chapterTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, chapterSubtitle);
         }
         if (checkedDirty != 0L) {
             View view = this.subtitleView;
-            view.setSelected(checked);
+            view.setSelected(isChecked);
             this.rootLayout.setSelected(isChecked);
         }
         if (listenerDirty != 0L) {
@@ -167,7 +170,7 @@ public class SelectChapterBindingImpl extends SelectChapterBinding  {
     }
 
     /**
-     * value is set in g() before the listener is attached, and attaching happens only for a
+     * value is set in executeBindings() before the listener is attached, and attaching happens only for a
      * non-null listener.
      */
     public static class ChapterClickListener implements View.OnClickListener{

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import org.videolan.libvlc.MediaPlayer;
 
@@ -37,8 +39,8 @@ public abstract class VideoTrackItemBinding extends ViewDataBinding {
      */
     public static VideoTrackItemBinding inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
-        n.l.f bindingComponent = n.l.g.b;
-        return (VideoTrackItemBinding) ViewDataBinding.m(inflater, Layout.video_track_item, root, attachToRoot, bindingComponent);
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
+        return (VideoTrackItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.video_track_item, root, attachToRoot, bindingComponent);
     }
 
          public abstract void setTrack(MediaPlayer.TrackDescription track);

@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.videolan.libvlc.MediaPlayer;
 
@@ -18,12 +21,12 @@ import app.Colors;
 public class VideoTrackItemBindingImpl extends VideoTrackItemBinding  {
 
 
-    public VideoTrackItemBindingImpl(n.l.f bindingComponent, View root) {
+    public VideoTrackItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] to bindings[2], so this count must stay at least 3.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private VideoTrackItemBindingImpl(n.l.f bindingComponent, View root, Object[] bindings) {
+    private VideoTrackItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                      , (ImageView) bindings[1]
                      , (ConstraintLayout) bindings[0]
@@ -32,12 +35,12 @@ public class VideoTrackItemBindingImpl extends VideoTrackItemBinding  {
         this.iconView.setTag(null);
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(n.l.o.a_2.dataBinding, this);
-        n();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,16 +50,16 @@ public class VideoTrackItemBindingImpl extends VideoTrackItemBinding  {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 4 is the full-rebind bit, and it is included in both masks 5 and 6 in g().
+            // 4 is the full-rebind bit, and it is included in both masks 5 and 6 in executeBindings().
             mDirtyFlags = 4;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Ids 53 and 42 map to track and selected; any other id returns false.
         if (53 == variableId) {
@@ -72,7 +75,7 @@ public class VideoTrackItemBindingImpl extends VideoTrackItemBinding  {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,8 +85,8 @@ public class VideoTrackItemBindingImpl extends VideoTrackItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(53);
-        super.u();
+        notifyPropertyChanged(53);
+        super.requestRebind();
     }
     @Override
     public void setSelected(Boolean selected) {
@@ -91,12 +94,12 @@ public class VideoTrackItemBindingImpl extends VideoTrackItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(42);
-        super.u();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -114,7 +117,7 @@ public class VideoTrackItemBindingImpl extends VideoTrackItemBinding  {
         int iconVisibility = 0;
         int textColor;
         if (selectedDirty != 0L) {
-            boolean isSelected = ViewDataBinding.w(selected);
+            boolean isSelected = ViewDataBinding.safeUnbox(selected);
             if (selectedDirty != 0L) {
                 // Bits 0x8 to 0x40 are scratch marks for this pass only and never reach
                 // mDirtyFlags.
@@ -125,7 +128,7 @@ public class VideoTrackItemBindingImpl extends VideoTrackItemBinding  {
                 }
             }
             // Selected rows get Colors.white; others get Colors.white_transparent_50.
-            textColor = ViewDataBinding.k(this.titleView, isSelected ? Colors.white : Colors.white_transparent_50);
+            textColor = ViewDataBinding.getColorFromResource(this.titleView, isSelected ? Colors.white : Colors.white_transparent_50);
             if (!isSelected) {
                 // 4 is View.INVISIBLE, so an unselected row's icon is hidden but keeps its space.
                 iconVisibility = 4;
@@ -138,7 +141,7 @@ public class VideoTrackItemBindingImpl extends VideoTrackItemBinding  {
             this.titleView.setTextColor(textColor);
         }
         if ((dirtyFlags & 5L) != 0L) {
-            m.a.b.b.h.m_2.t1(this.titleView, trackName);
+            TextViewBindingAdapter.setText(this.titleView, trackName);
         }
     }
 

@@ -14,6 +14,13 @@ import app.ui.binding.ContextItemBindingImpl;
 import app.ui.binding.MediaCardBinding2;
 import app.ui.binding.MediaDetailBindingImpl;
 import app.ui.binding.VideoGridBindingImpl;
+import app.ui.binding.BaseItemBindingImpl;
+import app.ui.binding.PlayerOverlayBinding;
+import app.ui.binding.PlayerTracksBinding;
+import app.ui.binding.RendererItemBindingImpl;
+import app.ui.binding.RenderersDialogItemBinding;
+import app.ui.binding.SelectChapterBindingImpl;
+import app.ui.binding.VideoTrackItemBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -32,5 +39,12 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.info_activity, "layout/info_activity_0", MediaDetailBindingImpl::new);
         add(Layout.video_grid, "layout/video_grid_0", VideoGridBindingImpl::new);
         add(Layout.video_grid_card, "layout/video_grid_card_0", MediaCardBinding2::new);
+        add(Layout.player_hud_right, "layout/player_hud_right_0", PlayerOverlayBinding::new);
+        add(Layout.player_overlay_tracks, "layout/player_overlay_tracks_0", PlayerTracksBinding::new);
+        add(Layout.player_overlay_track_item, "layout/player_overlay_track_item_0", BaseItemBindingImpl::new);
+        add(Layout.video_track_item, "layout/video_track_item_0", VideoTrackItemBindingImpl::new);
+        add(Layout.chapter_list_item, "layout/chapter_list_item_0", SelectChapterBindingImpl::new);
+        add(Layout.dialog_renderers, "layout/dialog_renderers_0", RenderersDialogItemBinding::new);
+        add(Layout.item_renderer, "layout/item_renderer_0", RendererItemBindingImpl::new);
     }
 }

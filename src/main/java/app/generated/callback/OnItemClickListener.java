@@ -1,0 +1,25 @@
+package app.generated.callback;
+
+import android.view.View;
+
+/**
+ * A binding's click listener: hands the click on to the binding with the id of the view's source.
+ */
+public final class OnItemClickListener implements View.OnClickListener {
+    public interface ItemClickCallback {
+        void onItemClick(int sourceId, View view);
+    }
+
+    private final ItemClickCallback callback;
+    private final int sourceId;
+
+    public OnItemClickListener(ItemClickCallback callback, int sourceId) {
+        this.callback = callback;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        callback.onItemClick(sourceId, view);
+    }
+}
