@@ -1,13 +1,13 @@
 package unnamed;
 
-import h.s_2;
-import h.z.b.a_2;
-import h.z.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * The target must be a _q. Both kinds act on its overlay delegate and return s_2.a.
+ * The target must be a _q. Both kinds act on its overlay delegate and return Unit.INSTANCE.
  */
-public final class OverlayToggleAction extends j implements a_2 {
+public final class OverlayToggleAction extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 
@@ -17,15 +17,15 @@ public final class OverlayToggleAction extends j implements a_2 {
         this.target = target;
     }
 
-    @Override // h.z.b.a_2
-    public final Object d() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ((_q) this.target).this$0.getOverlayDelegate().u(-1);
-                return s_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((_q) this.target).this$0.getOverlayDelegate().s(true);
-                return s_2.a;
+                return Unit.INSTANCE;
             default:
                 // Any other kind throws a NullPointerException.
                 throw null;

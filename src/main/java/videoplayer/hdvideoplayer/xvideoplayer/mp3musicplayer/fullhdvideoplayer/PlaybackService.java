@@ -14,6 +14,8 @@ import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video.VideoPlayerActivity;
+
 /**
  * Plays media: holds the engine's player and the play queue. Screens hand it media through
  * load(context, media, position).
@@ -25,6 +27,8 @@ public class PlaybackService extends Service {
     public final MediaPlayer mediaPlayer = new MediaPlayer();
     public final ArrayList<MediaWrapper> mediaList = new ArrayList<>();
     public int currentIndex = -1;
+    /** The running service, while it runs; the player screens play through it. */
+    public static PlaybackService instance;
 
     /** Starts the service, which then plays media's item at position with the rest as its queue. */
     public static void load(Context context, List<MediaWrapper> media, int position) {
@@ -34,6 +38,12 @@ public class PlaybackService extends Service {
         }
         context.startService(new Intent(context, PlaybackService.class)
                 .putExtra(EXTRA_LOCATIONS, locations).putExtra(EXTRA_POSITION, position));
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
     }
 
     @Override
@@ -62,11 +72,24 @@ public class PlaybackService extends Service {
         engineMedia.setDuration(media.getLength());
         mediaPlayer.setMedia(engineMedia);
         mediaPlayer.play();
+        if (engineMedia.hasVideo()) {
+            VideoPlayerActivity.start(this);
+        }
+    }
+
+    /** The media being played. */
+    public MediaWrapper I() {
+        return currentIndex >= 0 ? mediaList.get(currentIndex) : null;
+    }
+
+    public Medialibrary getMedialibrary() {
+        return Medialibrary.getInstance();
     }
 
     @Override
     public void onDestroy() {
         mediaPlayer.stop();
+        instance = null;
         super.onDestroy();
     }
 
