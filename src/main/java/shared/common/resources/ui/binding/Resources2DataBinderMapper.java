@@ -25,6 +25,13 @@ import app.ui.binding.MediaCardBinding;
 import app.ui.binding.AudioBrowserItemBindingImpl;
 import app.ui.binding.MediaItemBinding2;
 import app.ui.binding.AlbumDetailBindingImpl;
+import app.ui.binding.BaseItemBindingImpl;
+import app.ui.binding.PlayerOverlayBinding;
+import app.ui.binding.PlayerTracksBinding;
+import app.ui.binding.RendererItemBindingImpl;
+import app.ui.binding.RenderersDialogItemBinding;
+import app.ui.binding.SelectChapterBindingImpl;
+import app.ui.binding.VideoTrackItemBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -54,5 +61,12 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.audio_browser_item, "layout/audio_browser_item_0", AudioBrowserItemBindingImpl::new);
         add(Layout.audio_browser_separator, "layout/audio_browser_separator_0", MediaItemBinding2::new);
         add(Layout.playlist_activity, "layout/playlist_activity_0", AlbumDetailBindingImpl::new);
+        add(Layout.player_hud_right, "layout/player_hud_right_0", PlayerOverlayBinding::new);
+        add(Layout.player_overlay_tracks, "layout/player_overlay_tracks_0", PlayerTracksBinding::new);
+        add(Layout.player_overlay_track_item, "layout/player_overlay_track_item_0", BaseItemBindingImpl::new);
+        add(Layout.video_track_item, "layout/video_track_item_0", VideoTrackItemBindingImpl::new);
+        add(Layout.chapter_list_item, "layout/chapter_list_item_0", SelectChapterBindingImpl::new);
+        add(Layout.dialog_renderers, "layout/dialog_renderers_0", RenderersDialogItemBinding::new);
+        add(Layout.item_renderer, "layout/item_renderer_0", RendererItemBindingImpl::new);
     }
 }
