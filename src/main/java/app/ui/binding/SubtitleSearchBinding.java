@@ -13,6 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,7 +30,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 
 /**
  * Dirty bits: 0x1 name, 0x2 query, 0x4 status, 0x8 empty message, 0x10 hint, 0x20 mode, 0x40 view
- * model, 0x80 full refresh. Bits from 0x100 up are set only on the local copy inside g() and are
+ * model, 0x80 full refresh. Bits from 0x100 up are set only on the local copy inside executeBindings() and are
  * never stored back into the field.
  */
 @SuppressWarnings("unchecked")
@@ -40,62 +45,62 @@ extends SubtitleSearchBindingBase
     public long mDirtyFlags;
 
     // Inverse bindings: push the edited text back into the view model.
-    public n.l.h_2 nameCallback = new n.l.h_2() {
+    public InverseBindingListener nameCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // If there is no view model, or its field is null, the edited text is not pushed
             // anywhere and the view keeps it alone.
-            String text = m.a.b.b.h.m_2.A0(SubtitleSearchBinding.this.nameInput);
+            String text = TextViewBindingAdapter.getTextString(SubtitleSearchBinding.this.nameInput);
             SubtitleViewModel viewModel = SubtitleSearchBinding.this.viewModel;
             if (viewModel != null) {
-                n.l.j<String> field = viewModel.name;
+                ObservableField<String> field = viewModel.name;
                 if (field != null) {
-                    field.f(text);
+                    field.set(text);
                 }
             }
         }
     };
-    public n.l.h_2 hintCallback = new n.l.h_2() {
+    public InverseBindingListener hintCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = m.a.b.b.h.m_2.A0(SubtitleSearchBinding.this.hintInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(SubtitleSearchBinding.this.hintInput);
             SubtitleViewModel viewModel = SubtitleSearchBinding.this.viewModel;
             if (viewModel != null) {
-                n.l.j<String> field = viewModel.hint;
+                ObservableField<String> field = viewModel.hint;
                 if (field != null) {
-                    field.f(text);
+                    field.set(text);
                 }
             }
         }
     };
-    public n.l.h_2 queryCallback = new n.l.h_2() {
+    public InverseBindingListener queryCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = m.a.b.b.h.m_2.A0(SubtitleSearchBinding.this.queryInput);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(SubtitleSearchBinding.this.queryInput);
             SubtitleViewModel viewModel = SubtitleSearchBinding.this.viewModel;
             if (viewModel != null) {
-                n.l.j<String> field = viewModel.query;
+                ObservableField<String> field = viewModel.query;
                 if (field != null) {
-                    field.f(text);
+                    field.set(text);
                 }
             }
         }
     };
     
-    public SubtitleSearchBinding(final n.l.f bindingComponent, final View view) {
+    public SubtitleSearchBinding(final DataBindingComponent bindingComponent, final View view) {
         // 20 is the size of the bindings array; every index cast in the next constructor must stay
         // below it.
-        this(bindingComponent, view, ViewDataBinding.q(bindingComponent, view, 20, null, SubtitleSearchBinding.viewsIncluded1s));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, null, SubtitleSearchBinding.viewsIncluded1s));
     }
 
-    private SubtitleSearchBinding(final n.l.f bindingComponent, final View view, final Object[] bindings) {
+    private SubtitleSearchBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 5, (Button) bindings[12], (ConstraintLayout) bindings[14], (TextInputEditText) bindings[11],
                 (TextInputLayout) bindings[10], (LanguageSelector) bindings[16], (TextView) bindings[4], (TextView) bindings[15],
                 (TextInputEditText) bindings[7], (TextInputLayout) bindings[6], (TextView) bindings[2], (NestedScrollView) bindings[0],
                 (Button) bindings[13], (TextInputEditText) bindings[9], (TextInputLayout) bindings[8], (ImageView) bindings[1],
                 (ProgressBar) bindings[19], (ImageView) bindings[18], (ImageView) bindings[17], (RecyclerView) bindings[3],
                 (RecyclerView) bindings[5]);
-        // All bits stay set until n() below replaces them with 0x80.
+        // All bits stay set until invalidateAll() below replaces them with 0x80.
         this.mDirtyFlags = -1L;
         this.searchButton.setTag(null);
         this.nameInput.setTag(null);
@@ -111,8 +116,8 @@ extends SubtitleSearchBindingBase
         this.modeIcon.setTag(null);
         this.loadingBar.setTag(null);
         this.historyIcon.setTag(null);
-        view.setTag(n.l.o.a_2.dataBinding, this);
-        this.n();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
     
     @Override
@@ -123,9 +128,9 @@ extends SubtitleSearchBindingBase
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
         }
-        // 46 is the id that y() routes to setMode.
-        this.e(46);
-        super.u();
+        // 46 is the id that setVariable() routes to setMode.
+        this.notifyPropertyChanged(46);
+        super.requestRebind();
     }
     
     @Override
@@ -134,13 +139,13 @@ extends SubtitleSearchBindingBase
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        // 54 is the id that y() routes to setViewModel.
-        this.e(54);
-        super.u();
+        // 54 is the id that setVariable() routes to setViewModel.
+        this.notifyPropertyChanged(54);
+        super.requestRebind();
     }
     
     @Override
-    public void g() {
+    public void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock; bits flagged while the pass runs stay set for the
@@ -198,7 +203,7 @@ extends SubtitleSearchBindingBase
         }
         String name;
         String query;
-        n.l.j statusField;
+        ObservableField statusField;
         String status;
         Spanned emptyMessage;
         String hint;
@@ -207,38 +212,38 @@ extends SubtitleSearchBindingBase
         // view-model bits, so a new view model rereads all five fields.
         if ((mDirtyFlags & 0xDFL) != 0L) {
             if ((mDirtyFlags & 0xC1L) != 0L) {
-                n.l.j nameField = viewModel != null ? viewModel.name : null;
-                this.A(0, nameField);
-                name = nameField != null ? (String) nameField.g : null;
+                ObservableField nameField = viewModel != null ? viewModel.name : null;
+                this.updateRegistration(0, nameField);
+                name = nameField != null ? (String) nameField.get() : null;
             } else {
                 name = null;
             }
             if ((mDirtyFlags & 0xC2L) != 0L) {
-                n.l.j queryField = viewModel != null ? viewModel.query : null;
-                this.A(1, queryField);
-                query = queryField != null ? (String) queryField.g : null;
+                ObservableField queryField = viewModel != null ? viewModel.query : null;
+                this.updateRegistration(1, queryField);
+                query = queryField != null ? (String) queryField.get() : null;
             } else {
                 query = null;
             }
             if ((mDirtyFlags & 0xC4L) != 0L) {
                 statusField = viewModel != null ? viewModel.status : null;
-                this.A(2, statusField);
-                status = statusField != null ? (String) statusField.g : null;
+                this.updateRegistration(2, statusField);
+                status = statusField != null ? (String) statusField.get() : null;
             } else {
                 statusField = null;
                 status = null;
             }
             if ((mDirtyFlags & 0xC8L) != 0L) {
-                n.l.j emptyField = viewModel != null ? viewModel.emptyMessage : null;
-                this.A(3, emptyField);
-                emptyMessage = emptyField != null ? (Spanned) emptyField.g : null;
+                ObservableField emptyField = viewModel != null ? viewModel.emptyMessage : null;
+                this.updateRegistration(3, emptyField);
+                emptyMessage = emptyField != null ? (Spanned) emptyField.get() : null;
             } else {
                 emptyMessage = null;
             }
             if ((mDirtyFlags & 0xD0L) != 0L) {
-                n.l.j hintField = viewModel != null ? viewModel.hint : null;
-                this.A(4, hintField);
-                hint = hintField != null ? (String) hintField.g : null;
+                ObservableField hintField = viewModel != null ? viewModel.hint : null;
+                this.updateRegistration(4, hintField);
+                hint = hintField != null ? (String) hintField.get() : null;
                 // A null or whitespace-only hint counts as empty; for example "  " leaves the next
                 // button disabled.
                 hasHint = !TextUtils.isEmpty(hint != null ? hint.trim() : null);
@@ -262,9 +267,9 @@ extends SubtitleSearchBindingBase
             if (viewModel != null) {
                 statusField = viewModel.status;
             }
-            this.A(2, statusField);
+            this.updateRegistration(2, statusField);
             if (statusField != null) {
-                status = (String) statusField.g;
+                status = (String) statusField.get();
             }
             hasStatus = !TextUtils.isEmpty(status);
         } else {
@@ -295,36 +300,36 @@ extends SubtitleSearchBindingBase
             this.historyIcon.setVisibility(historyVisibility);
         }
         if ((mDirtyFlags & 0xC1L) != 0L) {
-            m.a.b.b.h.m_2.t1(this.nameInput, name);
+            TextViewBindingAdapter.setText(this.nameInput, name);
         }
         // The inverse callbacks are handed to the inputs only on a full refresh, not on ordinary
         // passes.
         if ((0x80L & mDirtyFlags) != 0L) {
-            m.a.b.b.h.m_2.v1(this.nameInput, null, null, null, this.nameCallback);
-            m.a.b.b.h.m_2.v1(this.hintInput, null, null, null, this.hintCallback);
-            m.a.b.b.h.m_2.v1(this.queryInput, null, null, null, this.queryCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.hintInput, null, null, null, this.hintCallback);
+            TextViewBindingAdapter.setTextWatcher(this.queryInput, null, null, null, this.queryCallback);
         }
         if ((mDirtyFlags & 0xC4L) != 0L) {
-            m.a.b.b.h.m_2.t1(this.statusText, status);
+            TextViewBindingAdapter.setText(this.statusText, status);
         }
         if ((0xE4L & mDirtyFlags) != 0L) {
             this.statusText.setVisibility(statusVisibility);
         }
         if ((mDirtyFlags & 0xD0L) != 0L) {
-            m.a.b.b.h.m_2.t1(this.hintInput, hint);
+            TextViewBindingAdapter.setText(this.hintInput, hint);
             // Next is enabled only while the hint has non-blank text.
             this.nextButton.setEnabled(hasHint);
         }
         if ((mDirtyFlags & 0xC8L) != 0L) {
-            m.a.b.b.h.m_2.t1(this.emptyText, emptyMessage);
+            TextViewBindingAdapter.setText(this.emptyText, emptyMessage);
         }
         if ((mDirtyFlags & 0xC2L) != 0L) {
-            m.a.b.b.h.m_2.t1(this.queryInput, query);
+            TextViewBindingAdapter.setText(this.queryInput, query);
         }
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -334,35 +339,35 @@ extends SubtitleSearchBindingBase
     }
     
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x80 is part of every mask in g(), so the next pass rewrites every bound view.
+            // 0x80 is part of every mask in executeBindings(), so the next pass rewrites every bound view.
             this.mDirtyFlags = 128L;
         }
-        this.u();
+        this.requestRebind();
     }
     
     @Override
-    public boolean r(final int fieldId, final Object object, final int changeId) {
+    public boolean onFieldChange(final int fieldId, final Object object, final int changeId) {
         if (fieldId == 0) {
-            return this.onChangeViewModelName((n.l.j<String>) object, changeId);
+            return this.onChangeViewModelName((ObservableField<String>) object, changeId);
         }
         if (fieldId == 1) {
-            return this.onChangeViewModelQuery((n.l.j<String>) object, changeId);
+            return this.onChangeViewModelQuery((ObservableField<String>) object, changeId);
         }
         if (fieldId == 2) {
-            return this.onChangeViewModelStatus((n.l.j<String>) object, changeId);
+            return this.onChangeViewModelStatus((ObservableField<String>) object, changeId);
         }
         if (fieldId == 3) {
-            return this.onChangeViewModelEmpty((n.l.j<Spanned>) object, changeId);
+            return this.onChangeViewModelEmpty((ObservableField<Spanned>) object, changeId);
         }
         if (fieldId != 4) {
             return false;
         }
-        return this.onChangeViewModelHint((n.l.j<String>) object, changeId);
+        return this.onChangeViewModelHint((ObservableField<String>) object, changeId);
     }
 
-    private boolean onChangeViewModelName(final n.l.j<String> field, final int changeId) {
+    private boolean onChangeViewModelName(final ObservableField<String> field, final int changeId) {
         // Only change id 0 marks the field dirty; any other id is ignored and returns false.
         if (changeId == 0) {
             synchronized (this) {
@@ -373,7 +378,7 @@ extends SubtitleSearchBindingBase
         return false;
     }
 
-    private boolean onChangeViewModelQuery(final n.l.j<String> field, final int changeId) {
+    private boolean onChangeViewModelQuery(final ObservableField<String> field, final int changeId) {
         if (changeId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -383,7 +388,7 @@ extends SubtitleSearchBindingBase
         return false;
     }
 
-    private boolean onChangeViewModelStatus(final n.l.j<String> field, final int changeId) {
+    private boolean onChangeViewModelStatus(final ObservableField<String> field, final int changeId) {
         if (changeId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -393,7 +398,7 @@ extends SubtitleSearchBindingBase
         return false;
     }
 
-    private boolean onChangeViewModelEmpty(final n.l.j<Spanned> field, final int changeId) {
+    private boolean onChangeViewModelEmpty(final ObservableField<Spanned> field, final int changeId) {
         if (changeId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -403,7 +408,7 @@ extends SubtitleSearchBindingBase
         return false;
     }
 
-    private boolean onChangeViewModelHint(final n.l.j<String> field, final int changeId) {
+    private boolean onChangeViewModelHint(final ObservableField<String> field, final int changeId) {
         if (changeId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -414,7 +419,7 @@ extends SubtitleSearchBindingBase
     }
     
     @Override
-    public boolean y(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         boolean b = true;
         if (46 == n) {
             this.setMode((ContentType)o);
