@@ -25,7 +25,8 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 
 /**
  * The video player's tracks panel: the engine's video, audio and subtitle tracks in three
- * sections, the selected one of each marked; a tap selects a track.
+ * sections, the selected one of each marked; a tap selects a track. The subtitle section offers
+ * to download subtitles.
  */
 public class VideoTracksDialog extends BottomSheetDialogFragment {
 
@@ -45,6 +46,12 @@ public class VideoTracksDialog extends BottomSheetDialogFragment {
         subtitles[0] = new MediaPlayer.TrackDescription(-1, getString(R.string.disable_track));
         System.arraycopy(spu, 0, subtitles, 1, spu.length);
         section(binding.thirdTrack, R.string.subtitles, subtitles, player.getSpuTrack(), activity.tracks::setSpuTrack);
+        binding.thirdTrack.descriptionView.setText(R.string.subtitles_download);
+        binding.thirdTrack.descriptionView.setVisibility(View.VISIBLE);
+        binding.thirdTrack.descriptionView.setOnClickListener(v -> {
+            dismiss();
+            SubtitleDownloaderDialog.show(activity);
+        });
         binding.executePendingBindings();
         return binding.getRoot();
     }
