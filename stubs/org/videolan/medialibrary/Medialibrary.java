@@ -1,4 +1,5 @@
-// Stand-in for the media library (native in the real app): scans the device's media folders for video and audio files and keeps them in memory.
+// Stand-in for the media library (native in the real app): scans the device's media folders for video and audio files and keeps them in memory;
+// the history of played locations is kept in a text file in the folder the app gives it at start.
 package org.videolan.medialibrary;
 
 import android.media.MediaMetadataRetriever;
@@ -17,6 +18,7 @@ import org.videolan.medialibrary.media.SearchAggregate;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -51,12 +53,50 @@ public class Medialibrary {
     private final ArrayList<MediaWrapper> mHistory = new ArrayList<>();
     private final CopyOnWriteArrayList<OnUpdatedListener> mListeners = new CopyOnWriteArrayList<>();
     private long mLastId;
+    private File mHistoryFile;
+    private boolean mHistoryRead;
 
     public static synchronized Medialibrary getInstance() {
         if (sInstance == null) {
             sInstance = new Medialibrary();
         }
         return sInstance;
+    }
+
+    // The app's files folder, where the history is kept; the history is read back from it on first use.
+    public synchronized void setDir(File dir) {
+        mHistoryFile = new File(dir, "history.txt");
+        mHistoryRead = false;
+    }
+
+    private ArrayList<MediaWrapper> history() {
+        if (!mHistoryRead && mHistoryFile != null && mHistoryFile.exists()) {
+            try {
+                mHistory.clear();
+                for (String location : Files.readAllLines(mHistoryFile.toPath())) {
+                    mHistory.add(new MediaWrapper(Uri.parse(location)));
+                }
+            } catch (IOException e) {
+                // an unreadable file leaves the history empty
+            }
+        }
+        mHistoryRead = true;
+        return mHistory;
+    }
+
+    private void saveHistory() {
+        if (mHistoryFile == null) {
+            return;
+        }
+        ArrayList<String> locations = new ArrayList<>();
+        for (MediaWrapper media : mHistory) {
+            locations.add(media.getLocation());
+        }
+        try {
+            Files.write(mHistoryFile.toPath(), locations);
+        } catch (IOException e) {
+            // the history stays in memory
+        }
     }
 
     public void addOnUpdatedListener(OnUpdatedListener listener) {
@@ -110,6 +150,8 @@ public class Medialibrary {
             mPlaylists.clear();
             mVideoGroups.clear();
             mHistory.clear();
+            mHistoryRead = true;
+            saveHistory();
         }
         notifyUpdated();
     }
@@ -364,6 +406,7 @@ public class Medialibrary {
         synchronized (this) {
             removeLocation(media);
             mHistory.add(0, media);
+            saveHistory();
         }
         notifyUpdated();
     }
@@ -371,11 +414,13 @@ public class Medialibrary {
     public void removeFromHistory(MediaWrapper media) {
         synchronized (this) {
             removeLocation(media);
+            saveHistory();
         }
         notifyUpdated();
     }
 
     private void removeLocation(MediaWrapper media) {
+        history();
         for (int i = mHistory.size() - 1; i >= 0; i--) {
             if (mHistory.get(i).getLocation().equals(media.getLocation())) {
                 mHistory.remove(i);
@@ -384,13 +429,13 @@ public class Medialibrary {
     }
 
     public synchronized MediaWrapper[] lastMediaPlayed() {
-        return mHistory.toArray(new MediaWrapper[0]);
+        return history().toArray(new MediaWrapper[0]);
     }
 
     // The played locations that are not local files, newest first.
     public synchronized MediaWrapper[] lastStreamsPlayed() {
         ArrayList<MediaWrapper> list = new ArrayList<>();
-        for (MediaWrapper media : mHistory) {
+        for (MediaWrapper media : history()) {
             if (media.getFile() == null) {
                 list.add(media);
             }

@@ -34,15 +34,15 @@ import app.ui.tv.item.MovieItemBinding;
 import app.ui.tv.presenter.browser.MoviePresenter;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-import org.videolan.libvlc.Media;
-import org.videolan.libvlc.MediaPlayer;
 import org.videolan.medialibrary.Medialibrary;
 import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 import org.videolan.medialibrary.media.DummyItem;
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.MainActivity;
 
@@ -52,12 +52,10 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  * media; a long tap opens the item's menu.
  */
 public class MainTvActivity extends FragmentActivity implements ItemActions.ItemClickHandler {
-    /** The playback engine, played directly: the plainest path from a card to playback. */
-    public final MediaPlayer player = new MediaPlayer();
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Medialibrary.getInstance().setDir(getFilesDir());
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             MainActivity.scan(this, false, false);
         }
@@ -99,9 +97,7 @@ public class MainTvActivity extends FragmentActivity implements ItemActions.Item
     }
 
     public void play(MediaWrapper media) {
-        player.setMedia(new Media(media.getUri()));
-        player.play();
-        Medialibrary.getInstance().addToHistory(media);
+        PlaybackService.load(this, Collections.singletonList(media), 0);
     }
 
     /** The scraped movies of the metadata database, read off the main thread, by title. */

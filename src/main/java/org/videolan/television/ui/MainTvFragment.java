@@ -18,14 +18,13 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import org.videolan.libvlc.MediaPlayer;
 import org.videolan.medialibrary.Medialibrary;
-import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 import org.videolan.medialibrary.media.DummyItem;
 
 import unnamed.ListObserver;
 import unnamed.RecentListObserver;
 
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 
 /**
@@ -148,14 +147,14 @@ public class MainTvFragment extends BrowseSupportFragment implements Medialibrar
     @Override
     public void onMedialibraryUpdated() {
         Medialibrary library = Medialibrary.getInstance();
-        MediaPlayer player = ((MainTvActivity) requireActivity()).player;
+        PlaybackService service = PlaybackService.instance;
         ArrayList<Object> browsing = new ArrayList<>();
         browsing.add(new DummyItem(getString(R.string.tv_movies)));
         browsing.addAll(Arrays.asList(library.getFolders()));
         browser.postValue(browsing);
         categories.postValue(Arrays.asList(library.getAlbums()));
         videos.postValue(Arrays.asList(library.getVideos()));
-        nowPlaying.postValue(player.isPlaying() ? Collections.singletonList(library.findMedia(new MediaWrapper(player.getMedia().getUri()))) : Collections.emptyList());
+        nowPlaying.postValue(service != null && service.mediaPlayer.isPlaying() ? Collections.singletonList(service.I()) : Collections.emptyList());
         playlists.postValue(Arrays.asList(library.getPlaylists()));
         recentlyPlayed.postValue(Arrays.asList(library.lastMediaPlayed()));
         recentlyAdded.postValue(Arrays.asList(library.getRecentlyAdded()));

@@ -43,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.videolan.medialibrary.Medialibrary;
 
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp")
 public class MainTvActivityTest {
@@ -54,6 +56,7 @@ public class MainTvActivityTest {
     @Before
     public void clear() {
         Medialibrary.getInstance().clear();
+        PlaybackService.instance = null;
     }
 
     private List<String> start() {
@@ -109,8 +112,9 @@ public class MainTvActivityTest {
         File video = scanVideo();
         start();
         card("Holiday").performClick();
-        assertTrue(activity.player.isPlaying());
-        assertEquals(Uri.fromFile(video), activity.player.getMedia().getUri());
+        PlaybackService service = Robolectric.buildService(PlaybackService.class, shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1).get();
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertEquals(Uri.fromFile(video), service.mediaPlayer.getMedia().getUri());
         assertEquals(Arrays.asList("Now playing", "History", "Recently added", "Videos", "Browsing"), rows());
     }
 

@@ -72,6 +72,7 @@ public class PlaybackService extends Service {
         engineMedia.setDuration(media.getLength());
         mediaPlayer.setMedia(engineMedia);
         mediaPlayer.play();
+        Medialibrary.getInstance().addToHistory(media);
         if (engineMedia.hasVideo()) {
             VideoPlayerActivity.start(this);
         }

@@ -44,6 +44,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppContext.INSTANCE.setContext(getApplicationContext());
+        Medialibrary.getInstance().setDir(getFilesDir());
         AppContext.INSTANCE.wrapContextWithName();
         setContentView(Layout.main);
         VideoPlayerDialog.register(this);

@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
@@ -58,13 +60,17 @@ public class MRLPanelFragmentTest {
     }
 
     @Test
-    public void playingATypedLocationStartsItAndListsIt() {
+    public void playingATypedLocationStartsItAndListsItAfterARestart() throws Exception {
         panel().mrlInputLayout.getEditText().setText(LOCATION);
         panel().playButton.performClick();
         PlaybackService service = Robolectric.buildService(PlaybackService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
         assertEquals(Uri.parse(LOCATION), service.mediaPlayer.getMedia().getUri());
         assertTrue(service.mediaPlayer.isPlaying());
 
+        // a new process starts with a new library, which reads the history back from the app's files
+        Field library = Medialibrary.class.getDeclaredField("sInstance");
+        library.setAccessible(true);
+        library.set(null, null);
         controller.recreate();
         idle();
         MrlItemBaseBinding row = item(0);
