@@ -14,4 +14,8 @@ public class BindingAdapters {
     public static void setTextSelected(TextView view, boolean selected) {
         view.setSelected(selected);
     }
+
+    public static void bindDescription(TextView view, String description) {
+        view.setText(description);
+    }
 }

@@ -22,4 +22,12 @@ public class ImageLoader {
             view.setImageBitmap(bitmap);
         }
     }
+
+    /** The image at a local uri; otherwise the view keeps what it shows. The flag changes nothing here. */
+    public static void loadImage(ImageView view, Uri uri, boolean flag) {
+        Bitmap bitmap = uri != null ? BitmapFactory.decodeFile(uri.getPath()) : null;
+        if (bitmap != null) {
+            view.setImageBitmap(bitmap);
+        }
+    }
 }

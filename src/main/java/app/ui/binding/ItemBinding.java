@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.videolan.vlc.extensions.api.VLCExtensionItem;
 
@@ -35,11 +38,11 @@ public class ItemBinding extends ItemBindingBase {
      * The null id map means all 5 views come from the layout's binding tags. They fill slots 0–4
      * and slot 0 is the root.
      */
-    public ItemBinding(n.l.f autoBindingComponent, View root) {
+    public ItemBinding(DataBindingComponent autoBindingComponent, View root) {
         this(autoBindingComponent, root, mapBindings(autoBindingComponent, root, 5, null, null));
     }
 
-    private ItemBinding(n.l.f autoBindingComponent, View root, Object[] bindings) {
+    private ItemBinding(DataBindingComponent autoBindingComponent, View root, Object[] bindings) {
         super(autoBindingComponent, root, 0, (TextView) bindings[3], (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2]);
         this.titleView.setTag(null);
         this.iconView.setTag(null);
@@ -49,7 +52,7 @@ public class ItemBinding extends ItemBindingBase {
         this.subtitleView.setTag(null);
         // Stores this binding on the root view under that key, so it can be fetched back from the
         // view.
-        root.setTag(n.l.o.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -200,12 +203,12 @@ public class ItemBinding extends ItemBindingBase {
 // ────────────────────────────────────────────────────────────────────────────────
 
         if ((dirtyFlags & 0x9L) != 0) {
-            m.a.b.b.h.m_2.t1(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
             titleView.setVisibility(isEmptyTitleView);
             iconView.setVisibility(iconViewGetVisibility);
             ImageLoader.loadImage(iconView, imageUri, false);
             actionView.setVisibility(actionViewGetVisibility);
-            m.a.b.b.h.m_2.t1(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         // On a full rebind this runs after ImageLoader.loadImage in the same pass. A null drawable
         // clears the icon image.

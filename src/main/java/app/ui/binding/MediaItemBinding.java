@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.generated.callback.OnItemClickListener;
-import app.gui.browser.MediaItemClickHandler;
+import app.ui.screens.browser.MediaItemClickHandler;
 import app.gui.helpers.BindingAdapters;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;

@@ -9,13 +9,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.ThreeStatesCheckbox;
 
 import app.BindingAdapters;
-import app.gui.audio.list.AudioItemActions;
+import app.ui.components.browser.BrowserAdapter.AudioItemActions;
 import app.gui.helpers.ImageLoader;
 
 /**
@@ -35,12 +38,12 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public MediaItemBinding3(n.l.f bindingComponent, View view) {
+    public MediaItemBinding3(DataBindingComponent bindingComponent, View view) {
         // No views are looked up by id; all seven slots are found by binding tags.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
     }
 
-    private MediaItemBinding3(n.l.f bindingComponent, View view, Object[] bindings) {
+    private MediaItemBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ThreeStatesCheckbox) bindings[1], (TextView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[6], (TextView) bindings[5], (TextView) bindings[4]);
         checkBox.setTag(null);
         subtitleView.setTag(null);
@@ -50,7 +53,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
         rootLayout.setTag(null);
         descriptionView.setTag(null);
         titleView.setTag(null);
-        view.setTag(n.l.o.a_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -361,7 +364,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
             BindingAdapters.bindDescription(this.descriptionView, description);
         }
         if ((j & 0x110L) != 0) {
-            m.a.b.b.h.m_2.t1(this.subtitleView, string);
+            TextViewBindingAdapter.setText(this.subtitleView, string);
             this.subtitleView.setVisibility(visibilityForSubtitle);
         }
         // When item and thumbnail are both dirty, loadImage is called first and the explicit
@@ -387,7 +390,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
             view.setLongClickable(longClickable);
         }
         if (titleTextDirty != 0) {
-            m.a.b.b.h.m_2.t1(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Only a full rebind sets 0x100, so the title is marked selected once per invalidateAll.
         if ((j & 0x100L) != 0) {

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -17,12 +20,12 @@ import org.videolan.medialibrary.media.MediaLibraryItem;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.ThreeStatesCheckbox;
 
 import app.BindingAdapters;
-import app.gui.audio.adapter.AudioItemActions;
+import app.ui.components.browser.BrowserAdapter.AudioItemActions;
 import app.gui.helpers.ImageLoader;
 
 /**
  * Binds one media card: title, description, cover or checkbox, action icon and click handlers.
- * Each setter records one bit in mDirtyFlags. g() updates only the views whose mask contains a set
+ * Each setter records one bit in mDirtyFlags. executeBindings() updates only the views whose mask contains a set
  * bit, and the 0x100 bit forces all of them.
  */
 public class MediaItemBinding4 extends CardBrowserItemBinding  {
@@ -34,13 +37,13 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
     public ActionClickListener actionClickListener;
     public ItemClickListener itemClickListener;
 
-    public MediaItemBinding4(n.l.f bindingComponent, View root) {
+    public MediaItemBinding4(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] through bindings[7], so this count must stay at least
         // 8.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
-    private MediaItemBinding4(n.l.f bindingComponent, View root, Object[] bindings) {
+    private MediaItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                      , (ThreeStatesCheckbox) bindings[2]
                      , (TextView) bindings[4]
@@ -61,14 +64,14 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
         this.durationView.setTag(null);
         // Tags the root with this binding under the dataBinding key so the binding can be found
         // from the view.
-        root.setTag(n.l.o.a_2.dataBinding, this);
-        // By now the field initializer has set mDirtyFlags to all ones; n() replaces that with
+        root.setTag(R.id.dataBinding, this);
+        // By now the field initializer has set mDirtyFlags to all ones; invalidateAll() replaces that with
         // just the 0x100 bit.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public boolean l() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,15 +81,15 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 256;
         }
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         // Ids this layout does not handle fall through and return false.
         boolean variableSet = true;
         if (26 == variableId) {
@@ -102,8 +105,8 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            e(4);
-            super.u();
+            notifyPropertyChanged(4);
+            super.requestRebind();
         }
         else if (8 == variableId) {
             setCoverArt((BitmapDrawable) variable);
@@ -128,13 +131,13 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Each setter stores its value, then sets its own bit under the lock so g() can read and clear
-     * the flags as one step. It then calls e() with the same id y() dispatches on.
+     * Each setter stores its value, then sets its own bit under the lock so executeBindings() can read and clear
+     * the flags as one step. It then calls notifyPropertyChanged() with the same id setVariable() dispatches on.
      */
     @Override
     public void setItem(MediaLibraryItem item) {
@@ -142,8 +145,8 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(26);
-        super.u();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(String subtitle) {
@@ -151,8 +154,8 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(35);
-        super.u();
+        notifyPropertyChanged(35);
+        super.requestRebind();
     }
     @Override
     public void setViewHolder(AudioItemActions viewHolder) {
@@ -160,8 +163,8 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        e(21);
-        super.u();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
     @Override
     public void setCoverArt(BitmapDrawable coverArt) {
@@ -169,8 +172,8 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(8);
-        super.u();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     @Override
     public void setTitle(String title) {
@@ -178,8 +181,8 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(14);
-        super.u();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
     @Override
     public void setSelectionMode(boolean selectionMode) {
@@ -187,8 +190,8 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        e(19);
-        super.u();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
     @Override
     public void setSelected(boolean selected) {
@@ -196,12 +199,12 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        e(6);
-        super.u();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, and the pass works on the local copy. A
         // setter called during the pass sets a fresh bit that is handled on the next pass.
         long dirtyFlags;
@@ -420,7 +423,7 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
             this.subtitleView.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 0x110L) != 0L) {
-            m.a.b.b.h.m_2.t1(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
             this.titleView.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x108L) != 0L) {
@@ -454,12 +457,12 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
         }
         if ((dirtyFlags & 0x100L) != 0L) {
             // Runs only on a full rebind, never on a title change alone.
-            BindingAdapters.bindTitleOption(this.durationView, true);
+            BindingAdapters.setTextSelected(this.durationView, true);
         }
     }
 
     /**
-     * value is assigned in g() before the listener is attached, and attaching happens only for a
+     * value is assigned in executeBindings() before the listener is attached, and attaching happens only for a
      * non-null view holder.
      */
     public static class ItemClickListener implements View.OnClickListener {
@@ -467,7 +470,7 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onCheckboxClick(view);
+            this.value.onCheckBoxClick(view);
         }
     }
 
@@ -476,7 +479,7 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
 
         @Override
         public void onClick(View view) {
-            this.value.onActionClick(view);
+            this.value.onMoreClick(view);
         }
     }
 

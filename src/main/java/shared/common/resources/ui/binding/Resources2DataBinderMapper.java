@@ -14,6 +14,10 @@ import app.ui.binding.ContextItemBindingImpl;
 import app.ui.binding.MediaCardBinding2;
 import app.ui.binding.MediaDetailBindingImpl;
 import app.ui.binding.VideoGridBindingImpl;
+import app.ui.binding.ItemBinding;
+import app.ui.binding.MediaItemBinding;
+import app.ui.binding.MediaItemBinding3;
+import app.ui.binding.MediaItemBinding4;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -32,5 +36,9 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.info_activity, "layout/info_activity_0", MediaDetailBindingImpl::new);
         add(Layout.video_grid, "layout/video_grid_0", VideoGridBindingImpl::new);
         add(Layout.video_grid_card, "layout/video_grid_card_0", MediaCardBinding2::new);
+        add(Layout.browser_item, "layout/browser_item_0", MediaItemBinding3::new);
+        add(Layout.card_browser_item, "layout/card_browser_item_0", MediaItemBinding4::new);
+        add(Layout.simple_item, "layout/simple_item_0", MediaItemBinding::new);
+        add(Layout.extension_item_view, "layout/extension_item_view_0", ItemBinding::new);
     }
 }

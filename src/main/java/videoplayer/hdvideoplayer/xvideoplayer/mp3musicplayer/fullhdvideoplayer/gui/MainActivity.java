@@ -31,6 +31,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video.VideoGridFragment;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.browser.FileBrowserFragment;
 
 /**
  * The launcher: the top-level screens in a bottom navigation, after storage access is granted.
@@ -71,6 +72,9 @@ public class MainActivity extends AppCompatActivity {
         switch (itemId) {
             case R.id.nav_video:
                 screen = new VideoGridFragment();
+                break;
+            case R.id.nav_directories:
+                screen = new FileBrowserFragment();
                 break;
             default:
                 return false;
