@@ -34,6 +34,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.playlists.PlaylistsFragment;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.network.MRLPanelFragment;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.audio.AudioBrowserFragment;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.browser.FileBrowserFragment;
 
 /**
  * The launcher: the top-level screens in a bottom navigation, after storage access is granted.
@@ -84,6 +85,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case R.id.nav_audio:
                 screen = new AudioBrowserFragment();
+                break;
+            case R.id.nav_directories:
+                screen = new FileBrowserFragment();
                 break;
             default:
                 return false;
