@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.library.R;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -56,12 +58,12 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
         viewsWithIds.put(ViewIds.results_container, 22);
     }
 
-    public SearchActivityBindingImpl(@Nullable n.l.f bindings, @NonNull View root) {
+    public SearchActivityBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
         // 23 slots, indices 0 to 22.
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 23, null, viewsWithIds));
     }
 
-    private SearchActivityBindingImpl(n.l.f bindings, View root,
+    private SearchActivityBindingImpl(DataBindingComponent bindings, View root,
                                       Object[] bindingViews) {
         // Slot order: 4 albums, 6 artists, 12 suggestions, 8 genres, 14 history, 16 videos, 10
         // playlists, 22 results, 20 input layout, 21 edit, 18 tracks.
@@ -105,7 +107,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
         this.videoList.setTag(null);
         this.playlistList.setTag(null);
         this.tracksList.setTag(null);
-        root.setTag(n.l.o.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
@@ -41,7 +43,7 @@ public abstract class SearchItemBinding extends ViewDataBinding {
      */
     public static SearchItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                             boolean shouldAttachToParentImmediately) {
-        n.l.f component = n.l.g.b;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         return (SearchItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.search_item, parent,
                 shouldAttachToParentImmediately, component);
     }

@@ -32,6 +32,8 @@ import app.ui.binding.RendererItemBindingImpl;
 import app.ui.binding.RenderersDialogItemBinding;
 import app.ui.binding.SelectChapterBindingImpl;
 import app.ui.binding.VideoTrackItemBindingImpl;
+import app.ui.binding.SearchActivityBindingImpl;
+import app.ui.binding.SearchItemBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -68,5 +70,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.chapter_list_item, "layout/chapter_list_item_0", SelectChapterBindingImpl::new);
         add(Layout.dialog_renderers, "layout/dialog_renderers_0", RenderersDialogItemBinding::new);
         add(Layout.item_renderer, "layout/item_renderer_0", RendererItemBindingImpl::new);
+        add(Layout.search_activity, "layout/search_activity_0", SearchActivityBindingImpl::new);
+        add(Layout.search_item, "layout/search_item_0", SearchItemBindingImpl::new);
     }
 }
