@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import a.a.b.t_2;
@@ -52,6 +53,10 @@ public class MainActivity extends AppCompatActivity {
         getLifecycle().addObserver(new ExtDeviceReceiver(this));
         BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(item -> showScreen(item.getItemId()));
+        ((MaterialToolbar) findViewById(R.id.main_toolbar)).setOnMenuItemClickListener(item -> {
+            startActivity(new Intent(this, SearchActivity.class));
+            return true;
+        });
         if (savedInstanceState == null) {
             showScreen(R.id.nav_video);
         }
