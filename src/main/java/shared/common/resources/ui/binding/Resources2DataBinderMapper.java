@@ -38,6 +38,8 @@ import app.ui.binding.ItemBinding;
 import app.ui.binding.MediaItemBinding;
 import app.ui.binding.MediaItemBinding3;
 import app.ui.binding.MediaItemBinding4;
+import app.ui.binding.SearchActivityBindingImpl;
+import app.ui.binding.SearchItemBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -80,5 +82,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.card_browser_item, "layout/card_browser_item_0", MediaItemBinding4::new);
         add(Layout.simple_item, "layout/simple_item_0", MediaItemBinding::new);
         add(Layout.extension_item_view, "layout/extension_item_view_0", ItemBinding::new);
+        add(Layout.search_activity, "layout/search_activity_0", SearchActivityBindingImpl::new);
+        add(Layout.search_item, "layout/search_item_0", SearchItemBindingImpl::new);
     }
 }
