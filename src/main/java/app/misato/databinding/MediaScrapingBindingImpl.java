@@ -15,7 +15,7 @@ import app.modules.misato.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import h.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.videolan.moviepedia.ui.MediaScrapingActivity;
 
@@ -146,7 +146,7 @@ public class MediaScrapingBindingImpl extends MediaScrapingBinding  {
         public void onClick(View view) {
             MediaScrapingActivity.Handler value = this.value;
             if (view == null) {
-                i.h("v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 throw null;
             }
             // going back closes the scraping screen

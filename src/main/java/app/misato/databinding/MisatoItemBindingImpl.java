@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import m.a.b.b.h.m_2;
 
 import org.videolan.moviepedia.ui.MediaScrapingActivity;
 
@@ -21,7 +21,7 @@ import app.modules.misato.data.model.MediaItem;
 
 import app.misato.listeners.ItemClickListener;
 
-import h.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.common.resources.ui.binding.adapters.image.BindingAdapters;
 
@@ -185,15 +185,15 @@ public class MisatoItemBindingImpl extends MisatoItemBinding implements ItemClic
         if ((dirtyFlags & 0x22L) != 0) {
             TextView titleView = this.titleText;
             if (titleView == null) {
-                i.h("view");
+                Intrinsics.checkNotNullParameter(titleView, "view");
                 throw null;
             }
             if (item == null) {
-                i.h("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
             titleView.setText(item.getTitle());
-            m_2.t1(this.subtitleText, subtitleItemSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleItemSubtitle);
         }
         // The placeholder is applied before loadImage in the same pass. When both change, the uri
         // load runs last on the thumbnail.

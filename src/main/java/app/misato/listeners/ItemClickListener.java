@@ -9,7 +9,7 @@ import app.modules.misato.data.model.MediaItem;
 import app.misato.databinding.MisatoItemBinding;
 import app.misato.databinding.MisatoItemBindingImpl;
 
-import h.z.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.videolan.moviepedia.ui.MediaScrapingActivity;
 
@@ -30,10 +30,11 @@ public final class ItemClickListener implements View.OnClickListener {
         // With no handler set, the click is ignored.
         if (handler != null) {
             if (item != null) {
-                // clicking an item closes the scraping screen
+                // clicking an item stores its metadata for the media and closes the scraping screen
+                handler.this$0.saveMetadata(item);
                 handler.this$0.finish();
             } else {
-                i.h("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
         }
