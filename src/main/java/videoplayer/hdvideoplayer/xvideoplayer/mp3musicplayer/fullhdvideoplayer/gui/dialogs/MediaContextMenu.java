@@ -15,6 +15,7 @@ import app.ui.binding.ContextItemBinding;
 import app.ui.common.menu.ContextItem;
 
 import org.videolan.medialibrary.Medialibrary;
+import org.videolan.moviepedia.ui.MediaScrapingActivity;
 import org.videolan.medialibrary.interfaces.media.Album;
 import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 
@@ -37,6 +38,7 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
     public static final int ADD_TO_PLAYLIST = 2;
     public static final int ADD_TO_GROUP = 3;
     public static final int REMOVE = 4;
+    public static final int IDENTIFY = 5;
 
     public static void show(FragmentActivity activity, MediaWrapper media) {
         Bundle arguments = new Bundle();
@@ -62,6 +64,7 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
         options.add(new ContextItem(INFORMATION, getString(R.string.information), 0));
         options.add(new ContextItem(ADD_TO_PLAYLIST, getString(R.string.add_to_playlist), 0));
         if (media.getType() == MediaWrapper.TYPE_VIDEO) options.add(new ContextItem(ADD_TO_GROUP, getString(R.string.add_to_group), 0));
+        if (media.getType() == MediaWrapper.TYPE_VIDEO) options.add(new ContextItem(IDENTIFY, getString(R.string.identify), 0));
         if (media.getFile() == null) {
             // a stream: off the recent streams
             options.add(new ContextItem(REMOVE, getString(R.string.remove), 0));
@@ -85,6 +88,9 @@ public class MediaContextMenu extends BottomSheetDialogFragment {
                 break;
             case REMOVE:
                 Medialibrary.getInstance().removeFromHistory(media);
+                break;
+            case IDENTIFY:
+                MediaScrapingActivity.start(requireActivity(), media);
                 break;
         }
     }

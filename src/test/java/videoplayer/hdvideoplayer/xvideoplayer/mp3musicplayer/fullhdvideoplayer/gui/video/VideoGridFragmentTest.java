@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import org.videolan.medialibrary.Medialibrary;
+import org.videolan.moviepedia.ui.MediaScrapingActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,11 +82,15 @@ public class VideoGridFragmentTest {
         DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("context_menu");
         assertTrue(menu.getDialog().isShowing());
         ViewGroup rows = (ViewGroup) menu.getView();
-        assertEquals(4, rows.getChildCount());
+        assertEquals(5, rows.getChildCount());
         ContextItemBinding play = DataBindingUtil.bind(rows.getChildAt(0));
         assertEquals("Play", play.titleView.getText().toString());
         assertEquals(View.GONE, play.iconView.getVisibility());
         assertEquals("Information", ((ContextItemBinding) DataBindingUtil.bind(rows.getChildAt(1))).titleView.getText().toString());
+        rows.getChildAt(4).performClick();
+        Intent identify = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaScrapingActivity.class.getName(), identify.getComponent().getClassName());
+        assertEquals("a trip", identify.getStringExtra(MediaScrapingActivity.EXTRA_MEDIA_TITLE));
     }
 
     @Test
