@@ -2,8 +2,10 @@ package app;
 
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.Guideline;
+
 /**
- * Binding adapters of the media cards.
+ * Binding adapters of the media cards and the audio player.
  */
 public class BindingAdapters {
     public static void bindTitle(TextView view, String title) {
@@ -13,5 +15,10 @@ public class BindingAdapters {
     /** A selected single-line text scrolls (marquee) when it is too long. */
     public static void setTextSelected(TextView view, boolean selected) {
         view.setSelected(selected);
+    }
+
+    /** Places the guideline at that fraction of its parent's size. */
+    public static void setGuidelinePercent(Guideline view, float percent) {
+        view.setGuidelinePercent(percent);
     }
 }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -109,7 +110,7 @@ extends ViewDataBinding
     public static AudioPlayerBinding inflate(final LayoutInflater layoutInflater) {
         // No parent is passed and attach is false, so placing the root view is left to the caller.
         // The cast holds only while audio_player is bound to an AudioPlayerBinding subclass.
-        return (AudioPlayerBinding)ViewDataBinding.m(layoutInflater, Layout.audio_player, null, false, n.l.g.b);
+        return (AudioPlayerBinding)ViewDataBinding.inflateInternal(layoutInflater, Layout.audio_player, null, false, DataBindingUtil.getDefaultComponent());
     }
     
     public abstract void setBufferProgress(final Float p0);

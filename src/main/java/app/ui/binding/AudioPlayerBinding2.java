@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -82,7 +83,7 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
     /**
      * The 35 is the size of the bindings array and must be one more than the highest slot used.
      */
-    public AudioPlayerBinding2(n.l.f autoBindingComponent, View root) {
+    public AudioPlayerBinding2(DataBindingComponent autoBindingComponent, View root) {
         this(autoBindingComponent, root, mapBindings(autoBindingComponent, root, 35, null, sViewsWithIds));
     }
 
@@ -90,7 +91,7 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
      * Slot 14 of the super call receives null, so that field never has a view. Slot 0 is the root
      * ConstraintLayout.
      */
-    private AudioPlayerBinding2(n.l.f autoBindingComponent, View root, Object[] bindings) {
+    private AudioPlayerBinding2(DataBindingComponent autoBindingComponent, View root, Object[] bindings) {
         super(autoBindingComponent, root, 0
                 , (View) bindings[17]
                 , (ImageView) bindings[33]
@@ -130,26 +131,26 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
                 , (SeekBar) bindings[29]);
         // Clears the binding tags the layout used to locate these views, so their tags are free
         // for other use.
-        this.endGuideline.setTag(null);
-        this.startGuideline.setTag(null);
-        this.previousButton.setTag(null);
-        this.shuffleButton.setTag(null);
-        this.repeatButton.setTag(null);
-        this.bottomLayout.setTag(null);
-        this.favoriteButton.setTag(null);
-        this.artistText.setTag(null);
-        this.queueButton.setTag(null);
-        this.lyricsButton.setTag(null);
-        this.moreButton.setTag(null);
-        this.equalizerButton.setTag(null);
-        this.backButton.setTag(null);
-        this.menuButton.setTag(null);
-        this.sleepButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.durationText.setTag(null);
+        this.playerToolsBottom.setTag(null);
+        this.playerToolsTop.setTag(null);
+        this.next.setTag(null);
+        this.previous.setTag(null);
+        this.shareAudio.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.shuffle.setTag(null);
+        this.time.setTag(null);
+        this.repeat.setTag(null);
+        this.playPause.setTag(null);
+        this.playlistSwitch.setTag(null);
+        this.advancedFunctions.setTag(null);
+        this.headerPlayPause.setTag(null);
+        this.headerShuffle.setTag(null);
+        this.headerPrevious.setTag(null);
+        this.headerNext.setTag(null);
+        this.headerTime.setTag(null);
         // Stores this binding on the root view under that key, so it can be fetched back from the
         // view later.
-        root.setTag(n.l.o.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets the dirty bits to 8 and schedules the first full bind. This replaces the -1 set by
         // the field initializer.
         invalidateAll();
@@ -348,30 +349,30 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
             ViewDataBindingvToFgetSafe1 = ViewDataBinding.safeUnbox(progress);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setGuidelinePercent(endGuideline, ViewDataBindingvToFgetSafe1);
+            BindingAdapters.setGuidelinePercent(playerToolsBottom, ViewDataBindingvToFgetSafe1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setGuidelinePercent(startGuideline, ViewDataBindingvToFgetSafe);
+            BindingAdapters.setGuidelinePercent(playerToolsTop, ViewDataBindingvToFgetSafe);
         }
         // The same playPauseListener and stopLongListener instances are shared by two views each,
         // and timeLabelListener by two as well.
         if ((dirtyFlags & 0x9L) != 0) {
-            previousButton.setOnClickListener(abRepeatResetListener);
-            shuffleButton.setOnClickListener(abRepeatStopListener);
-            repeatButton.setOnClickListener(advancedOptionsListener);
-            favoriteButton.setOnClickListener(playPauseListener);
-            favoriteButton.setOnLongClickListener(stopLongListener);
-            artistText.setOnClickListener(timeLabelListener);
-            queueButton.setOnClickListener(nextListener);
-            lyricsButton.setOnClickListener(playPauseListener);
-            lyricsButton.setOnLongClickListener(stopLongListener);
-            moreButton.setOnClickListener(resumeToVideoListener);
-            equalizerButton.setOnClickListener(searchListener);
-            backButton.setOnClickListener(playlistSwitchListener);
-            menuButton.setOnClickListener(previousListener);
-            sleepButton.setOnClickListener(repeatListener);
-            shareButton.setOnClickListener(shuffleListener);
-            durationText.setOnClickListener(timeLabelListener);
+            next.setOnClickListener(abRepeatResetListener);
+            previous.setOnClickListener(abRepeatStopListener);
+            shareAudio.setOnClickListener(advancedOptionsListener);
+            shuffle.setOnClickListener(playPauseListener);
+            shuffle.setOnLongClickListener(stopLongListener);
+            time.setOnClickListener(timeLabelListener);
+            repeat.setOnClickListener(nextListener);
+            playPause.setOnClickListener(playPauseListener);
+            playPause.setOnLongClickListener(stopLongListener);
+            playlistSwitch.setOnClickListener(resumeToVideoListener);
+            advancedFunctions.setOnClickListener(searchListener);
+            headerPlayPause.setOnClickListener(playlistSwitchListener);
+            headerShuffle.setOnClickListener(previousListener);
+            headerPrevious.setOnClickListener(repeatListener);
+            headerNext.setOnClickListener(shuffleListener);
+            headerTime.setOnClickListener(timeLabelListener);
         }
     }
 

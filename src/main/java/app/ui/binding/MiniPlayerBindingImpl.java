@@ -11,12 +11,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 
-import app.ui.BindingAdapters;
+import app.BindingAdapters;
 import app.resources2.ViewIds;
-import app.ui.components.helpers.ImageLoader;
+import app.gui.helpers.ImageLoader;
 import app.ui.components.playlist.PlaylistAdapter;
 import app.ui.generated.callback.BindingClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -182,17 +183,17 @@ public class MiniPlayerBindingImpl extends MiniPlayerBinding implements BindingC
     // read media.title
     String mediaTitle = (dirtyFlags & 0x28) != 0 && media2 != null ? media2.getTitle() : null;
     if ((0x21 & dirtyFlags) != 0) {
-      m.a.b.b.h.m_2.t1(this.titleView, title2);
+      TextViewBindingAdapter.setText(this.titleView, title2);
       this.titleView.setVisibility(titleVisibility);
     }
     // Mask 0x28 covers a media change or a full rebind. A null media writes a null artist line.
     if ((0x28 & dirtyFlags) != 0) {
-      m.a.b.b.h.m_2.t1(this.artistView, mediaTitle);
+      TextViewBindingAdapter.setText(this.artistView, mediaTitle);
       ImageLoader.loadImage(this.coverView, media2, 0, false, true);
     }
     // Marquee and the background click are set only on a full rebind.
     if ((0x20 & dirtyFlags) != 0) {
-      BindingAdapters.setMarquee(this.artistView, true);
+      BindingAdapters.setTextSelected(this.artistView, true);
       this.background.setOnClickListener(clickListener);
     }
     if ((0x30 & dirtyFlags) != 0) {

@@ -14,6 +14,9 @@ import app.ui.binding.ContextItemBindingImpl;
 import app.ui.binding.MediaCardBinding2;
 import app.ui.binding.MediaDetailBindingImpl;
 import app.ui.binding.VideoGridBindingImpl;
+import app.ui.binding.AudioPlayerBinding2;
+import app.ui.binding.MiniPlayerBindingImpl;
+import app.ui.binding.EqualizerBindingImpl;
 
 /**
  * Maps the layouts of app.ui.binding to their bindings.
@@ -32,5 +35,8 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.info_activity, "layout/info_activity_0", MediaDetailBindingImpl::new);
         add(Layout.video_grid, "layout/video_grid_0", VideoGridBindingImpl::new);
         add(Layout.video_grid_card, "layout/video_grid_card_0", MediaCardBinding2::new);
+        add(Layout.audio_player, "layout/audio_player_0", AudioPlayerBinding2::new);
+        add(Layout.playlist_item, "layout/playlist_item_0", MiniPlayerBindingImpl::new);
+        add(Layout.equalizer, "layout/equalizer_0", EqualizerBindingImpl::new);
     }
 }

@@ -13,6 +13,7 @@ import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 /**
  * Plays media: holds the engine's player and the play queue. Screens hand it media through
@@ -25,6 +26,17 @@ public class PlaybackService extends Service {
     public final MediaPlayer mediaPlayer = new MediaPlayer();
     public final ArrayList<MediaWrapper> mediaList = new ArrayList<>();
     public int currentIndex = -1;
+    public static final int REPEAT_NONE = 0;
+    public static final int REPEAT_ONE = 1;
+    public static final int REPEAT_ALL = 2;
+    public boolean shuffle;
+    public int repeatType = REPEAT_NONE;
+    private final Random random = new Random();
+
+    /** The running service; null while none runs. */
+    public static PlaybackService instance;
+    /** Screens that show the playback: run after each change of media, play state or queue. */
+    public static final ArrayList<Runnable> callbacks = new ArrayList<>();
 
     /** Starts the service, which then plays media's item at position with the rest as its queue. */
     public static void load(Context context, List<MediaWrapper> media, int position) {
@@ -34,6 +46,12 @@ public class PlaybackService extends Service {
         }
         context.startService(new Intent(context, PlaybackService.class)
                 .putExtra(EXTRA_LOCATIONS, locations).putExtra(EXTRA_POSITION, position));
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
     }
 
     @Override
@@ -62,11 +80,69 @@ public class PlaybackService extends Service {
         engineMedia.setDuration(media.getLength());
         mediaPlayer.setMedia(engineMedia);
         mediaPlayer.play();
+        changed();
+    }
+
+    public MediaWrapper getCurrentMedia() {
+        return currentIndex >= 0 && currentIndex < mediaList.size() ? mediaList.get(currentIndex) : null;
+    }
+
+    /**
+     * Plays the next item: a random other one when shuffling; after the last item the first when
+     * repeating all, otherwise playback stops.
+     */
+    public void next() {
+        int size = mediaList.size();
+        int index = currentIndex + 1;
+        if (shuffle && size > 1) {
+            index = random.nextInt(size - 1);
+            if (index >= currentIndex) {
+                index++;
+            }
+        } else if (index >= size) {
+            if (repeatType != REPEAT_ALL) {
+                stop();
+                return;
+            }
+            index = 0;
+        }
+        playIndex(index);
+    }
+
+    /** Plays the item before the current one; before the first the last when repeating all. */
+    public void previous() {
+        int index = currentIndex - 1;
+        if (index < 0) {
+            index = repeatType == REPEAT_ALL ? mediaList.size() - 1 : 0;
+        }
+        playIndex(index);
+    }
+
+    public void playPause() {
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        } else {
+            mediaPlayer.play();
+        }
+        changed();
+    }
+
+    public void stop() {
+        mediaPlayer.stop();
+        changed();
+    }
+
+    public void changed() {
+        for (Runnable callback : new ArrayList<>(callbacks)) {
+            callback.run();
+        }
     }
 
     @Override
     public void onDestroy() {
         mediaPlayer.stop();
+        instance = null;
+        changed();
         super.onDestroy();
     }
 
