@@ -3,6 +3,7 @@ package app.ui.components.playlist;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.MediaV
     public void onBindViewHolder(MediaViewHolder holder, int position) {
         MediaWrapper media = items.get(position);
         holder.binding.setMedia(media);
+        holder.binding.setScaleType(ImageView.ScaleType.CENTER_CROP);
         holder.binding.setTitle(media.getDescription());
         holder.binding.visualizer.setVisibility(media == current ? View.VISIBLE : View.GONE);
         holder.binding.executePendingBindings();

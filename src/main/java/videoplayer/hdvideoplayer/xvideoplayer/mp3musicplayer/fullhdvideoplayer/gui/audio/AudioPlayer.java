@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
@@ -116,12 +117,13 @@ public class AudioPlayer extends Fragment {
         if (media != shownMedia) {
             shownMedia = media;
             String artist = media.getDescription();
-            binding.title.setText(artist != null ? media.getTitle() + "\n" + artist : media.getTitle());
+            binding.title.setCurrentText(artist != null ? media.getTitle() + "\n" + artist : media.getTitle());
+            ImageView cover = (ImageView) binding.audioPlayerCoverSwitcher.getCurrentView();
             String artwork = media.getArtworkMrl();
             if (artwork != null) {
-                binding.audioPlayerCoverSwitcher.setImageURI(Uri.parse(artwork));
+                cover.setImageURI(Uri.parse(artwork));
             } else {
-                binding.audioPlayerCoverSwitcher.setImageResource(R.drawable.cover_placeholder);
+                cover.setImageResource(R.drawable.cover_placeholder);
             }
             setABRepeat(null, null);
         }

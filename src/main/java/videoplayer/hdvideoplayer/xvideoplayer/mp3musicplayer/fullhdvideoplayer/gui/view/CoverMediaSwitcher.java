@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ImageSwitcher;
 
 /**
- * The audio player's cover of the current media; a new media's cover comes in through the
- * switcher's second image view.
+ * The audio player's cover of the current media, in its one image view.
  */
 public class CoverMediaSwitcher extends ImageSwitcher {
     public CoverMediaSwitcher(Context context, AttributeSet attrs) {

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextSwitcher;
 
 /**
- * The audio player's header line: title and artist of the current media; a new media's text comes
- * in through the switcher's second text view.
+ * The audio player's header line: title and artist of the current media, in its one text view.
  */
 public class HeaderMediaSwitcher extends TextSwitcher {
     public HeaderMediaSwitcher(Context context, AttributeSet attrs) {
