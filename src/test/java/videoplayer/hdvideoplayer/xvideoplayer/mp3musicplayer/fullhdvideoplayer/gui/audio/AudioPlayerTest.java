@@ -40,6 +40,8 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.P
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.MainActivity;
 
+// The panel's views are named by the binding's base; what each does is in AudioPlayer's comment
+// (repeat: next, headerPrevious: repeat mode, headerPlayPause: queue, shareAudio: equalizer).
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerTest {
     private final Application app = RuntimeEnvironment.getApplication();
