@@ -2,8 +2,10 @@ package app;
 
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.Guideline;
+
 /**
- * Binding adapters of the media cards.
+ * Binding adapters of the media cards and the audio player.
  */
 public class BindingAdapters {
     public static void bindTitle(TextView view, String title) {
@@ -17,5 +19,10 @@ public class BindingAdapters {
 
     public static void bindDescription(TextView view, String description) {
         view.setText(description);
+    }
+
+    /** Places the guideline at that fraction of its parent's size. */
+    public static void setGuidelinePercent(Guideline view, float percent) {
+        view.setGuidelinePercent(percent);
     }
 }

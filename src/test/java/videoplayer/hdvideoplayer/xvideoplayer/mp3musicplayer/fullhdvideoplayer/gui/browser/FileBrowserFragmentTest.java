@@ -55,6 +55,7 @@ public class FileBrowserFragmentTest {
     @Before
     public void setUp() throws IOException {
         Medialibrary.getInstance().clear();
+        PlaybackService.instance = null;
         new File(trip, "sub").mkdirs();
         new File(trip, "b.mp4").createNewFile();
         new File(trip, "a.mkv").createNewFile();
