@@ -96,7 +96,7 @@ public class FirstStartTest {
     @Test
     public void mountShowsDeviceDialogWhoseScanAddsItsMedia() throws Exception {
         skipWizard();
-        start();
+        Activity activity = start();
         File device = new File(app.getCacheDir(), "usb");
         device.mkdirs();
         new File(device, "song.mp3").createNewFile();
@@ -108,6 +108,11 @@ public class FirstStartTest {
         dialog.findViewById(R.id.ext_device_scan).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("song.mp3", Medialibrary.getInstance().getAudio()[0].getFileName());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(device)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ext_device_browse).performClick();
+        assertEquals("usb", ((TextView) activity.findViewById(R.id.browser_location)).getText().toString());
     }
 
     private void skipWizard() {

@@ -1,6 +1,7 @@
 package app.ui.screens.extdevice;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,10 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.videolan.medialibrary.Medialibrary;
+import org.videolan.medialibrary.media.Storage;
 
 import java.io.File;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.browser.FileBrowserFragment;
 
 /**
  * The choices of the external device dialog: browse the device, scan it into the media library, or
@@ -28,11 +31,14 @@ public class ExtDeviceViewModel {
         this.dialog = dialog;
     }
 
-    /** Browse: the file browser tab. */
+    /** Browse: the device's folder in the file browser tab. */
     public void onFirstClick(View view) {
         BottomNavigationView navigation = activity.findViewById(R.id.navigation);
         if (navigation != null) {
             navigation.setSelectedItemId(R.id.nav_directories);
+            activity.getSupportFragmentManager().executePendingTransactions();
+            ((FileBrowserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder))
+                    .open(new Storage(Uri.fromFile(device)));
         }
         dialog.dismiss();
     }
