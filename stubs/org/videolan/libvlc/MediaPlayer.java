@@ -289,10 +289,6 @@ public class MediaPlayer {
         return mSpuTracks.toArray(new TrackDescription[0]);
     }
 
-    public int getAudioTracksCount() {
-        return mAudioTracks.size();
-    }
-
     public int getSpuTracksCount() {
         return mSpuTracks.size();
     }
@@ -374,20 +370,6 @@ public class MediaPlayer {
 
     public void setChapter(int chapter) {
         setTime(getChapters()[chapter].timeOffset);
-    }
-
-    public void nextChapter() {
-        int next = getChapter() + 1;
-        if (next < getChapters().length) {
-            setChapter(next);
-        }
-    }
-
-    public void previousChapter() {
-        int previous = getChapter() - 1;
-        if (previous >= 0) {
-            setChapter(previous);
-        }
     }
 
     // Where playback goes; null is this device.

@@ -361,15 +361,6 @@ public class Medialibrary {
         return mPlaylists.toArray(new Playlist[0]);
     }
 
-    public synchronized Playlist getPlaylist(long id) {
-        for (Playlist playlist : mPlaylists) {
-            if (playlist.getId() == id) {
-                return playlist;
-            }
-        }
-        return null;
-    }
-
     public Playlist createPlaylist(String name) {
         Playlist playlist;
         synchronized (this) {

@@ -23,10 +23,6 @@ public class Folder extends MediaLibraryItem {
         return mDir.getPath();
     }
 
-    public File getDir() {
-        return mDir;
-    }
-
     @Override
     public boolean holds(MediaWrapper media) {
         File file = media.getFile();
