@@ -3,11 +3,9 @@ package app.ui.image
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.widget.ImageView
+import androidx.arch.core.executor.ArchTaskExecutor
 import java.io.IOException
 import java.net.URL
-import java.util.concurrent.Executors
-
-private val loader = Executors.newSingleThreadExecutor()
 
 /**
  * Decodes the picture at [uri] (a file, a content or an http(s) location) off the main thread and
@@ -17,7 +15,7 @@ fun ImageView.loadImage(uri: Uri?) {
     tag = uri
     if (uri == null) return
     val resolver = context.contentResolver
-    loader.execute {
+    ArchTaskExecutor.getInstance().executeOnDiskIO {
         val bitmap = try {
             val input = if (uri.scheme == "http" || uri.scheme == "https") URL(uri.toString()).openStream() else resolver.openInputStream(uri)
             input?.use { BitmapFactory.decodeStream(it) }
