@@ -61,8 +61,7 @@ public final class a_2 extends Converter.Factory
   @Override
   public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit)
   {
-    // Wrapping order is lenient, then failOnUnknown, then serializeNulls, so serializeNulls is
-    // outermost when all three flags are set.
+    // Wrapping order is lenient, then failOnUnknown, then serializeNulls, so serializeNulls is outermost when all three flags are set.
     JsonAdapter adapter = a.adapter(type, c(parameterAnnotations), null);
     if (b)
     {

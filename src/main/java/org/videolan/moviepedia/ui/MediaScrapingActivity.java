@@ -25,6 +25,8 @@ import app.modules.misato.R;
 import app.modules.misato.data.MediaScrapingApi;
 import app.modules.misato.data.model.MediaItem;
 
+import com.squareup.moshi.JsonDataException;
+
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -79,7 +81,7 @@ public class MediaScrapingActivity extends AppCompatActivity {
             List<MediaItem> found;
             try {
                 found = api.search(query).execute().body();
-            } catch (IOException e) {
+            } catch (IOException | JsonDataException e) {
                 found = null;
             }
             final List<MediaItem> items = found == null ? Collections.emptyList() : found;

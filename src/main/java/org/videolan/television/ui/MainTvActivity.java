@@ -106,8 +106,12 @@ public class MainTvActivity extends FragmentActivity implements ItemActions.Item
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM media_metadata WHERE type = ? ORDER BY title", 1);
         query.bindLong(1, database.mConverters.fromMediaType(MediaType.MOVIE));
         ArchTaskExecutor.getIOThreadExecutor().execute(() -> {
-            List<?> movies = (List<?>) new MediaMetadataFetcher(database, query).call();
-            database.db.close();
+            List<?> movies;
+            try {
+                movies = (List<?>) new MediaMetadataFetcher(database, query).call();
+            } finally {
+                database.db.close();
+            }
             runOnUiThread(() -> showGrid(getString(R.string.tv_movies), new MoviePresenter(v -> showDetails(((MovieItemBinding) v.getTag(androidx.databinding.library.R.id.dataBinding)).item)), 5, movies));
         });
     }

@@ -8,21 +8,9 @@ import android.content.res.Resources;
  */
 public final class a_2 {
 
-    /** Stores one value under the key, with the editor call that fits its type. */
+    /** Stores one flag under the key. */
     public static void Z0(SharedPreferences preferences, String key, Object value) {
-        SharedPreferences.Editor editor = preferences.edit();
-        if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof String) {
-            editor.putString(key, (String) value);
-        } else {
-            throw new IllegalArgumentException("Unsupported value for " + key);
-        }
-        editor.apply();
+        preferences.edit().putBoolean(key, (Boolean) value).apply();
     }
 
     /** Density-independent pixels to pixels, at the screen's density. */

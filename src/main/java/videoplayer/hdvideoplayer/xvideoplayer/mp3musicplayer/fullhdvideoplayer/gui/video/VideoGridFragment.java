@@ -43,6 +43,7 @@ public class VideoGridFragment extends Fragment implements Medialibrary.OnUpdate
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             binding.setLoading(true);
             MainActivity.scan(requireContext(), false, false);
+            onMedialibraryUpdated();
         });
         return binding.getRoot();
     }
