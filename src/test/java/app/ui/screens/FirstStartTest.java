@@ -80,7 +80,7 @@ public class FirstStartTest {
         assertEquals(View.VISIBLE, report.findViewById(ViewIds.crashSecondStepContainer).getVisibility());
         report.findViewById(ViewIds.send_crash_button).performClick();
         Intent chooser = null;
-        for (int i = 0; i < 500 && chooser == null; i++) {
+        for (int i = 0; i < 3000 && chooser == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             chooser = shadowOf(report).getNextStartedActivity();

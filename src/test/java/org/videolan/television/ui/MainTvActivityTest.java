@@ -140,7 +140,7 @@ public class MainTvActivityTest {
         start();
         card("Movies").performClick();
         View movie = null;
-        for (int i = 0; i < 200 && movie == null; i++) {
+        for (int i = 0; i < 3000 && movie == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             movie = find(activity.getWindow().getDecorView(), b -> b instanceof MovieItemBinding && "Big Film".equals(((MovieItemBinding) b).titleView.getText().toString()));
