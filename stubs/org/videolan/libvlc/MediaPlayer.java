@@ -20,34 +20,12 @@ public class MediaPlayer {
 
     public static class Chapter {
         public final long timeOffset;
-        public final long duration;
         public final String name;
 
-        public Chapter(long timeOffset, long duration, String name) {
+        public Chapter(long timeOffset, String name) {
             this.timeOffset = timeOffset;
-            this.duration = duration;
             this.name = name;
         }
-    }
-
-    public static class Event {
-        public static final int MediaChanged = 1;
-        public static final int Playing = 2;
-        public static final int Paused = 3;
-        public static final int Stopped = 4;
-        public static final int TimeChanged = 5;
-        public static final int ESAdded = 6;
-        public static final int ESSelected = 7;
-
-        public final int type;
-
-        public Event(int type) {
-            this.type = type;
-        }
-    }
-
-    public interface EventListener {
-        void onEvent(Event event);
     }
 
     // Ten bands with their gains in dB, and a few presets.
@@ -124,18 +102,6 @@ public class MediaPlayer {
     private int mSpuTrack = -1;
     private RendererItem mRenderer;
     private Equalizer mEqualizer;
-    private EventListener mListener;
-
-    public void setEventListener(EventListener listener) {
-        mListener = listener;
-    }
-
-    private void event(int type) {
-        if (mListener != null) {
-            mListener.onEvent(new Event(type));
-        }
-    }
-
     // The media's own picture and sound, then the tracks of the files beside it; subtitles start off.
     public void setMedia(Media media) {
         mMedia = media;
@@ -157,7 +123,6 @@ public class MediaPlayer {
         mVideoTrack = mVideoTracks.isEmpty() ? -1 : mVideoTracks.get(0).id;
         mAudioTrack = mAudioTracks.isEmpty() ? -1 : mAudioTracks.get(0).id;
         mSpuTrack = -1;
-        event(Event.MediaChanged);
     }
 
     public Media getMedia() {
@@ -181,7 +146,6 @@ public class MediaPlayer {
         }
         mPlaying = true;
         mStartedAt = SystemClock.elapsedRealtime();
-        event(Event.Playing);
     }
 
     private void askLogin(Media media, String user) {
@@ -189,7 +153,6 @@ public class MediaPlayer {
         Dialog.displayLogin("Authentication", "Please enter a user name and password for " + uri.getHost(), user, true,
                 (dialog, action) -> {
                     if (action != 1 || media != mMedia) {
-                        event(Event.Stopped);
                         return;
                     }
                     Dialog.LoginDialog login = (Dialog.LoginDialog) dialog;
@@ -211,14 +174,12 @@ public class MediaPlayer {
         if (mPlaying) {
             mTime = getTime();
             mPlaying = false;
-            event(Event.Paused);
         }
     }
 
     public void stop() {
         mPlaying = false;
         mTime = 0;
-        event(Event.Stopped);
     }
 
     public boolean isPlaying() {
@@ -238,7 +199,6 @@ public class MediaPlayer {
     public void setTime(long time) {
         mTime = time;
         mStartedAt = SystemClock.elapsedRealtime();
-        event(Event.TimeChanged);
     }
 
     public long getLength() {
@@ -266,7 +226,6 @@ public class MediaPlayer {
             return false;
         }
         TrackDescription track = addTrack(mMedia.addSlave(type, uri));
-        event(Event.ESAdded);
         if (select) {
             if (type == Media.SLAVE_SUBTITLE) {
                 setSpuTrack(track.id);
@@ -320,7 +279,6 @@ public class MediaPlayer {
             return false;
         }
         mVideoTrack = id;
-        event(Event.ESSelected);
         return true;
     }
 
@@ -329,7 +287,6 @@ public class MediaPlayer {
             return false;
         }
         mAudioTrack = id;
-        event(Event.ESSelected);
         return true;
     }
 
@@ -338,7 +295,6 @@ public class MediaPlayer {
             return false;
         }
         mSpuTrack = id;
-        event(Event.ESSelected);
         return true;
     }
 
@@ -350,9 +306,7 @@ public class MediaPlayer {
         int count = mMedia.mChapterTimes.size();
         Chapter[] chapters = new Chapter[count];
         for (int i = 0; i < count; i++) {
-            long offset = mMedia.mChapterTimes.get(i);
-            long end = i + 1 < count ? mMedia.mChapterTimes.get(i + 1) : Math.max(getLength(), offset);
-            chapters[i] = new Chapter(offset, end - offset, mMedia.mChapterNames.get(i));
+            chapters[i] = new Chapter(mMedia.mChapterTimes.get(i), mMedia.mChapterNames.get(i));
         }
         return chapters;
     }

@@ -371,13 +371,6 @@ public class Medialibrary {
         return playlist;
     }
 
-    public void deletePlaylist(Playlist playlist) {
-        synchronized (this) {
-            mPlaylists.remove(playlist);
-        }
-        notifyUpdated();
-    }
-
     public synchronized VideoGroup[] getVideoGroups() {
         return mVideoGroups.toArray(new VideoGroup[0]);
     }

@@ -21,10 +21,6 @@ public class Album extends MediaLibraryItem {
         return mArtist;
     }
 
-    public String getAlbumArtist() {
-        return mArtist;
-    }
-
     @Override
     public boolean holds(MediaWrapper media) {
         return mTitle.equals(media.getAlbum()) && mArtist.equals(media.getArtist());

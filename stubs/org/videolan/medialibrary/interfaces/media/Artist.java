@@ -1,10 +1,7 @@
-// Stand-in for the media library's artist: the audio tracks and albums of one artist.
+// Stand-in for the media library's artist: the audio tracks of one artist.
 package org.videolan.medialibrary.interfaces.media;
 
-import org.videolan.medialibrary.Medialibrary;
 import org.videolan.medialibrary.media.MediaLibraryItem;
-
-import java.util.ArrayList;
 
 public class Artist extends MediaLibraryItem {
     public Artist(long id, String name) {
@@ -19,15 +16,5 @@ public class Artist extends MediaLibraryItem {
     @Override
     public boolean holds(MediaWrapper media) {
         return mTitle.equals(media.getArtist());
-    }
-
-    public Album[] getAlbums() {
-        ArrayList<Album> albums = new ArrayList<>();
-        for (Album album : Medialibrary.getInstance().getAlbums()) {
-            if (mTitle.equals(album.getAlbumArtist())) {
-                albums.add(album);
-            }
-        }
-        return albums.toArray(new Album[0]);
     }
 }

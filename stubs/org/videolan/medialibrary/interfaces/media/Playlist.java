@@ -1,7 +1,6 @@
 // Stand-in for the media library's playlist: a named, ordered list of media the user makes.
 package org.videolan.medialibrary.interfaces.media;
 
-import org.videolan.medialibrary.Medialibrary;
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
 import java.util.ArrayList;
@@ -30,13 +29,5 @@ public class Playlist extends MediaLibraryItem {
 
     public synchronized void append(MediaWrapper media) {
         mTracks.add(media);
-    }
-
-    public synchronized void remove(int position) {
-        mTracks.remove(position);
-    }
-
-    public void delete() {
-        Medialibrary.getInstance().deletePlaylist(this);
     }
 }

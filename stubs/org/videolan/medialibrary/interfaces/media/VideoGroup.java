@@ -32,8 +32,4 @@ public class VideoGroup extends MediaLibraryItem {
             mVideos.add(video);
         }
     }
-
-    public synchronized void remove(MediaWrapper video) {
-        mVideos.remove(video);
-    }
 }
