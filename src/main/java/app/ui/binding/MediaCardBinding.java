@@ -144,7 +144,7 @@ public class MediaCardBinding extends AudioBrowserCardItemBinding {
         if ((j & 69) != 0 && (j2 = j & 65) != 0) {
             int i;
             if (mediaLibraryItem != null) {
-                str2 = mediaLibraryItem.getTitle();
+                str2 = mediaLibraryItem.getDescription();
                 i = mediaLibraryItem.getItemType();
             } else {
                 str2 = null;

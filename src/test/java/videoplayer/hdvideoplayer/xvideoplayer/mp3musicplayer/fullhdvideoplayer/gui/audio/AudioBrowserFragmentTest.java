@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -26,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import org.videolan.medialibrary.Medialibrary;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 import a.a.b.t_2;
@@ -37,6 +42,7 @@ import a.a.b.t_2;
 import app.ui.binding.AlbumDetailBinding;
 import app.ui.binding.AudioBrowserCardItemBinding;
 import app.ui.binding.AudioBrowserItemBinding;
+import app.ui.binding.AudioPlayerBinding;
 import app.ui.screens.wizard.WizardActivity;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
@@ -44,6 +50,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AudioBrowserFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "Band/Songs");
@@ -59,6 +66,9 @@ public class AudioBrowserFragmentTest {
         second = new File(album, "02 outro.mp3");
         first.createNewFile();
         second.createNewFile();
+        try (FileOutputStream cover = new FileOutputStream(new File(album, "cover.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, cover);
+        }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         t_2.g.a(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -71,6 +81,7 @@ public class AudioBrowserFragmentTest {
         assertEquals(5, list().getAdapter().getItemCount());
         assertEquals("Albums", ((TextView) list().findViewHolderForAdapterPosition(0).itemView).getText().toString());
         assertEquals("Songs", card().titleView.getText().toString());
+        assertEquals("Band", card().subtitleView.getText().toString());
         assertEquals("Tracks", ((TextView) list().findViewHolderForAdapterPosition(2).itemView).getText().toString());
         list().scrollToPosition(4);
         idle();
@@ -82,6 +93,8 @@ public class AudioBrowserFragmentTest {
         PlaybackService service = service();
         assertEquals(Uri.fromFile(second), service.mediaPlayer.getMedia().getUri());
         assertEquals(2, service.mediaList.size());
+        AudioPlayerBinding panel = DataBindingUtil.bind(activity.getSupportFragmentManager().findFragmentById(R.id.audio_player_container).getView());
+        assertTrue(((ImageView) panel.audioPlayerCoverSwitcher.getCurrentView()).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
