@@ -55,7 +55,8 @@ public class SubtitleService {
     }
 
     // GET /search?name=...&lang=xx: the entries whose title holds every word of name (in the language when one is
-    // given), as a JSON array of {id, name, lang, file}.
+    // given), as a JSON array of {id, name, lang, file}. A name is a file name: its extension is left out and
+    // dots and underscores part words like spaces.
     private void search(HttpExchange exchange) throws IOException {
         Map<String, String> parameters = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
@@ -63,7 +64,7 @@ public class SubtitleService {
             String[] keyValue = pair.split("=", 2);
             parameters.put(keyValue[0], keyValue.length > 1 ? URLDecoder.decode(keyValue[1], "UTF-8") : "");
         }
-        List<String> words = words(parameters.getOrDefault("name", ""));
+        List<String> words = words(parameters.getOrDefault("name", "").replaceFirst("\\.[^.\\s]*$", ""));
         String language = parameters.getOrDefault("lang", "");
         JSONArray found = new JSONArray();
         try {

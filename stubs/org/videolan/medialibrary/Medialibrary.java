@@ -46,7 +46,7 @@ public class Medialibrary {
 
     private final ArrayList<File> mRoots = new ArrayList<>();
     private final LinkedHashMap<String, MediaWrapper> mMedia = new LinkedHashMap<>();
-    // Albums, artists, genres and folders by name, so that they keep their ids from one scan to the next.
+    // Albums, artists, genres, folders and video groups by name, so that they keep their ids from one scan to the next.
     private final HashMap<String, MediaLibraryItem> mGroups = new HashMap<>();
     private final ArrayList<Playlist> mPlaylists = new ArrayList<>();
     private final ArrayList<VideoGroup> mVideoGroups = new ArrayList<>();
@@ -137,6 +137,18 @@ public class Medialibrary {
             }
             mMedia.clear();
             mMedia.putAll(found);
+            // The videos of one folder that holds two or more form a group named after the folder.
+            LinkedHashMap<File, Integer> videos = new LinkedHashMap<>();
+            for (MediaWrapper video : getVideos()) {
+                videos.merge(video.getFile().getParentFile(), 1, Integer::sum);
+            }
+            mVideoGroups.clear();
+            videos.forEach((dir, count) -> {
+                if (count > 1) {
+                    mVideoGroups.add(group("videogroup\n" + dir.getPath(), id -> new VideoGroup(id, dir)));
+                }
+            });
+            sorted(mVideoGroups);
         }
         notifyUpdated();
     }
@@ -373,16 +385,6 @@ public class Medialibrary {
 
     public synchronized VideoGroup[] getVideoGroups() {
         return mVideoGroups.toArray(new VideoGroup[0]);
-    }
-
-    public VideoGroup createVideoGroup(String name) {
-        VideoGroup group;
-        synchronized (this) {
-            group = new VideoGroup(++mLastId, name);
-            mVideoGroups.add(group);
-        }
-        notifyUpdated();
-        return group;
     }
 
     // Puts the media first in the history of played media, once per location.

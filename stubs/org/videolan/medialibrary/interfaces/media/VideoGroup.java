@@ -1,15 +1,18 @@
-// Stand-in for the media library's video group: a named set of videos the user gathers.
+// Stand-in for the media library's video group: the videos of one folder, named after it, and the videos the user adds.
 package org.videolan.medialibrary.interfaces.media;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
+import java.io.File;
 import java.util.ArrayList;
 
 public class VideoGroup extends MediaLibraryItem {
-    private final ArrayList<MediaWrapper> mVideos = new ArrayList<>();
+    private final File mDir;
+    private final ArrayList<MediaWrapper> mAdded = new ArrayList<>();
 
-    public VideoGroup(long id, String name) {
-        super(id, name);
+    public VideoGroup(long id, File dir) {
+        super(id, dir.getName());
+        this.mDir = dir;
     }
 
     @Override
@@ -18,18 +21,13 @@ public class VideoGroup extends MediaLibraryItem {
     }
 
     @Override
-    public synchronized MediaWrapper[] getTracks() {
-        return mVideos.toArray(new MediaWrapper[0]);
-    }
-
-    @Override
-    public synchronized int getTracksCount() {
-        return mVideos.size();
+    public synchronized boolean holds(MediaWrapper media) {
+        return media.getType() == MediaWrapper.TYPE_VIDEO && mDir.equals(media.getFile().getParentFile()) || mAdded.contains(media);
     }
 
     public synchronized void add(MediaWrapper video) {
-        if (!mVideos.contains(video)) {
-            mVideos.add(video);
+        if (!mAdded.contains(video)) {
+            mAdded.add(video);
         }
     }
 }

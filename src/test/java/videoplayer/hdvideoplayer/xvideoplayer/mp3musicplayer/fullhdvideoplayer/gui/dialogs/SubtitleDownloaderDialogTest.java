@@ -72,9 +72,11 @@ public class SubtitleDownloaderDialogTest {
     }
 
     @Test
-    public void aTitleInTheCatalogueIsListedAndItsDownloadBecomesTheSubtitleTrack() throws IOException {
+    public void aFileNameInTheCatalogueIsListedAndItsDownloadBecomesTheSubtitleTrack() throws IOException {
         assertEquals("Big Buck Bunny", binding.nameInput.getText().toString());
-        binding.searchButton.performClick();
+        binding.hintInput.setText("Big.Buck_Bunny.mkv");
+        idle();
+        binding.nextButton.performClick();
         RecyclerView results = binding.loadingBar;
         await(() -> results.getAdapter().getItemCount() > 0);
         assertEquals(1, results.getAdapter().getItemCount());

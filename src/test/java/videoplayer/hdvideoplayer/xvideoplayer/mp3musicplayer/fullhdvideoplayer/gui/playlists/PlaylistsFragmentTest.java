@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import org.videolan.medialibrary.Medialibrary;
-import org.videolan.medialibrary.interfaces.media.MediaWrapper;
-import org.videolan.medialibrary.interfaces.media.VideoGroup;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,13 +104,20 @@ public class PlaylistsFragmentTest {
     }
 
     @Test
-    public void videoAddedToAGroupIsListedThere() {
-        VideoGroup group = Medialibrary.getInstance().createVideoGroup("Holidays");
+    public void aFolderOfVideosIsAGroupAndAVideoAddedIsListedThere() throws IOException {
+        File holidays = new File(movies, "Holidays");
+        holidays.mkdirs();
+        new File(holidays, "beach.mkv").createNewFile();
+        new File(holidays, "sea.mkv").createNewFile();
+        MainActivity.scan(activity, false, false);
         DialogAddToGroupBinding dialog = DataBindingUtil.bind(option(3, "add_to_group"));
         assertEquals(View.GONE, dialog.progressBar.getVisibility());
         assertEquals(View.GONE, dialog.emptyText.getVisibility());
-        dialog.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertArrayEquals(new MediaWrapper[] { Medialibrary.getInstance().getVideos()[0] }, group.getTracks());
+        assertEquals(1, dialog.recyclerView.getAdapter().getItemCount());
+        View row = dialog.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Holidays", ((ContextItemBinding) DataBindingUtil.bind(row)).titleView.getText().toString());
+        row.performClick();
+        assertArrayEquals(Medialibrary.getInstance().getVideos(), Medialibrary.getInstance().getVideoGroups()[0].getTracks());
     }
 
     @Test
