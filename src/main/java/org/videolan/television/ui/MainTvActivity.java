@@ -42,6 +42,8 @@ import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 import org.videolan.medialibrary.media.DummyItem;
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
+import unnamed.StorageDialogClickListener;
+
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.MainActivity;
@@ -58,6 +60,14 @@ public class MainTvActivity extends FragmentActivity implements ItemActions.Item
         Medialibrary.getInstance().setDir(getFilesDir());
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             MainActivity.scan(this, false, false);
+        } else {
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.allow_storage_access_title)
+                    .setMessage(R.string.allow_storage_access_description)
+                    .setCancelable(false)
+                    .setNegativeButton(R.string.close, new StorageDialogClickListener(0, this))
+                    .setPositiveButton(R.string.allow_storage_access, new StorageDialogClickListener(1, this))
+                    .show();
         }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MainTvFragment()).commit();

@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
 
 import androidx.leanback.widget.ImageCardView;
+
+import a.a.b.t_2;
 
 import app.media.dao.MediaDatabase;
 import app.media.dao.MediaImageDao;
@@ -21,6 +29,7 @@ import app.media.dao.model.ImageType;
 import app.media.dao.model.MediaDetail;
 import app.media.dao.model.MediaMetadata;
 import app.media.dao.model.MediaType;
+import app.ui.screens.wizard.WizardActivity;
 import app.ui.tv.item.MediaListItemBinding;
 import app.ui.tv.item.MovieItemBinding;
 
@@ -41,9 +50,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.videolan.medialibrary.Medialibrary;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp")
@@ -121,6 +133,40 @@ public class MainTvActivityTest {
     @Test
     public void emptyLibraryLoadsWithEmptyRowsHidden() {
         assertEquals(Arrays.asList("Browsing"), start());
+    }
+
+    @Test
+    public void startWithoutAccessAsksAndFillsRowsOnceGranted() throws Exception {
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        assertTrue(new File(movies, "Holiday.mp4").createNewFile());
+        t_2.g.a(RuntimeEnvironment.getApplication()).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
+        assertEquals(Arrays.asList("Browsing"), start());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(Arrays.asList("Recently added", "Videos", "Browsing"), rows());
+    }
+
+    @Test
+    public void albumTracksShowAsRowsWithTitleSubtitleAndDuration() throws Exception {
+        File album = folder.newFolder("The Band", "First Album");
+        assertTrue(new File(album, "Closing.mp3").createNewFile() && new File(album, "Opening.mp3").createNewFile());
+        Medialibrary.getInstance().scan(folder.getRoot());
+        Medialibrary.getInstance().getAudio()[0].setLength(61000);
+        start();
+        card("First Album").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = card("Closing");
+        TextView title = row.findViewById(R.id.tv_item_title);
+        TextView subtitle = row.findViewById(R.id.tv_item_subtitle);
+        assertEquals("Closing", title.getText().toString());
+        assertEquals("The Band", subtitle.getText().toString());
+        assertTrue(title.getWidth() > 0 && subtitle.getWidth() > 0);
+        assertTrue(row.findViewById(R.id.tv_item_duration).isShown());
     }
 
     @Test
