@@ -34,6 +34,8 @@ public class PlaybackService extends Service {
     public boolean shuffle;
     public int repeatType = REPEAT_NONE;
     private final Random random = new Random();
+    // The media on the engine, which keeps the player's time when playback leaves it.
+    private MediaWrapper playing;
 
     /** The running service; null while none runs. */
     public static PlaybackService instance;
@@ -76,11 +78,16 @@ public class PlaybackService extends Service {
     }
 
     public void playIndex(int index) {
+        leave();
         currentIndex = index;
         MediaWrapper media = mediaList.get(index);
         Media engineMedia = new Media(media.getUri());
         engineMedia.setDuration(media.getLength());
         mediaPlayer.setMedia(engineMedia);
+        // The audio and subtitle tracks chosen for the media before (meta 150 and 100) come back.
+        mediaPlayer.setAudioTrack((int) media.getMetaLong(150));
+        mediaPlayer.setSpuTrack((int) media.getMetaLong(100));
+        playing = media;
         mediaPlayer.play();
         Medialibrary.getInstance().addToHistory(media);
         changed();
@@ -134,13 +141,23 @@ public class PlaybackService extends Service {
             mediaPlayer.pause();
         } else {
             mediaPlayer.play();
+            playing = I();
         }
         changed();
     }
 
     public void stop() {
+        leave();
         mediaPlayer.stop();
         changed();
+    }
+
+    /** Keeps the player's time on the media it leaves, so that its progress shows how far it was watched. */
+    private void leave() {
+        if (playing != null) {
+            playing.setTime(mediaPlayer.getTime());
+            playing = null;
+        }
     }
 
     public void changed() {

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNsdManager;
 
 import org.videolan.libvlc.MediaPlayer;
@@ -38,6 +41,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Collections;
 
+import app.ui.binding.MediaDetailBinding;
 import app.ui.binding.RendererItemBinding;
 import app.ui.binding.RenderersDialogBinding;
 import app.ui.binding.SelectChapterBinding;
@@ -46,6 +50,7 @@ import app.ui.binding.VideoTrackItemBinding;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.InfoActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
@@ -68,7 +73,8 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
-    public void theSecondAudioTrackReachesTheEngineAndTheMedia() {
+    public void theChosenTracksReachTheEngineAndTheMediaAndComeBackAfterAnotherMediaPlayed() throws IOException {
+        new File(dir, "other.mp4").createNewFile();
         Medialibrary.getInstance().scan(dir);
         MediaWrapper movie = Medialibrary.getInstance().getVideos()[0];
         play(movie);
@@ -89,6 +95,13 @@ public class VideoPlayerActivityTest {
         assertEquals(fr.id, movie.getMetaLong(150));
         // The subtitle section starts with the way to turn subtitles off, then "en".
         assertEquals("en", row(tracks.thirdTrack.listView, 1).titleView.getText().toString());
+        row(tracks.thirdTrack.listView, 1).getRoot().performClick();
+        int subtitles = service.mediaPlayer.getSpuTrack();
+
+        play(Medialibrary.getInstance().getVideos()[1]);
+        play(movie);
+        assertEquals(fr.id, service.mediaPlayer.getAudioTrack());
+        assertEquals(subtitles, service.mediaPlayer.getSpuTrack());
     }
 
     @Test
@@ -102,8 +115,11 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
-    public void aChapterTapSeeksThere() {
-        play(new MediaWrapper(Uri.fromFile(new File(dir, "movie.mkv"))));
+    public void aChapterTapSeeksThereAndTheInfoScreenShowsThePositionOncePlaybackLeaves() {
+        ShadowMediaMetadataRetriever.addMetadata(new File(dir, "movie.mkv").getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "180000");
+        Medialibrary.getInstance().scan(dir);
+        MediaWrapper movie = Medialibrary.getInstance().getVideos()[0];
+        play(movie);
         RecyclerView chapters = (RecyclerView) openDialog(R.id.player_overlay_navmenu, "chapters").getView();
         SelectChapterBinding middle = DataBindingUtil.bind(chapters.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("Middle", middle.titleView.getText().toString());
@@ -113,6 +129,12 @@ public class VideoPlayerActivityTest {
         middle.getRoot().performClick();
         assertEquals(90000, service.mediaPlayer.getTime());
         assertEquals(1, service.mediaPlayer.getChapter());
+
+        service.stop();
+        InfoActivity.start(activity, movie);
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        MediaDetailBinding binding = DataBindingUtil.bind(((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(50, binding.infoProgress.getProgress());
     }
 
     @Test
