@@ -49,7 +49,6 @@ public class MainActivity extends AppCompatActivity {
         Medialibrary.getInstance().setDir(getFilesDir());
         AppContext.INSTANCE.wrapContextWithName();
         setContentView(Layout.main);
-        VideoPlayerDialog.register(this);
         CrashReportActivity.install(this);
         BetaWelcomeActivity.showIfNeeded(this);
         getLifecycle().addObserver(new ExtDeviceReceiver(this));
@@ -73,6 +72,12 @@ public class MainActivity extends AppCompatActivity {
                     .setPositiveButton(R.string.allow_storage_access, new StorageDialogClickListener(1, this))
                     .show();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        VideoPlayerDialog.register(this);
     }
 
     /** Shows the navigation item's screen; false for an item without one. */

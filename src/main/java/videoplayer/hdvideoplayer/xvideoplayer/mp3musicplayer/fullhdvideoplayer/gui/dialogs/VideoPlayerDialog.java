@@ -4,10 +4,13 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.videolan.libvlc.Dialog;
+
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 
 /**
  * Shows one of the playback engine's dialogs. The engine hears back through the dialog's own
@@ -15,8 +18,13 @@ import org.videolan.libvlc.Dialog;
  */
 public abstract class VideoPlayerDialog<T extends Dialog> extends AppCompatDialogFragment {
     protected T dialog;
+    /** The engine's dialog on screen, if any. */
+    private static VideoPlayerDialog<?> shown;
 
-    /** Registers activity as the engine's dialog callbacks: each dialog the engine raises is shown on it. */
+    /**
+     * Registers activity, the screen in front, as the engine's dialog callbacks: each dialog the engine
+     * raises is shown on it, and one still open on an earlier screen moves to it.
+     */
     public static void register(final FragmentActivity activity) {
         Dialog.setCallbacks(new Dialog.Callbacks() {
             @Override
@@ -44,17 +52,24 @@ public abstract class VideoPlayerDialog<T extends Dialog> extends AppCompatDialo
                 ((VideoPlayerProgressDialog) dialog.getContext()).updateProgress();
             }
         });
+        if (shown != null && shown.getActivity() != activity) {
+            VideoPlayerDialog previous = shown;
+            show(activity, (VideoPlayerDialog) activity.getSupportFragmentManager().getFragmentFactory()
+                    .instantiate(activity.getClassLoader(), previous.getClass().getName()), previous.dialog);
+            previous.dismiss();
+        }
     }
 
     private static <T extends Dialog> void show(FragmentActivity activity, VideoPlayerDialog<T> fragment, T dialog) {
         fragment.dialog = dialog;
         dialog.setContext(fragment);
+        shown = fragment;
         fragment.showNow(activity.getSupportFragmentManager(), "engine_dialog");
     }
 
     @Override
     public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
-        android.app.Dialog window = super.onCreateDialog(savedInstanceState);
+        android.app.Dialog window = new AppCompatDialog(requireContext(), R.style.Theme_MaterialComponents_Light_Dialog);
         window.setTitle(dialog.getTitle());
         return window;
     }
@@ -66,6 +81,9 @@ public abstract class VideoPlayerDialog<T extends Dialog> extends AppCompatDialo
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        dialog.dismiss();
+        if (dialog.getContext() == this) {
+            shown = null;
+            dialog.dismiss();
+        }
     }
 }

@@ -18,6 +18,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.P
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.RenderersDialog;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.SelectChapterDialog;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.VideoPlayerDialog;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.VideoTracksDialog;
 
 /**
@@ -56,6 +57,12 @@ public class VideoPlayerActivity extends AppCompatActivity {
         hud.playerOverlayNavmenu.setOnClickListener(v -> SelectChapterDialog.show(this));
         hud.videoRenderer.setOnClickListener(v -> RenderersDialog.show(this));
         tracksButton.setOnClickListener(v -> VideoTracksDialog.show(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        VideoPlayerDialog.register(this);
     }
 
     public VideoPlayerOverlayDelegate getOverlayDelegate() {

@@ -2,14 +2,22 @@ package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,32 +25,63 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.videolan.libvlc.Dialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.LoginBindingBase;
+import app.ui.binding.MrlPanelBinding;
 import app.ui.binding.ProgressDialogBinding;
 import app.ui.binding.QuestionDialogBinding;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.MainActivity;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video.VideoPlayerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerDialogTest {
     private final List<Integer> answers = new ArrayList<>();
     private final Dialog.OnAnswerListener listener = (dialog, action) -> answers.add(action);
-    private MainActivity activity;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
+    private FragmentActivity activity;
 
     @Before
     public void start() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @Test
+    public void theLoginOfAStreamShowsOnThePlayerAndPlaysIt() {
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_network);
+        shadowOf(Looper.getMainLooper()).idle();
+        MrlPanelBinding panel = DataBindingUtil.bind(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder).getView());
+        panel.mrlInputLayout.getEditText().setText("http://user@127.0.0.1:1/v.mp4");
+        panel.playButton.performClick();
+        PlaybackService service = Robolectric.buildService(PlaybackService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        controller.pause();
+        activity = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        controller.stop();
+        LoginBindingBase binding = binding();
+        assertTrue(((DialogFragment) shown()).getDialog().isShowing());
+        binding.password.setText("secret");
+        click(binding.loginButton);
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertEquals("user:secret", service.mediaPlayer.getMedia().getUri().getUserInfo());
     }
 
     @Test
     public void loginShowsTextAndDefaultUserAndReturnsPassword() {
         Dialog.LoginDialog dialog = Dialog.displayLogin("Sign in", "The server asks for a password", "alice", true, listener);
         LoginBindingBase binding = binding();
+        TextView title = ((DialogFragment) shown()).getDialog().findViewById(R.id.title);
+        assertTrue(title.isShown());
+        assertEquals("Sign in", title.getText().toString());
         assertEquals("The server asks for a password", binding.dialogTextView.getText().toString());
         assertEquals("alice", binding.usernameView.getText().toString());
         assertEquals(View.VISIBLE, binding.storeCheckBox.getVisibility());
@@ -65,6 +104,17 @@ public class VideoPlayerDialogTest {
         click(binding.action2Button);
         assertEquals(List.of(2), answers);
         assertNull(shown());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void threeLongButtonLabelsStayReadable() {
+        Dialog.displayQuestion(Dialog.QuestionDialog.TYPE_WARNING, "Insecure site", "The certificate is not trusted",
+                "Cancel", "Accept permanently", "View certificate", listener);
+        QuestionDialogBinding binding = binding();
+        for (Button button : new Button[] { binding.cancelButton, binding.action1Button, binding.action2Button }) {
+            assertTrue(button.getText() + ": " + button.getLineCount(), button.getLineCount() <= 2);
+        }
     }
 
     @Test
