@@ -115,6 +115,7 @@ public class VideoPlayerDialogTest {
         for (Button button : new Button[] { binding.cancelButton, binding.action1Button, binding.action2Button }) {
             assertTrue(button.getText() + ": " + button.getLineCount(), button.getLineCount() <= 2);
         }
+        click(binding.cancelButton);
     }
 
     @Test
