@@ -32,7 +32,7 @@ public class MediaItemBinding extends SimpleItemBinding implements OnItemClickLi
     }
 
     private MediaItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
+        super(bindingComponent, view, 0, (ImageView) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
         this.dirtyFlags = -1L;
         this.iconView.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
@@ -127,8 +127,8 @@ public class MediaItemBinding extends SimpleItemBinding implements OnItemClickLi
             this.rootLayout.setOnClickListener(this.clickCallback);
         }
         if ((j & 18) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str2);
-            TextViewBindingAdapter.setText(this.subtitleView, str3);
+            TextViewBindingAdapter.setText(this.titleView, str3);
+            TextViewBindingAdapter.setText(this.subtitleView, str2);
         }
     }
 

@@ -12,9 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WizardBinding extends ViewDataBinding {
 
+    public final Switch checkScan;
+
+    public final TextView description;
+
+    public final Button validate;
 
     public WizardBinding(Object bindingComponent, View root, int localFieldCount
         , Switch checkScan, TextView description, Button validate) {
         super(bindingComponent, root, localFieldCount);
+        this.checkScan = checkScan;
+        this.description = description;
+        this.validate = validate;
     }
 }

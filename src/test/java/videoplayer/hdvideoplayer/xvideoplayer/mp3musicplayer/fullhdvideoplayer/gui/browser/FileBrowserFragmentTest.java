@@ -147,7 +147,9 @@ public class FileBrowserFragmentTest {
 
     private void openTrip() {
         start();
-        this.<SimpleItemBinding>row(0).getRoot().performClick();
+        SimpleItemBinding storage = row(0);
+        assertEquals(app.getString(R.string.internal_storage), storage.titleView.getText().toString());
+        storage.getRoot().performClick();
         idle();
         RecyclerView.Adapter<?> adapter = list().getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -14,6 +14,7 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,6 +42,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Collections;
 
+import app.resources2.Layout;
 import app.ui.binding.MediaDetailBinding;
 import app.ui.binding.RendererItemBinding;
 import app.ui.binding.RenderersDialogBinding;
@@ -125,6 +127,10 @@ public class VideoPlayerActivityTest {
         assertEquals("Middle", middle.titleView.getText().toString());
         assertTrue(((SelectChapterBinding) DataBindingUtil.bind(chapters.getChildAt(0))).getRoot().isSelected());
         assertFalse(middle.getRoot().isSelected());
+        // A row bound before it is told whether it is the current chapter is not marked.
+        SelectChapterBinding unmarked = DataBindingUtil.inflate(LayoutInflater.from(activity), Layout.chapter_list_item, chapters, false);
+        unmarked.executePendingBindings();
+        assertFalse(unmarked.getRoot().isSelected());
 
         middle.getRoot().performClick();
         assertEquals(90000, service.mediaPlayer.getTime());
