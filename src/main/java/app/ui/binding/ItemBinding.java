@@ -135,10 +135,10 @@ public class ItemBinding extends ItemBindingBase {
         if ((dirtyFlags & 0x9L) != 0) { // Prepare data
             int itemActionVisible = 0;
             if (item != null) {
-                imageUri = item.j;
-                subtitle = item.h;
-                itemActionVisible = item.k;
-                title = item.i;
+                imageUri = item.imageUri;
+                subtitle = item.subtitle;
+                itemActionVisible = item.action;
+                title = item.title;
             }
 
             imageUriIsNull = imageUri == null;

@@ -9,24 +9,21 @@ public class VLCExtensionItem {
     public static final int TYPE_DIRECTORY = 2;
     public static final int TYPE_OTHER = 3;
 
-    // Title.
-    public String i;
-    // Subtitle.
-    public String h;
-    // Image.
-    public Uri j;
+    public String title;
+    public String subtitle;
+    public Uri imageUri;
     // Non-zero when the item offers an action.
-    public int k;
+    public int action;
     // What opening the item plays or browses.
     public String link;
     public int type;
 
     public VLCExtensionItem(String link, String title, String subtitle, Uri imageUri, int type, int action) {
         this.link = link;
-        this.i = title;
-        this.h = subtitle;
-        this.j = imageUri;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.imageUri = imageUri;
         this.type = type;
-        this.k = action;
+        this.action = action;
     }
 }

@@ -129,7 +129,7 @@ public class FileBrowserFragment extends Fragment implements BrowserAdapter.Brow
             section(items, getString(R.string.browser_folders), folders);
             section(items, getString(R.string.browser_media_files), files);
         } else {
-            title.setText(((VLCExtensionItem) location).i);
+            title.setText(((VLCExtensionItem) location).title);
             items.addAll(extension.browse(((VLCExtensionItem) location).link));
         }
         adapter.update(items, location == null);
