@@ -108,7 +108,7 @@ public class FileBrowserFragmentTest {
         openTrip();
         assertTrue(row(3).getRoot().performLongClick());
         idle();
-        assertEquals(app.getColor(R.color.browser_selection), ((ColorDrawable) ((ItemBindingBase2) row(3)).getRoot().getBackground()).getColor());
+        assertEquals(app.getColor(R.color.browser_selection), ((ColorDrawable) row(3).getRoot().getBackground()).getColor());
         ItemBindingBase2 folder = row(1);
         assertEquals(View.VISIBLE, folder.checkBox.getVisibility());
         folder.checkBox.performClick();
