@@ -15,7 +15,7 @@ import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import u.j0.a.a_2;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * The metadata service's HTTP API, at the base URL the settings give.
@@ -33,7 +33,7 @@ public interface MediaScrapingApi {
     static MediaScrapingApi create(Context context) {
         String baseUrl = t_2.g.a(context).getString(BASE_URL_KEY, DEFAULT_BASE_URL);
         return new Retrofit.Builder().baseUrl(baseUrl)
-                .addConverterFactory(new a_2(new Moshi.Builder().build(), false, false, false))
+                .addConverterFactory(new MoshiConverterFactory(new Moshi.Builder().build(), false, false, false))
                 .build().create(MediaScrapingApi.class);
     }
 }

@@ -1,4 +1,4 @@
-package u.j0.a;
+package retrofit2.converter.moshi;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
@@ -13,16 +13,16 @@ import okio.ByteString;
 
 import retrofit2.Converter;
 
-public final class c<T> implements Converter<ResponseBody, T>
+public final class MoshiResponseBodyConverter<T> implements Converter<ResponseBody, T>
 {
 
   // UTF-8 byte order mark
-  public static final ByteString b_4 = ByteString.decodeHex("EFBBBF");
-  public final JsonAdapter<T> a;
+  public static final ByteString UTF8_BOM = ByteString.decodeHex("EFBBBF");
+  public final JsonAdapter<T> adapter;
 
-  public c(JsonAdapter<T> adapter)
+  public MoshiResponseBodyConverter(JsonAdapter<T> adapter)
   {
-    this.a = adapter;
+    this.adapter = adapter;
   }
 
   @Override
@@ -31,12 +31,12 @@ public final class c<T> implements Converter<ResponseBody, T>
     try
     {
       // A leading UTF-8 byte order mark is skipped so the reader starts at the first JSON token.
-      if (source.rangeEquals(0L, b_4))
+      if (source.rangeEquals(0L, UTF8_BOM))
       {
-        source.skip(b_4.size());
+        source.skip(UTF8_BOM.size());
       }
       JsonReader reader = JsonReader.of(source);
-      T result = a.fromJson(reader);
+      T result = adapter.fromJson(reader);
       // Anything left after the value is an error, not silently dropped.
       if (reader.peek() != JsonReader.Token.END_DOCUMENT)
       {

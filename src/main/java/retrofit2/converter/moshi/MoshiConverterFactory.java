@@ -1,4 +1,4 @@
-package u.j0.a;
+package retrofit2.converter.moshi;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -20,27 +20,27 @@ import retrofit2.Retrofit;
  * Every converter this factory builds shares the single adapter lookup and the same optional
  * wrapping, so request and response sides stay consistent.
  */
-public final class a_2 extends Converter.Factory
+public final class MoshiConverterFactory extends Converter.Factory
 {
 
-  public final Moshi a;
-  public final boolean b;
-  public final boolean c;
-  public final boolean d;
+  public final Moshi moshi;
+  public final boolean lenient;
+  public final boolean failOnUnknown;
+  public final boolean serializeNulls;
 
-  public a_2(Moshi moshi, boolean b, boolean c, boolean d)
+  public MoshiConverterFactory(Moshi moshi, boolean lenient, boolean failOnUnknown, boolean serializeNulls)
   {
-    this.a = moshi;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.moshi = moshi;
+    this.lenient = lenient;
+    this.failOnUnknown = failOnUnknown;
+    this.serializeNulls = serializeNulls;
   }
 
   /**
    * Keeps only annotations whose own type carries JsonQualifier, in input order. Returns an unmodifiable
    * set, or the empty set when nothing matches.
    */
-  public static Set<? extends Annotation> c(Annotation[] annotations)
+  public static Set<? extends Annotation> jsonAnnotations(Annotation[] annotations)
   {
     Set<Annotation> result = null;
     for (Annotation annotation : annotations)
@@ -62,20 +62,20 @@ public final class a_2 extends Converter.Factory
   public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit)
   {
     // Wrapping order is lenient, then failOnUnknown, then serializeNulls, so serializeNulls is outermost when all three flags are set.
-    JsonAdapter adapter = a.adapter(type, c(parameterAnnotations), null);
-    if (b)
+    JsonAdapter adapter = moshi.adapter(type, jsonAnnotations(parameterAnnotations), null);
+    if (lenient)
     {
       adapter = adapter.lenient();
     }
-    if (c)
+    if (failOnUnknown)
     {
       adapter = adapter.failOnUnknown();
     }
-    if (d)
+    if (serializeNulls)
     {
       adapter = adapter.serializeNulls();
     }
-    return new b<>(adapter);
+    return new MoshiRequestBodyConverter<>(adapter);
   }
 
 
@@ -83,19 +83,19 @@ public final class a_2 extends Converter.Factory
   public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit)
   {
     // Same wrapping order as the request side.
-    JsonAdapter adapter = a.adapter(type, c(annotations), null);
-    if (b)
+    JsonAdapter adapter = moshi.adapter(type, jsonAnnotations(annotations), null);
+    if (lenient)
     {
       adapter = adapter.lenient();
     }
-    if (c)
+    if (failOnUnknown)
     {
       adapter = adapter.failOnUnknown();
     }
-    if (d)
+    if (serializeNulls)
     {
       adapter = adapter.serializeNulls();
     }
-    return new c<>(adapter);
+    return new MoshiResponseBodyConverter<>(adapter);
   }
 }

@@ -1,4 +1,4 @@
-package u.j0.a;
+package retrofit2.converter.moshi;
 
 import static org.junit.Assert.assertEquals;
 
@@ -27,7 +27,7 @@ public class ConverterTest {
 
   private static final Annotation[] NONE = new Annotation[0];
 
-  private final Retrofit retrofit = new Retrofit.Builder().baseUrl("http://localhost/").addConverterFactory(new a_2(new Moshi.Builder().build(), false, false, false)).build();
+  private final Retrofit retrofit = new Retrofit.Builder().baseUrl("http://localhost/").addConverterFactory(new MoshiConverterFactory(new Moshi.Builder().build(), false, false, false)).build();
 
   private Result read(Buffer json) throws Exception {
     Converter<ResponseBody, Result> in = retrofit.responseBodyConverter(Result.class, NONE);
@@ -41,7 +41,7 @@ public class ConverterTest {
     result.year = 1979;
     RequestBody body = retrofit.<Result>requestBodyConverter(Result.class, NONE, NONE).convert(result);
     assertEquals("application/json; charset=UTF-8", body.contentType().toString());
-    Buffer json = new Buffer().write(c.b_4);
+    Buffer json = new Buffer().write(MoshiResponseBodyConverter.UTF8_BOM);
     body.writeTo(json);
     Result back = read(json);
     assertEquals("Alien", back.title);

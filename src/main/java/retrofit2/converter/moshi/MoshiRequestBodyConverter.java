@@ -1,4 +1,4 @@
-package u.j0.a;
+package retrofit2.converter.moshi;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
@@ -13,15 +13,15 @@ import okio.ByteString;
 
 import retrofit2.Converter;
 
-public final class b<T> implements Converter<T, RequestBody>
+public final class MoshiRequestBodyConverter<T> implements Converter<T, RequestBody>
 {
 
-  public static final MediaType b = MediaType.get("application/json; charset=UTF-8");
-  public final JsonAdapter<T> a;
+  public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
+  public final JsonAdapter<T> adapter;
 
-  public b(JsonAdapter<T> adapter)
+  public MoshiRequestBodyConverter(JsonAdapter<T> adapter)
   {
-    this.a = adapter;
+    this.adapter = adapter;
   }
 
   @Override
@@ -31,8 +31,8 @@ public final class b<T> implements Converter<T, RequestBody>
     // always the constant above.
     Buffer buffer = new Buffer();
     JsonWriter writer = JsonWriter.of(buffer);
-    a.toJson(writer, value);
-    MediaType type = b;
+    adapter.toJson(writer, value);
+    MediaType type = MEDIA_TYPE;
     ByteString bytes = buffer.readByteString();
     return RequestBody.create(bytes, type);
   }
