@@ -1,6 +1,6 @@
 package unnamed;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,7 +44,7 @@ public final class StorageDialogRetryListener implements DialogInterface.OnClick
                 ((FragmentActivity) this.target).finish();
                 return;
             case 1:
-                SharedPreferences preferences = t_2.g.a((FragmentActivity) this.target);
+                SharedPreferences preferences = Settings.INSTANCE.getPrefs((FragmentActivity) this.target);
                 if (!preferences.getBoolean("user_declined_storage_access", false)) {
                     FragmentActivity activity = (FragmentActivity) this.target;
                     StoragePermissionsDelegate.a_2 companion = StoragePermissionsDelegate.k;

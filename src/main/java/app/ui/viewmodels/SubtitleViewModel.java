@@ -26,7 +26,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 import app.gui.subtitles.SubtitleDownloadItem;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
@@ -54,7 +54,7 @@ public class SubtitleViewModel {
 
     public SubtitleViewModel(Context context) {
         this.context = context.getApplicationContext();
-        this.settings = t_2.g.a(context);
+        this.settings = Settings.INSTANCE.getPrefs(context);
     }
 
     /** Searches the service for the subtitles of the words in the language. */

@@ -2,7 +2,7 @@ package app.modules.misato.data;
 
 import android.content.Context;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.modules.misato.data.model.MediaItem;
 
@@ -31,7 +31,7 @@ public interface MediaScrapingApi {
     Call<List<MediaItem>> search(@Query("query") String query);
 
     static MediaScrapingApi create(Context context) {
-        String baseUrl = t_2.g.a(context).getString(BASE_URL_KEY, DEFAULT_BASE_URL);
+        String baseUrl = Settings.INSTANCE.getPrefs(context).getString(BASE_URL_KEY, DEFAULT_BASE_URL);
         return new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(new MoshiConverterFactory(new Moshi.Builder().build(), false, false, false))
                 .build().create(MediaScrapingApi.class);

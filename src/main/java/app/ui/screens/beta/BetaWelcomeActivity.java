@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.resources2.Layout;
 import app.ui.binding.BaseDialogBinding;
@@ -22,7 +22,7 @@ public class BetaWelcomeActivity extends AppCompatActivity {
     private static final String KEY_SHOWN = "beta_welcome_shown";
 
     public static void showIfNeeded(Activity activity) {
-        SharedPreferences prefs = t_2.g.a(activity);
+        SharedPreferences prefs = Settings.INSTANCE.getPrefs(activity);
         if (activity.getResources().getBoolean(R.bool.beta_build) && !prefs.getBoolean(KEY_SHOWN, false)) {
             prefs.edit().putBoolean(KEY_SHOWN, true).apply();
             activity.startActivity(new Intent(activity, BetaWelcomeActivity.class));

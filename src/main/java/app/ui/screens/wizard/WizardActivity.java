@@ -6,7 +6,7 @@ import android.widget.Switch;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.resources2.Layout;
 import app.resources2.ViewIds;
@@ -27,7 +27,7 @@ public class WizardActivity extends AppCompatActivity {
         DataBindingUtil.setContentView(this, Layout.ml_wizard_activity);
         Switch checkScan = findViewById(ViewIds.wizard_check_scan);
         findViewById(ViewIds.wizard_validate).setOnClickListener(v -> {
-            t_2.g.a(this).edit().putBoolean(KEY_SCAN, checkScan.isChecked()).apply();
+            Settings.INSTANCE.getPrefs(this).edit().putBoolean(KEY_SCAN, checkScan.isChecked()).apply();
             if (checkScan.isChecked()) {
                 MainActivity.scan(this, true, false);
             }

@@ -47,7 +47,7 @@ public class MediaScrapingActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new MetadataServer(0);
-        a.a.b.t_2.g.a(app).edit().putString(MediaScrapingApi.BASE_URL_KEY, "http://127.0.0.1:" + server.getPort() + "/").commit();
+        videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings.INSTANCE.getPrefs(app).edit().putString(MediaScrapingApi.BASE_URL_KEY, "http://127.0.0.1:" + server.getPort() + "/").commit();
         // The screen's background work runs on one thread here, so a test can wait for all of it.
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override

@@ -20,7 +20,7 @@ import androidx.leanback.widget.ListRow;
 
 import androidx.leanback.widget.ImageCardView;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.media.dao.MediaDatabase;
 import app.media.dao.MediaImageDao;
@@ -140,7 +140,7 @@ public class MainTvActivityTest {
         File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
         movies.mkdirs();
         assertTrue(new File(movies, "Holiday.mp4").createNewFile());
-        t_2.g.a(RuntimeEnvironment.getApplication()).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
+        Settings.INSTANCE.getPrefs(RuntimeEnvironment.getApplication()).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
         assertEquals(Arrays.asList("Browsing"), start());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

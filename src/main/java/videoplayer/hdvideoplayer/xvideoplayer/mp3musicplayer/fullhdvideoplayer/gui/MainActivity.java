@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.context.AppContext;
 import app.resources2.Layout;
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
      * whether to scan at all.
      */
     public static void scan(Context context, boolean firstRun, boolean upgrade) {
-        SharedPreferences prefs = t_2.g.a(context);
+        SharedPreferences prefs = Settings.INSTANCE.getPrefs(context);
         if (!prefs.contains(WizardActivity.KEY_SCAN)) {
             context.startActivity(new Intent(context, WizardActivity.class));
         } else if (prefs.getBoolean(WizardActivity.KEY_SCAN, true)) {

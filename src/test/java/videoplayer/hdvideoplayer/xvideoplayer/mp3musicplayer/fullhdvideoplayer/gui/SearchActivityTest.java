@@ -28,7 +28,7 @@ import org.videolan.medialibrary.Medialibrary;
 import java.io.File;
 import java.io.IOException;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.ui.binding.SearchActivityBindingImpl;
 import app.ui.screens.wizard.WizardActivity;
@@ -55,7 +55,7 @@ public class SearchActivityTest {
         new File(movies, "sunrise trip.mp4").createNewFile();
         new File(movies, "holiday.mp4").createNewFile();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        t_2.g.a(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
+        Settings.INSTANCE.getPrefs(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((MaterialToolbar) main.findViewById(R.id.main_toolbar)).getMenu().performIdentifierAction(R.id.ml_menu_search, 0);
         activity = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import org.videolan.libvlc.Dialog;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 import app.resources2.Layout;
 import app.ui.binding.LoginBindingBase;
 
@@ -30,13 +30,13 @@ public class VideoPlayerLoginDialog extends VideoPlayerDialog<Dialog.LoginDialog
     }
 
     public boolean store() {
-        return t_2.g.a(requireContext()).getBoolean(KEY_STORE, true);
+        return Settings.INSTANCE.getPrefs(requireContext()).getBoolean(KEY_STORE, true);
     }
 
     public void onLogin(View view) {
         boolean store = binding.storeCheckBox.isChecked();
         if (dialog.asksStore()) {
-            t_2.g.a(requireContext()).edit().putBoolean(KEY_STORE, store).apply();
+            Settings.INSTANCE.getPrefs(requireContext()).edit().putBoolean(KEY_STORE, store).apply();
         }
         dialog.postLogin(binding.usernameView.getText().toString().trim(), binding.password.getText().toString(), store);
         dismiss();

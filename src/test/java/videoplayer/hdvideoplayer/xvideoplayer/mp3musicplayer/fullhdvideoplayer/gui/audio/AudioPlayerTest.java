@@ -29,7 +29,7 @@ import org.videolan.medialibrary.Medialibrary;
 import java.io.File;
 import java.util.Arrays;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.ui.binding.AudioPlayerBinding;
 import app.ui.binding.EqualizerBinding;
@@ -59,7 +59,7 @@ public class AudioPlayerTest {
         new File(album, "a song.mp3").createNewFile();
         new File(album, "b tune.mp3").createNewFile();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        t_2.g.a(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
+        Settings.INSTANCE.getPrefs(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         panel = DataBindingUtil.bind(activity.getSupportFragmentManager().findFragmentById(R.id.audio_player_container).getView());
         assertEquals(View.GONE, panel.getRoot().getVisibility());

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.ui.binding.BrowserSeparatorBinding;
 import app.ui.binding.CardBrowserItemBinding;
@@ -62,7 +62,7 @@ public class FileBrowserFragmentTest {
         new File(trip, "notes.txt").createNewFile();
         new File(trip, ".hidden.mp4").createNewFile();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        t_2.g.a(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
+        Settings.INSTANCE.getPrefs(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
     }
 
     @Test

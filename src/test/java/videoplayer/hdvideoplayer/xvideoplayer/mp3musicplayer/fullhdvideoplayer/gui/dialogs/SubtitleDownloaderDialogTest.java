@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 import app.ui.binding.SubtitleDownloadItemBinding;
 import app.ui.binding.SubtitleSearchBinding;
 import app.ui.binding.TracksBindingBase;
@@ -50,7 +50,7 @@ public class SubtitleDownloaderDialogTest {
     @Before
     public void openFromTheTracksPanel() throws IOException {
         service = new SubtitleService(0);
-        t_2.g.a(app).edit().putString(SubtitleViewModel.KEY_SERVICE, "http://127.0.0.1:" + service.getPort()).commit();
+        Settings.INSTANCE.getPrefs(app).edit().putString(SubtitleViewModel.KEY_SERVICE, "http://127.0.0.1:" + service.getPort()).commit();
         File movie = new File(app.getFilesDir(), "Big Buck Bunny.mkv");
         movie.createNewFile();
         PlaybackService playback = Robolectric.buildService(PlaybackService.class).create().get();

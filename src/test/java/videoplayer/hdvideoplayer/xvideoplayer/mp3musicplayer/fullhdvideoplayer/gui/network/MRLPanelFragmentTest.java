@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import org.videolan.medialibrary.Medialibrary;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.ui.binding.ContextItemBinding;
 import app.ui.binding.MediaItemBinding5;
@@ -53,7 +53,7 @@ public class MRLPanelFragmentTest {
     public void setUp() {
         Medialibrary.getInstance().clear();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        t_2.g.a(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
+        Settings.INSTANCE.getPrefs(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_network);
         idle();

@@ -32,7 +32,7 @@ import org.videolan.medialibrary.Medialibrary;
 import java.io.File;
 import java.io.IOException;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.resources2.ViewIds;
 import app.ui.binding.ContextItemBinding;
@@ -60,7 +60,7 @@ public class PlaylistsFragmentTest {
         video = new File(movies, "a trip.mkv");
         video.createNewFile();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        t_2.g.a(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
+        Settings.INSTANCE.getPrefs(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
     }

@@ -29,7 +29,7 @@ import org.videolan.moviepedia.ui.MediaScrapingActivity;
 import java.io.File;
 import java.io.IOException;
 
-import a.a.b.t_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.ui.binding.ContextItemBinding;
 import app.ui.binding.MediaCardBinding2;
@@ -53,7 +53,7 @@ public class VideoGridFragmentTest {
         Medialibrary.getInstance().clear();
         movies.mkdirs();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        t_2.g.a(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
+        Settings.INSTANCE.getPrefs(app).edit().putBoolean(WizardActivity.KEY_SCAN, true).commit();
     }
 
     @Test
