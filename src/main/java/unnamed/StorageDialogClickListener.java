@@ -46,7 +46,7 @@ public final class StorageDialogClickListener implements DialogInterface.OnClick
                 SharedPreferences preferences = Settings.INSTANCE.getPrefs((FragmentActivity) this.target);
                 if (!preferences.getBoolean("user_declined_storage_access", false)) {
                     FragmentActivity activity = (FragmentActivity) this.target;
-                    StoragePermissionsDelegate.a_2 companion = StoragePermissionsDelegate.k;
+                    StoragePermissionsDelegate.Companion companion = StoragePermissionsDelegate.Companion;
                     // A null target throws before anything is requested.
                     if (activity == null) {
                         Intrinsics.checkNotNullParameter(activity, "$this$askStoragePermission");

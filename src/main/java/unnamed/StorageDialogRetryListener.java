@@ -47,7 +47,7 @@ public final class StorageDialogRetryListener implements DialogInterface.OnClick
                 SharedPreferences preferences = Settings.INSTANCE.getPrefs((FragmentActivity) this.target);
                 if (!preferences.getBoolean("user_declined_storage_access", false)) {
                     FragmentActivity activity = (FragmentActivity) this.target;
-                    StoragePermissionsDelegate.a_2 companion = StoragePermissionsDelegate.k;
+                    StoragePermissionsDelegate.Companion companion = StoragePermissionsDelegate.Companion;
                     // A null activity throws, so no request is launched.
                     if (activity == null) {
                         Intrinsics.checkNotNullParameter(activity, "$this$askStoragePermission");

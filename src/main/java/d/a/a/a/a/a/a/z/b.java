@@ -31,7 +31,7 @@ public final class b implements Function2<CoroutineScope, Continuation<? super U
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        StoragePermissionsDelegate.k.a(this.activity, this.write, this.callback, this.firstRun, this.upgrade);
+        StoragePermissionsDelegate.Companion.askStoragePermission(this.activity, this.write, this.callback, this.firstRun, this.upgrade);
         return Unit.INSTANCE;
     }
 }

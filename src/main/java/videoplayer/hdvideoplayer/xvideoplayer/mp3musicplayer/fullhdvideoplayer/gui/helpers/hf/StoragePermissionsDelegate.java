@@ -14,7 +14,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  * permission and, once it is granted, starts the media library scan and runs the callback.
  */
 public class StoragePermissionsDelegate extends Fragment {
-    public static final a_2 k = new a_2();
+    public static final Companion Companion = new Companion();
 
     private Runnable callback;
 
@@ -38,10 +38,10 @@ public class StoragePermissionsDelegate extends Fragment {
         requireFragmentManager().beginTransaction().remove(this).commit();
     }
 
-    public static final class a_2 {
+    public static final class Companion {
 
-        /** askStoragePermission: adds the delegate to the activity, which asks at once. */
-        public void a(FragmentActivity activity, boolean write, Runnable callback, boolean firstRun, boolean upgrade) {
+        /** Adds the delegate to the activity, which asks at once. */
+        public void askStoragePermission(FragmentActivity activity, boolean write, Runnable callback, boolean firstRun, boolean upgrade) {
             Bundle arguments = new Bundle();
             arguments.putBoolean("write", write);
             arguments.putBoolean("first_run", firstRun);
