@@ -14,7 +14,7 @@ import h.a.a.a.u0.m.l1.a_2;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import d.a.a.a.a.a.a.z.b;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.hf.StoragePermissionRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class StorageDialogRetryListener implements DialogInterface.OnClick
                     // First run requires the upgrade extra as well. A missing intent leaves both
                     // false.
                     boolean firstRun = upgrade && intent.getBooleanExtra("extra_first_run", false);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new b(activity, false, null, firstRun, upgrade, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoragePermissionRequest(activity, false, null, firstRun, upgrade, null));
                 } else {
                     d0.a(d0.b_4, (FragmentActivity) this.target);
                 }

@@ -1,4 +1,4 @@
-package d.a.a.a.a.a.a.z;
+package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.hf;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -8,20 +8,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.hf.StoragePermissionsDelegate;
-
 /**
  * The storage access request, launched in the activity's lifecycle scope: it hands the request to
  * {@link StoragePermissionsDelegate}.
  */
-public final class b implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class StoragePermissionRequest implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final FragmentActivity activity;
     private final boolean write;
     private final Runnable callback;
     private final boolean firstRun;
     private final boolean upgrade;
 
-    public b(FragmentActivity activity, boolean write, Runnable callback, boolean firstRun, boolean upgrade, Continuation<?> completion) {
+    public StoragePermissionRequest(FragmentActivity activity, boolean write, Runnable callback, boolean firstRun, boolean upgrade, Continuation<?> completion) {
         this.activity = activity;
         this.write = write;
         this.callback = callback;
