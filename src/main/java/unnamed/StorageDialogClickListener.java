@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
-import d.a.a.a.a.b.d0;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.hf.AppSettingsPage;
 
 import h.a.a.a.u0.m.l1.a_2;
 
@@ -59,7 +59,7 @@ public final class StorageDialogClickListener implements DialogInterface.OnClick
                     boolean firstRun = upgrade && intent.getBooleanExtra("extra_first_run", false);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoragePermissionRequest(activity, false, null, firstRun, upgrade, null));
                 } else {
-                    d0.a(d0.b_4, (FragmentActivity) this.target);
+                    AppSettingsPage.open(AppSettingsPage.INSTANCE, (FragmentActivity) this.target);
                 }
                 // Stored as true after either branch, so every later kind-1 click takes the else
                 // branch.

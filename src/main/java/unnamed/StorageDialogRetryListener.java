@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
 
-import d.a.a.a.a.b.d0;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.hf.AppSettingsPage;
 
 import h.a.a.a.u0.m.l1.a_2;
 
@@ -60,7 +60,7 @@ public final class StorageDialogRetryListener implements DialogInterface.OnClick
                     boolean firstRun = upgrade && intent.getBooleanExtra("extra_first_run", false);
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoragePermissionRequest(activity, false, null, firstRun, upgrade, null));
                 } else {
-                    d0.a(d0.b_4, (FragmentActivity) this.target);
+                    AppSettingsPage.open(AppSettingsPage.INSTANCE, (FragmentActivity) this.target);
                 }
                 // Set to true whichever branch ran, so repeated kind-1 clicks go to the else
                 // branch.

@@ -1,4 +1,4 @@
-package d.a.a.a.a.b;
+package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.hf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentActivity;
  * The path taken when the user has declined storage access before: the app's page in the system
  * settings opens, where access can be granted.
  */
-public final class d0 {
-    public static final d0 b_4 = new d0();
+public final class AppSettingsPage {
+    public static final AppSettingsPage INSTANCE = new AppSettingsPage();
 
-    public static void a(d0 d0, FragmentActivity activity) {
+    public static void open(AppSettingsPage page, FragmentActivity activity) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null)));
     }
