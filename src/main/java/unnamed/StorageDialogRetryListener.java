@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.hf.AppSettingsPage;
 
-import h.a.a.a.u0.m.l1.a_2;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.Helpers;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -64,7 +64,7 @@ public final class StorageDialogRetryListener implements DialogInterface.OnClick
                 }
                 // Set to true whichever branch ran, so repeated kind-1 clicks go to the else
                 // branch.
-                a_2.Z0(preferences, "user_declined_storage_access", Boolean.TRUE);
+                Helpers.putSingle(preferences, "user_declined_storage_access", Boolean.TRUE);
                 return;
             default:
                 // Any other kind throws a NullPointerException.

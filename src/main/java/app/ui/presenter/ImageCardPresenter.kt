@@ -77,8 +77,8 @@ class ImageCardPresenter(@JvmField val activity: Activity) : Presenter() {
 
     companion object {
         @JvmField
-        val CARD_WIDTH: Int = h.a.a.a.u0.m.l1.a_2.m0(100)
+        val CARD_WIDTH: Int = videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.Helpers.dpToPx(100)
         @JvmField
-        val CARD_HEIGHT: Int = h.a.a.a.u0.m.l1.a_2.m0(150)
+        val CARD_HEIGHT: Int = videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.Helpers.dpToPx(150)
     }
 }

@@ -1,4 +1,4 @@
-package h.a.a.a.u0.m.l1;
+package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -6,15 +6,15 @@ import android.content.res.Resources;
 /**
  * Small helpers shared by the app's code.
  */
-public final class a_2 {
+public final class Helpers {
 
     /** Stores one flag under the key. */
-    public static void Z0(SharedPreferences preferences, String key, Object value) {
+    public static void putSingle(SharedPreferences preferences, String key, Object value) {
         preferences.edit().putBoolean(key, (Boolean) value).apply();
     }
 
     /** Density-independent pixels to pixels, at the screen's density. */
-    public static int m0(int dp) {
+    public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 }
