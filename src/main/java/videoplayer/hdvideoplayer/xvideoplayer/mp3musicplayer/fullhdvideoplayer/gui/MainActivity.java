@@ -26,7 +26,7 @@ import app.ui.screens.wizard.WizardActivity;
 
 import org.videolan.medialibrary.Medialibrary;
 
-import unnamed.StorageDialogClickListener;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.hf.StorageDialogClickListener;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.VideoPlayerDialog;
 
