@@ -21,9 +21,6 @@ import java.util.List;
 import org.videolan.medialibrary.Medialibrary;
 import org.videolan.medialibrary.media.DummyItem;
 
-import unnamed.ListObserver;
-import unnamed.RecentListObserver;
-
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package org.videolan.television.ui;
 
 import app.ui.presenter.i0;
 
@@ -7,8 +7,6 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import org.videolan.television.ui.MainTvFragment;
 
 /**
  * Kind 0 updates the recently played list with line id 32. Kind 1 updates the recently added list

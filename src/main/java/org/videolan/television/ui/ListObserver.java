@@ -1,4 +1,4 @@
-package unnamed;
+package org.videolan.television.ui;
 
 import app.ui.presenter.i0;
 
@@ -9,8 +9,6 @@ import androidx.lifecycle.Observer;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import org.videolan.television.ui.MainTvFragment;
 
 /**
  * One observer type serves several lists. The kind picks the adapter to update and the line id
