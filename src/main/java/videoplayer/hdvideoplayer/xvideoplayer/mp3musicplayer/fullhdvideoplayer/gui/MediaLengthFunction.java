@@ -1,4 +1,4 @@
-package unnamed;
+package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui;
 
 import kotlin.jvm.functions.Function1;
 
