@@ -16,18 +16,18 @@ public final class a0 {
     }
 
     public boolean setAudioTrack(int id) {
-        if (!g.E.mediaPlayer.setAudioTrack(id)) {
+        if (!g.service.mediaPlayer.setAudioTrack(id)) {
             return false;
         }
-        new MetaUpdateRunnable(0, id, g.E, this).run();
+        new MetaUpdateRunnable(0, id, g.service, this).run();
         return true;
     }
 
     public boolean setSpuTrack(int id) {
-        if (!g.E.mediaPlayer.setSpuTrack(id)) {
+        if (!g.service.mediaPlayer.setSpuTrack(id)) {
             return false;
         }
-        new MetaUpdateRunnable(1, id, g.E, this).run();
+        new MetaUpdateRunnable(1, id, g.service, this).run();
         return true;
     }
 }

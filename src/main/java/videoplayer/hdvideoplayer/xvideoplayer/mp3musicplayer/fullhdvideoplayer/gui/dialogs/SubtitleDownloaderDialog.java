@@ -49,13 +49,13 @@ public class SubtitleDownloaderDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         VideoPlayerActivity activity = (VideoPlayerActivity) requireActivity();
-        player = activity.E.mediaPlayer;
+        player = activity.service.mediaPlayer;
         viewModel = new SubtitleViewModel(activity);
-        viewModel.name.set(activity.E.I().getTitle());
+        viewModel.name.set(activity.service.I().getTitle());
         binding = DataBindingUtil.inflate(inflater, Layout.subtitle_downloader_dialog, container, false);
         binding.setViewModel(viewModel);
         binding.setMode(ContentType.Search);
-        binding.movieName.setText(activity.E.I().getTitle());
+        binding.movieName.setText(activity.service.I().getTitle());
         binding.loadingBar.setLayoutManager(new LinearLayoutManager(activity));
         binding.loadingBar.setAdapter(results);
         binding.historyIcon.setLayoutManager(new LinearLayoutManager(activity));

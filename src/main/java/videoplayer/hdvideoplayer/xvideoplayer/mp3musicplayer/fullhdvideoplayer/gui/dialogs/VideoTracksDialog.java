@@ -37,7 +37,7 @@ public class VideoTracksDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         VideoPlayerActivity activity = (VideoPlayerActivity) requireActivity();
-        MediaPlayer player = activity.E.mediaPlayer;
+        MediaPlayer player = activity.service.mediaPlayer;
         TracksBindingBase binding = DataBindingUtil.inflate(inflater, Layout.player_overlay_tracks, container, false);
         section(binding.firstTrack, R.string.video_track, player.getVideoTracks(), player.getVideoTrack(), player::setVideoTrack);
         section(binding.secondTrack, R.string.audio_track, player.getAudioTracks(), player.getAudioTrack(), activity.tracks::setAudioTrack);

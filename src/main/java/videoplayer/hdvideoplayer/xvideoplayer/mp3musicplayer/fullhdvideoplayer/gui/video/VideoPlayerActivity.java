@@ -28,7 +28,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  */
 public class VideoPlayerActivity extends AppCompatActivity {
     /** The playback service this screen plays through. */
-    public PlaybackService E;
+    public PlaybackService service;
     /** The track choices, kept per media. */
     public a0 tracks;
     public PlayerOverlayBindingBase hud;
@@ -41,8 +41,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E = PlaybackService.instance;
-        if (E == null || E.I() == null) {
+        service = PlaybackService.instance;
+        if (service == null || service.I() == null) {
             finish();
             return;
         }
@@ -52,8 +52,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
         View tracksButton = findViewById(R.id.player_tracks_button);
         overlayDelegate = new VideoPlayerOverlayDelegate(hud.getRoot(), tracksButton);
         findViewById(R.id.player_surface).setOnClickListener(new _q(this));
-        hud.playerOverlayTitle.setText(E.I().getTitle());
-        hud.playerOverlayNavmenu.setVisibility(E.mediaPlayer.getChapters().length > 0 ? View.VISIBLE : View.GONE);
+        hud.playerOverlayTitle.setText(service.I().getTitle());
+        hud.playerOverlayNavmenu.setVisibility(service.mediaPlayer.getChapters().length > 0 ? View.VISIBLE : View.GONE);
         hud.playerOverlayNavmenu.setOnClickListener(v -> SelectChapterDialog.show(this));
         hud.videoRenderer.setOnClickListener(v -> RenderersDialog.show(this));
         tracksButton.setOnClickListener(v -> VideoTracksDialog.show(this));
