@@ -151,7 +151,7 @@ public class MainTvFragment extends BrowseSupportFragment implements Medialibrar
         browser.postValue(browsing);
         categories.postValue(Arrays.asList(library.getAlbums()));
         videos.postValue(Arrays.asList(library.getVideos()));
-        nowPlaying.postValue(service != null && service.mediaPlayer.isPlaying() ? Collections.singletonList(service.I()) : Collections.emptyList());
+        nowPlaying.postValue(service != null && service.mediaPlayer.isPlaying() ? Collections.singletonList(service.getCurrentMedia()) : Collections.emptyList());
         playlists.postValue(Arrays.asList(library.getPlaylists()));
         recentlyPlayed.postValue(Arrays.asList(library.lastMediaPlayed()));
         recentlyAdded.postValue(Arrays.asList(library.getRecentlyAdded()));

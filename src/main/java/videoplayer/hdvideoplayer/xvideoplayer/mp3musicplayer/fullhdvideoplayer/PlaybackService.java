@@ -97,7 +97,7 @@ public class PlaybackService extends Service {
     }
 
     /** The media being played. */
-    public MediaWrapper I() {
+    public MediaWrapper getCurrentMedia() {
         return currentIndex >= 0 && currentIndex < mediaList.size() ? mediaList.get(currentIndex) : null;
     }
 
@@ -141,7 +141,7 @@ public class PlaybackService extends Service {
             mediaPlayer.pause();
         } else {
             mediaPlayer.play();
-            playing = I();
+            playing = getCurrentMedia();
         }
         changed();
     }

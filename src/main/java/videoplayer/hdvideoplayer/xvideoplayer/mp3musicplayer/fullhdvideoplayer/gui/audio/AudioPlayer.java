@@ -108,7 +108,7 @@ public class AudioPlayer extends Fragment {
     /** Shows the service's media, play state, queue, shuffle and repeat; hidden while nothing plays. */
     private void update() {
         PlaybackService service = PlaybackService.instance;
-        MediaWrapper media = service != null ? service.I() : null;
+        MediaWrapper media = service != null ? service.getCurrentMedia() : null;
         binding.getRoot().setVisibility(media != null ? View.VISIBLE : View.GONE);
         if (media == null) {
             shownMedia = null;

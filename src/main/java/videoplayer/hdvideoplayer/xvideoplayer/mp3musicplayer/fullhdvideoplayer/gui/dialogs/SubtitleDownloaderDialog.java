@@ -51,11 +51,11 @@ public class SubtitleDownloaderDialog extends BottomSheetDialogFragment {
         VideoPlayerActivity activity = (VideoPlayerActivity) requireActivity();
         player = activity.service.mediaPlayer;
         viewModel = new SubtitleViewModel(activity);
-        viewModel.name.set(activity.service.I().getTitle());
+        viewModel.name.set(activity.service.getCurrentMedia().getTitle());
         binding = DataBindingUtil.inflate(inflater, Layout.subtitle_downloader_dialog, container, false);
         binding.setViewModel(viewModel);
         binding.setMode(ContentType.Search);
-        binding.movieName.setText(activity.service.I().getTitle());
+        binding.movieName.setText(activity.service.getCurrentMedia().getTitle());
         binding.loadingBar.setLayoutManager(new LinearLayoutManager(activity));
         binding.loadingBar.setAdapter(results);
         binding.historyIcon.setLayoutManager(new LinearLayoutManager(activity));

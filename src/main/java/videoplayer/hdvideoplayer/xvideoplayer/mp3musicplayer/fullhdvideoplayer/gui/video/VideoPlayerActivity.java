@@ -42,7 +42,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         service = PlaybackService.instance;
-        if (service == null || service.I() == null) {
+        if (service == null || service.getCurrentMedia() == null) {
             finish();
             return;
         }
@@ -52,7 +52,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         View tracksButton = findViewById(R.id.player_tracks_button);
         overlayDelegate = new VideoPlayerOverlayDelegate(hud.getRoot(), tracksButton);
         findViewById(R.id.player_surface).setOnClickListener(new _q(this));
-        hud.playerOverlayTitle.setText(service.I().getTitle());
+        hud.playerOverlayTitle.setText(service.getCurrentMedia().getTitle());
         hud.playerOverlayNavmenu.setVisibility(service.mediaPlayer.getChapters().length > 0 ? View.VISIBLE : View.GONE);
         hud.playerOverlayNavmenu.setOnClickListener(v -> SelectChapterDialog.show(this));
         hud.videoRenderer.setOnClickListener(v -> RenderersDialog.show(this));
