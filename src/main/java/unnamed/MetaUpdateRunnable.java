@@ -1,6 +1,6 @@
 package unnamed;
 
-import d.a.a.a.a.a.c.a0;
+import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video.VideoTracksDelegate;
 
 import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 
@@ -27,7 +27,7 @@ public final class MetaUpdateRunnable implements Runnable {
         MediaWrapper findMedia;
         switch (this.kind) {
             case 0:
-                findMedia = ((a0) this.host).g.service.getMedialibrary().findMedia(((PlaybackService) this.service).getCurrentMedia());
+                findMedia = ((VideoTracksDelegate) this.host).player.service.getMedialibrary().findMedia(((PlaybackService) this.service).getCurrentMedia());
                 // Nothing is written when no media is found or its id is 0.
                 if (findMedia != null && findMedia.getId() != 0) {
                     // The int value is widened to long. For example 42 is stored as 42L.
@@ -36,7 +36,7 @@ public final class MetaUpdateRunnable implements Runnable {
                 }
                 return;
             case 1:
-                findMedia = ((a0) this.host).g.service.getMedialibrary().findMedia(((PlaybackService) this.service).getCurrentMedia());
+                findMedia = ((VideoTracksDelegate) this.host).player.service.getMedialibrary().findMedia(((PlaybackService) this.service).getCurrentMedia());
                 if (findMedia != null && findMedia.getId() != 0) {
                     findMedia.setLongMeta(100, this.value);
                     return;

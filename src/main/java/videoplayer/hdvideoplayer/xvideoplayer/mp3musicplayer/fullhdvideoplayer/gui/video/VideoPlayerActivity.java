@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.PlayerOverlayBindingBase;
 
-import d.a.a.a.a.a.c.a0;
-
 import unnamed._q;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
@@ -30,7 +28,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     /** The playback service this screen plays through. */
     public PlaybackService service;
     /** The track choices, kept per media. */
-    public a0 tracks;
+    public VideoTracksDelegate tracks;
     public PlayerOverlayBindingBase hud;
     private VideoPlayerOverlayDelegate overlayDelegate;
 
@@ -46,7 +44,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
             finish();
             return;
         }
-        tracks = new a0(this);
+        tracks = new VideoTracksDelegate(this);
         setContentView(R.layout.player);
         hud = DataBindingUtil.bind(findViewById(R.id.player_hud));
         View tracksButton = findViewById(R.id.player_tracks_button);
