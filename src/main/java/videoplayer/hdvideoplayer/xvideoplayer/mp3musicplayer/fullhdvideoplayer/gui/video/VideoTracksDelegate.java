@@ -1,7 +1,5 @@
 package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video;
 
-import unnamed.MetaUpdateRunnable;
-
 /**
  * The video player's track choices: selects the audio or subtitle track on the engine and keeps
  * the choice on the media, audio under meta 150 and subtitles under meta 100.

@@ -1,6 +1,4 @@
-package unnamed;
-
-import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video.VideoTracksDelegate;
+package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video;
 
 import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 
