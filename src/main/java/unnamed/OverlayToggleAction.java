@@ -21,10 +21,10 @@ public final class OverlayToggleAction extends Lambda<Object> implements Functio
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((_q) this.target).this$0.getOverlayDelegate().u(-1);
+                ((_q) this.target).this$0.getOverlayDelegate().showOverlay(-1);
                 return Unit.INSTANCE;
             case 1:
-                ((_q) this.target).this$0.getOverlayDelegate().s(true);
+                ((_q) this.target).this$0.getOverlayDelegate().hideOverlay(true);
                 return Unit.INSTANCE;
             default:
                 // Any other kind throws a NullPointerException.

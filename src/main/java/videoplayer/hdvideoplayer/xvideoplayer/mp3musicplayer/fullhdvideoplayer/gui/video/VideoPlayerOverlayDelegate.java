@@ -18,12 +18,12 @@ public class VideoPlayerOverlayDelegate {
     }
 
     /** Shows the overlay; a timeout of -1 keeps it up until it is hidden. */
-    public void u(int timeout) {
+    public void showOverlay(int timeout) {
         show(true);
     }
 
     /** Hides the overlay; fromUser tells that the user asked for it. */
-    public void s(boolean fromUser) {
+    public void hideOverlay(boolean fromUser) {
         show(false);
     }
 
