@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.PlayerOverlayBindingBase;
 
-import unnamed._q;
-
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.RenderersDialog;
@@ -49,7 +47,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         hud = DataBindingUtil.bind(findViewById(R.id.player_hud));
         View tracksButton = findViewById(R.id.player_tracks_button);
         overlayDelegate = new VideoPlayerOverlayDelegate(hud.getRoot(), tracksButton);
-        findViewById(R.id.player_surface).setOnClickListener(new _q(this));
+        findViewById(R.id.player_surface).setOnClickListener(new VideoTapListener(this));
         hud.playerOverlayTitle.setText(service.getCurrentMedia().getTitle());
         hud.playerOverlayNavmenu.setVisibility(service.mediaPlayer.getChapters().length > 0 ? View.VISIBLE : View.GONE);
         hud.playerOverlayNavmenu.setOnClickListener(v -> SelectChapterDialog.show(this));

@@ -1,11 +1,11 @@
-package unnamed;
+package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.video;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The target must be a _q. Both kinds act on its overlay delegate and return Unit.INSTANCE.
+ * The target must be a VideoTapListener. Both kinds act on its overlay delegate and return Unit.INSTANCE.
  */
 public final class OverlayToggleAction extends Lambda<Object> implements Function0<Object> {
     public final int kind;
@@ -21,10 +21,10 @@ public final class OverlayToggleAction extends Lambda<Object> implements Functio
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((_q) this.target).this$0.getOverlayDelegate().showOverlay(-1);
+                ((VideoTapListener) this.target).player.getOverlayDelegate().showOverlay(-1);
                 return Unit.INSTANCE;
             case 1:
-                ((_q) this.target).this$0.getOverlayDelegate().hideOverlay(true);
+                ((VideoTapListener) this.target).player.getOverlayDelegate().hideOverlay(true);
                 return Unit.INSTANCE;
             default:
                 // Any other kind throws a NullPointerException.
