@@ -1,11 +1,10 @@
-package unnamed;
+package videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers;
 
-import h.a.a.a.u0.b.i0;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both kinds return the target cast to i0. A target of another type fails when invoke() is called, not
+ * Both kinds return the target cast to ItemSource. A target of another type fails when invoke() is called, not
  * at construction.
  */
 public final class ItemSourceFunction extends Lambda<Object> implements Function0<Object> {
@@ -22,9 +21,9 @@ public final class ItemSourceFunction extends Lambda<Object> implements Function
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (i0) this.target;
+                return (ItemSource) this.target;
             case 1:
-                return (i0) this.target;
+                return (ItemSource) this.target;
             default:
                 throw null;
         }
