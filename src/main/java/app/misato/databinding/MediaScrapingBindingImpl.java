@@ -150,7 +150,7 @@ public class MediaScrapingBindingImpl extends MediaScrapingBinding  {
                 throw null;
             }
             // going back closes the scraping screen
-            value.this$0.finish();
+            value.activity.finish();
         }
     }
 }

@@ -31,8 +31,8 @@ public final class ItemClickListener implements View.OnClickListener {
         if (handler != null) {
             if (item != null) {
                 // clicking an item stores its metadata for the media and closes the scraping screen
-                handler.this$0.saveMetadata(item);
-                handler.this$0.finish();
+                handler.activity.saveMetadata(item);
+                handler.activity.finish();
             } else {
                 Intrinsics.checkNotNullParameter(item, "item");
                 throw null;

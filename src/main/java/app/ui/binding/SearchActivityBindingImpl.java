@@ -329,7 +329,7 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
         @Override
         public void onClick(@NonNull View v) {
             SearchActivity.SearchActivityHandler handler = this.handler;
-            handler.this$0.finish();
+            handler.activity.finish();
         }
     }
 }

@@ -134,12 +134,12 @@ public class MediaScrapingActivity extends AppCompatActivity {
         }
     }
 
-    /** The bindings' handler: back and a picked row act on this$0. */
+    /** The bindings' handler: back and a picked row act on the activity. */
     public static class Handler {
-        public final MediaScrapingActivity this$0;
+        public final MediaScrapingActivity activity;
 
         public Handler(MediaScrapingActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
     }
 

@@ -75,17 +75,17 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
 
     /** The screen's actions: the back button closes it, a result opens an album or plays. */
     public static class SearchActivityHandler {
-        public final SearchActivity this$0;
+        public final SearchActivity activity;
 
-        public SearchActivityHandler(SearchActivity this$0) {
-            this.this$0 = this$0;
+        public SearchActivityHandler(SearchActivity activity) {
+            this.activity = activity;
         }
 
         public void onItemClick(MediaLibraryItem item) {
             if (item instanceof Album) {
-                AlbumDetailActivity.start(this$0, (Album) item);
+                AlbumDetailActivity.start(activity, (Album) item);
             } else {
-                PlaybackService.load(this$0, Arrays.asList(item.getTracks()), 0);
+                PlaybackService.load(activity, Arrays.asList(item.getTracks()), 0);
             }
         }
     }
