@@ -50,7 +50,7 @@ public final class ListObserver<T> implements Observer {
                 MainTvFragment mainTvFragment = (MainTvFragment) this.target;
                 Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 // The flag is set before the adapter update and is true only for a non-empty list.
-                mainTvFragment.U0 = !list.isEmpty();
+                mainTvFragment.hasNowPlaying = !list.isEmpty();
                 MainTvFragment.access$getNowPlayingAdapter$p((MainTvFragment) this.target).setItems(list, i0.a);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 34);
                 return;
@@ -58,7 +58,7 @@ public final class ListObserver<T> implements Observer {
                 List list2 = (List) obj;
                 MainTvFragment mainTvFragment2 = (MainTvFragment) this.target;
                 Intrinsics.checkExpressionValueIsNotNull(list2, "it");
-                mainTvFragment2.T0 = !list2.isEmpty();
+                mainTvFragment2.hasPlaylists = !list2.isEmpty();
                 MainTvFragment.access$getPlaylistAdapter$p((MainTvFragment) this.target).setItems(list2, i0.a);
                 // Lines are reset before this line's id is added.
                 MainTvFragment._access$resetLines((MainTvFragment) this.target);

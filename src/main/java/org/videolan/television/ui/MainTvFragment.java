@@ -33,10 +33,10 @@ public class MainTvFragment extends BrowseSupportFragment implements Medialibrar
     private static final int LINES = 7;
 
     /** Whether the playlists, now playing, history and recently added lines have items. */
-    public boolean T0;
-    public boolean U0;
-    public boolean V0;
-    public boolean W0;
+    public boolean hasPlaylists;
+    public boolean hasNowPlaying;
+    public boolean hasHistory;
+    public boolean hasRecentlyAdded;
 
     private ArrayObjectAdapter browserAdapter;
     private ArrayObjectAdapter categoriesAdapter;
@@ -162,13 +162,13 @@ public class MainTvFragment extends BrowseSupportFragment implements Medialibrar
             return;
         }
         ArrayList<ListRow> rows = new ArrayList<>();
-        if (U0) {
+        if (hasNowPlaying) {
             rows.add(nowPlayingRow);
         }
-        if (V0) {
+        if (hasHistory) {
             rows.add(recentlyPlayedRow);
         }
-        if (W0) {
+        if (hasRecentlyAdded) {
             rows.add(recentlyAddedRow);
         }
         if (videoAdapter.size() > 0) {
@@ -177,7 +177,7 @@ public class MainTvFragment extends BrowseSupportFragment implements Medialibrar
         if (categoriesAdapter.size() > 0) {
             rows.add(categoriesRow);
         }
-        if (T0) {
+        if (hasPlaylists) {
             rows.add(playlistRow);
         }
         rows.add(browserRow);

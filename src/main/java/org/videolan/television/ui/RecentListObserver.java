@@ -29,7 +29,7 @@ public final class RecentListObserver<T> implements Observer {
                 MainTvFragment mainTvFragment = (MainTvFragment) this.target;
                 Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 // The flag reflects non-emptiness and is set before the adapter sees the list.
-                mainTvFragment.V0 = !list.isEmpty();
+                mainTvFragment.hasHistory = !list.isEmpty();
                 MainTvFragment.access$getRecentlyPlayedAdapter$p((MainTvFragment) this.target).setItems(list, i0.b_4);
                 // Lines are reset before the id is added, as in the other reset cases.
                 MainTvFragment._access$resetLines((MainTvFragment) this.target);
@@ -39,7 +39,7 @@ public final class RecentListObserver<T> implements Observer {
                 List list2 = (List) obj;
                 MainTvFragment mainTvFragment2 = (MainTvFragment) this.target;
                 Intrinsics.checkExpressionValueIsNotNull(list2, "it");
-                mainTvFragment2.W0 = !list2.isEmpty();
+                mainTvFragment2.hasRecentlyAdded = !list2.isEmpty();
                 MainTvFragment.access$getRecentlyAddedAdapter$p((MainTvFragment) this.target).setItems(list2, i0.b_4);
                 MainTvFragment._access$resetLines((MainTvFragment) this.target);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 33);
