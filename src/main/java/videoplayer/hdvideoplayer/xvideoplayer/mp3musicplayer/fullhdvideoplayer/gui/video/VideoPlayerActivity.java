@@ -10,10 +10,6 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.PlayerOverlayBindingBase;
 
-import d.a.a.a.a.a.c.a0;
-
-import unnamed._q;
-
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.RenderersDialog;
@@ -28,9 +24,9 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  */
 public class VideoPlayerActivity extends AppCompatActivity {
     /** The playback service this screen plays through. */
-    public PlaybackService E;
+    public PlaybackService service;
     /** The track choices, kept per media. */
-    public a0 tracks;
+    public VideoTracksDelegate tracks;
     public PlayerOverlayBindingBase hud;
     private VideoPlayerOverlayDelegate overlayDelegate;
 
@@ -41,19 +37,19 @@ public class VideoPlayerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        E = PlaybackService.instance;
-        if (E == null || E.I() == null) {
+        service = PlaybackService.instance;
+        if (service == null || service.getCurrentMedia() == null) {
             finish();
             return;
         }
-        tracks = new a0(this);
+        tracks = new VideoTracksDelegate(this);
         setContentView(R.layout.player);
         hud = DataBindingUtil.bind(findViewById(R.id.player_hud));
         View tracksButton = findViewById(R.id.player_tracks_button);
         overlayDelegate = new VideoPlayerOverlayDelegate(hud.getRoot(), tracksButton);
-        findViewById(R.id.player_surface).setOnClickListener(new _q(this));
-        hud.playerOverlayTitle.setText(E.I().getTitle());
-        hud.playerOverlayNavmenu.setVisibility(E.mediaPlayer.getChapters().length > 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.player_surface).setOnClickListener(new VideoTapListener(this));
+        hud.playerOverlayTitle.setText(service.getCurrentMedia().getTitle());
+        hud.playerOverlayNavmenu.setVisibility(service.mediaPlayer.getChapters().length > 0 ? View.VISIBLE : View.GONE);
         hud.playerOverlayNavmenu.setOnClickListener(v -> SelectChapterDialog.show(this));
         hud.videoRenderer.setOnClickListener(v -> RenderersDialog.show(this));
         tracksButton.setOnClickListener(v -> VideoTracksDialog.show(this));
