@@ -36,7 +36,7 @@ import app.ui.binding.SubtitleDownloadItemBindingImpl;
 import app.ui.binding.SubtitleSearchBinding;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.MediaItemBinding;
-import app.ui.binding.MediaItemBinding3;
+import app.ui.binding.BrowserItemBindingImpl;
 import app.ui.binding.MediaItemBinding4;
 import app.ui.binding.SearchActivityBindingImpl;
 import app.ui.binding.SearchItemBindingImpl;
@@ -81,7 +81,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.item_renderer, "layout/item_renderer_0", RendererItemBindingImpl::new);
         add(Layout.subtitle_download_item, "layout/subtitle_download_item_0", SubtitleDownloadItemBindingImpl::new);
         add(Layout.subtitle_downloader_dialog, "layout/subtitle_downloader_dialog_0", SubtitleSearchBinding::new);
-        add(Layout.browser_item, "layout/browser_item_0", MediaItemBinding3::new);
+        add(Layout.browser_item, "layout/browser_item_0", BrowserItemBindingImpl::new);
         add(Layout.card_browser_item, "layout/card_browser_item_0", MediaItemBinding4::new);
         add(Layout.simple_item, "layout/simple_item_0", MediaItemBinding::new);
         add(Layout.extension_item_view, "layout/extension_item_view_0", ItemBinding::new);

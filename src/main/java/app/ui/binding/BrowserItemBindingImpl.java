@@ -27,7 +27,7 @@ import app.gui.helpers.ImageLoader;
  * from 0x200 upward are set only in the local copy inside executeBindings, to record which branch
  * a value took.
  */
-public class MediaItemBinding3 extends ItemBindingBase2 {
+public class BrowserItemBindingImpl extends ItemBindingBase2 {
 
     public RootClickListener rootClickListener;
     public ItemLongClickListener itemLongClickListener;
@@ -38,12 +38,12 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public MediaItemBinding3(DataBindingComponent bindingComponent, View view) {
+    public BrowserItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // No views are looked up by id; all seven slots are found by binding tags.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
     }
 
-    private MediaItemBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private BrowserItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ThreeStatesCheckbox) bindings[1], (TextView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[6], (TextView) bindings[5], (TextView) bindings[4]);
         checkBox.setTag(null);
         subtitleView.setTag(null);
