@@ -28,7 +28,7 @@ import app.gui.helpers.ImageLoader;
  * Each setter records one bit in mDirtyFlags. executeBindings() updates only the views whose mask contains a set
  * bit, and the 0x100 bit forces all of them.
  */
-public class MediaItemBinding4 extends CardBrowserItemBinding  {
+public class CardBrowserItemBindingImpl extends CardBrowserItemBinding  {
 
     public final MaterialCardView cardView;
     public final ConstraintLayout contentLayout;
@@ -37,13 +37,13 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
     public ActionClickListener actionClickListener;
     public ItemClickListener itemClickListener;
 
-    public MediaItemBinding4(DataBindingComponent bindingComponent, View root) {
+    public CardBrowserItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] through bindings[7], so this count must stay at least
         // 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
-    private MediaItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardBrowserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                      , (ThreeStatesCheckbox) bindings[2]
                      , (TextView) bindings[4]
