@@ -16,7 +16,7 @@ import org.videolan.medialibrary.media.MediaLibraryItem;
  * the title.
  */
 public class MediaItemBinding2
-extends MediaItemBindingBase
+extends AudioBrowserSeparatorBinding
 {
     public long mDirtyFlags;
     

@@ -10,11 +10,11 @@ import org.videolan.medialibrary.media.MediaLibraryItem;
 /**
  * Base of the section header binding: one text view showing a DummyItem's title (variable item).
  */
-public abstract class MediaItemBindingBase extends ViewDataBinding {
+public abstract class AudioBrowserSeparatorBinding extends ViewDataBinding {
     public final TextView titleView;
     public MediaLibraryItem mediaItem;
 
-    public MediaItemBindingBase(Object bindingComponent, View root, int localFieldCount, TextView titleView) {
+    public AudioBrowserSeparatorBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
     }
