@@ -23,7 +23,7 @@ import app.ui.binding.VideoItemBindingImpl;
 import app.ui.binding.MediaItemBindingImpl;
 import app.ui.binding.MediaCardBinding;
 import app.ui.binding.AudioBrowserItemBindingImpl;
-import app.ui.binding.MediaItemBinding2;
+import app.ui.binding.AudioBrowserSeparatorBindingImpl;
 import app.ui.binding.AlbumDetailBindingImpl;
 import app.ui.binding.BaseItemBindingImpl;
 import app.ui.binding.PlayerOverlayBinding;
@@ -70,7 +70,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.mrl_dummy_item, "layout/mrl_dummy_item_0", MediaItemBindingImpl::new);
         add(Layout.audio_browser_card_item, "layout/audio_browser_card_item_0", MediaCardBinding::new);
         add(Layout.audio_browser_item, "layout/audio_browser_item_0", AudioBrowserItemBindingImpl::new);
-        add(Layout.audio_browser_separator, "layout/audio_browser_separator_0", MediaItemBinding2::new);
+        add(Layout.audio_browser_separator, "layout/audio_browser_separator_0", AudioBrowserSeparatorBindingImpl::new);
         add(Layout.playlist_activity, "layout/playlist_activity_0", AlbumDetailBindingImpl::new);
         add(Layout.player_hud_right, "layout/player_hud_right_0", PlayerOverlayBinding::new);
         add(Layout.player_overlay_tracks, "layout/player_overlay_tracks_0", PlayerTracksBinding::new);

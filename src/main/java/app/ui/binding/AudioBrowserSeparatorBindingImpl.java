@@ -15,12 +15,12 @@ import org.videolan.medialibrary.media.MediaLibraryItem;
  * Dirty bits are 0x1 for the media item and 0x2 for the full refresh from invalidateAll(). Either one rewrites
  * the title.
  */
-public class MediaItemBinding2
+public class AudioBrowserSeparatorBindingImpl
 extends AudioBrowserSeparatorBinding
 {
     public long mDirtyFlags;
     
-    public MediaItemBinding2(final DataBindingComponent bindingComponent, final View view) {
+    public AudioBrowserSeparatorBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 0, (TextView)ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.titleView.setTag(null);
