@@ -19,7 +19,7 @@ import app.resources2.ViewIds;
 /**
  * Binding with no variables. Its pass binds nothing and only clears the dirty flags.
  */
-public class MediaItemBindingImpl extends MediaItemBinding5 {
+public class MediaItemBindingImpl extends MrlDummyItemBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public long dirtyFlags;

@@ -33,7 +33,7 @@ import org.videolan.medialibrary.Medialibrary;
 import a.a.b.t_2;
 
 import app.ui.binding.ContextItemBinding;
-import app.ui.binding.MediaItemBinding5;
+import app.ui.binding.MrlDummyItemBinding;
 import app.ui.binding.MediaRowBinding;
 import app.ui.binding.MrlItemBaseBinding;
 import app.ui.binding.MrlPanelBinding;
@@ -105,7 +105,7 @@ public class MRLPanelFragmentTest {
     @Test
     @Config(qualifiers = "w600dp")
     public void theDummyCardShowsWhileThereIsNoStream() {
-        assertTrue(item(0) instanceof MediaItemBinding5);
+        assertTrue(item(0) instanceof MrlDummyItemBinding);
         panel().mrlInputLayout.getEditText().setText(LOCATION);
         panel().playButton.performClick();
         idle();

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for media card bindings. The subclass finds the views, and only container is exposed.
  */
-public abstract class MediaItemBinding5 extends ViewDataBinding {
+public abstract class MrlDummyItemBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
-    public MediaItemBinding5(Object obj, View view, int anInt, ConstraintLayout container,
+    public MrlDummyItemBinding(Object obj, View view, int anInt, ConstraintLayout container,
                              ImageView imageView,
                              TextView title) {
         super(obj, view, anInt);
