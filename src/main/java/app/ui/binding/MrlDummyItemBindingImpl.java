@@ -19,7 +19,7 @@ import app.resources2.ViewIds;
 /**
  * Binding with no variables. Its pass binds nothing and only clears the dirty flags.
  */
-public class MediaItemBindingImpl extends MrlDummyItemBinding {
+public class MrlDummyItemBindingImpl extends MrlDummyItemBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public long dirtyFlags;
@@ -32,12 +32,12 @@ public class MediaItemBindingImpl extends MrlDummyItemBinding {
         viewsWithIds.put(ViewIds.mrl_item_title, 3);
     }
 
-    public MediaItemBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
+    public MrlDummyItemBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
         // Four slots, indices 0 to 3.
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, null, viewsWithIds));
     }
 
-    private MediaItemBindingImpl(DataBindingComponent bindings, View root,
+    private MrlDummyItemBindingImpl(DataBindingComponent bindings, View root,
                                  Object[] bindingViews) {
         super(bindings, root, 0, (ConstraintLayout) bindingViews[1], (ImageView) bindingViews[2],
                 (TextView) bindingViews[3]);
