@@ -20,18 +20,18 @@ import org.videolan.medialibrary.media.MediaLibraryItem;
 /**
  * Binds one media row. Dirty bits: 1 view model, 2 media, 4 position, 8 thumbnail, 16 full rebind.
  */
-public class MediaItemBinding extends SimpleItemBinding implements OnItemClickListener.ItemClickCallback {
+public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemClickListener.ItemClickCallback {
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener clickCallback;
 
-    public MediaItemBinding(DataBindingComponent bindingComponent, View view) {
+    public SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // All four views are found by tag, so objArr has slots 0 to 3 and no id lookup table is
         // passed.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null));
     }
 
-    private MediaItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (ImageView) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
         this.dirtyFlags = -1L;
         this.iconView.setTag((Object) null);
