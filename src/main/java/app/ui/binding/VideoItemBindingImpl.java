@@ -19,7 +19,7 @@ import app.resources2.ViewIds;
 /**
  * Binding for a video row. Its only bound value is the text flag on titleView.
  */
-public class VideoItemBindingImpl extends MediaRowBinding {
+public class VideoItemBindingImpl extends MrlCardItemBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public long dirtyFlags;

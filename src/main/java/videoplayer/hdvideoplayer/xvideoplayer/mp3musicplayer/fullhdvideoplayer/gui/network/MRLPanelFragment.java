@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources2.Layout;
-import app.ui.binding.MediaRowBinding;
+import app.ui.binding.MrlCardItemBinding;
 import app.ui.binding.MrlItemBaseBinding;
 import app.ui.binding.MrlPanelBinding;
 import app.ui.viewmodel.MrlViewModel;
@@ -141,8 +141,8 @@ public class MRLPanelFragment extends Fragment implements Medialibrary.OnUpdated
                 title = row.mrlItemTitle;
                 location = row.mrlItemUri;
                 ctx = row.mrlCtx;
-            } else if (binding instanceof MediaRowBinding) {
-                MediaRowBinding card = (MediaRowBinding) binding;
+            } else if (binding instanceof MrlCardItemBinding) {
+                MrlCardItemBinding card = (MrlCardItemBinding) binding;
                 title = card.titleView;
                 location = card.subtitleView;
                 ctx = card.iconView;

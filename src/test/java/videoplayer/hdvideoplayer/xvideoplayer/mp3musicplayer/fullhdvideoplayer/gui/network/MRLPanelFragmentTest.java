@@ -34,7 +34,7 @@ import a.a.b.t_2;
 
 import app.ui.binding.ContextItemBinding;
 import app.ui.binding.MrlDummyItemBinding;
-import app.ui.binding.MediaRowBinding;
+import app.ui.binding.MrlCardItemBinding;
 import app.ui.binding.MrlItemBaseBinding;
 import app.ui.binding.MrlPanelBinding;
 import app.ui.screens.wizard.WizardActivity;
@@ -110,7 +110,7 @@ public class MRLPanelFragmentTest {
         panel().playButton.performClick();
         idle();
         assertEquals(1, panel().mrlList.getAdapter().getItemCount());
-        assertEquals(LOCATION, ((MediaRowBinding) item(0)).subtitleView.getText().toString());
+        assertEquals(LOCATION, ((MrlCardItemBinding) item(0)).subtitleView.getText().toString());
     }
 
     private MrlPanelBinding panel() {

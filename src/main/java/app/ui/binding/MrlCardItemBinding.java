@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a media row, exposing the root layout, icon, title and subtitle views as final
  * fields.
  */
-public abstract class MediaRowBinding extends ViewDataBinding {
+public abstract class MrlCardItemBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     public final ImageView iconView;
@@ -20,7 +20,7 @@ public abstract class MediaRowBinding extends ViewDataBinding {
 
     public final TextView subtitleView;
 
-    public MediaRowBinding(Object bindingComponent, View root, int localFieldCount
+    public MrlCardItemBinding(Object bindingComponent, View root, int localFieldCount
         , ConstraintLayout rootLayout, ImageView leftIcon, ImageView iconView, TextView titleView
         , TextView subtitleView) {
         super(bindingComponent, root, localFieldCount);
