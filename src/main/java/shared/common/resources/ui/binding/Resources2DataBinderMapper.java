@@ -19,7 +19,7 @@ import app.ui.binding.PlaylistDialogBindingImpl;
 import app.ui.binding.DialogAddToGroupBindingImpl;
 import app.ui.binding.MrlPanelBindingImpl;
 import app.ui.binding.MrlItemBinding;
-import app.ui.binding.VideoItemBindingImpl;
+import app.ui.binding.MrlCardItemBindingImpl;
 import app.ui.binding.MrlDummyItemBindingImpl;
 import app.ui.binding.MediaCardBinding;
 import app.ui.binding.AudioBrowserItemBindingImpl;
@@ -66,7 +66,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.dialog_add_to_group, "layout/dialog_add_to_group_0", DialogAddToGroupBindingImpl::new);
         add(Layout.mrl_panel, "layout/mrl_panel_0", MrlPanelBindingImpl::new);
         add(Layout.mrl_item, "layout/mrl_item_0", MrlItemBinding::new);
-        add(Layout.mrl_card_item, "layout/mrl_card_item_0", VideoItemBindingImpl::new);
+        add(Layout.mrl_card_item, "layout/mrl_card_item_0", MrlCardItemBindingImpl::new);
         add(Layout.mrl_dummy_item, "layout/mrl_dummy_item_0", MrlDummyItemBindingImpl::new);
         add(Layout.audio_browser_card_item, "layout/audio_browser_card_item_0", MediaCardBinding::new);
         add(Layout.audio_browser_item, "layout/audio_browser_item_0", AudioBrowserItemBindingImpl::new);

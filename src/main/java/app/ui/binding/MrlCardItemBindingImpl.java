@@ -19,7 +19,7 @@ import app.resources2.ViewIds;
 /**
  * Binding for a video row. Its only bound value is the text flag on titleView.
  */
-public class VideoItemBindingImpl extends MrlCardItemBinding {
+public class MrlCardItemBindingImpl extends MrlCardItemBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     public long dirtyFlags;
@@ -33,12 +33,12 @@ public class VideoItemBindingImpl extends MrlCardItemBinding {
         viewsWithIds.put(ViewIds.mrl_ctx, 5);
     }
 
-    public VideoItemBindingImpl(DataBindingComponent bindings, View root) {
+    public MrlCardItemBindingImpl(DataBindingComponent bindings, View root) {
         // Six slots in all, indices 0 to 5.
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, null, viewsWithIds));
     }
 
-    private VideoItemBindingImpl(DataBindingComponent bindings, View root,
+    private MrlCardItemBindingImpl(DataBindingComponent bindings, View root,
                                  Object[] bindingViews) {
         // Slot order: 2 container, 3 image, 5 context image, 1 title, 4 uri text. If the layout
         // changes, these indices change with it.
