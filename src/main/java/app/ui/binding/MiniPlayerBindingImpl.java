@@ -27,7 +27,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  * Binds the mini player bar: the title and its visibility, an artist line taken from the media
  * title, the cover image and its scale type, and the background and play button click targets.
  */
-public class MiniPlayerBindingImpl extends MiniPlayerBinding implements BindingClickListener.ItemClickCallback {
+public class MiniPlayerBindingImpl extends PlaylistItemBinding implements BindingClickListener.ItemClickCallback {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

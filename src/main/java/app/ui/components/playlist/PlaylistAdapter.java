@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.resources2.Layout;
-import app.ui.binding.MiniPlayerBinding;
+import app.ui.binding.PlaylistItemBinding;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.audio.AudioPlayer;
 
 /**
@@ -52,7 +52,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.MediaV
 
     @Override
     public MediaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MiniPlayerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layout.playlist_item, parent, false);
+        PlaylistItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), Layout.playlist_item, parent, false);
         return new MediaViewHolder(this, binding);
     }
 
@@ -73,9 +73,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.MediaV
 
     public static class MediaViewHolder extends RecyclerView.ViewHolder {
         public final PlaylistAdapter this$0;
-        public final MiniPlayerBinding binding;
+        public final PlaylistItemBinding binding;
 
-        MediaViewHolder(PlaylistAdapter adapter, MiniPlayerBinding binding) {
+        MediaViewHolder(PlaylistAdapter adapter, PlaylistItemBinding binding) {
             super(binding.getRoot());
             this.this$0 = adapter;
             this.binding = binding;

@@ -33,7 +33,7 @@ import a.a.b.t_2;
 
 import app.ui.binding.AudioPlayerBinding;
 import app.ui.binding.EqualizerBinding;
-import app.ui.binding.MiniPlayerBinding;
+import app.ui.binding.PlaylistItemBinding;
 import app.ui.screens.wizard.WizardActivity;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;
@@ -121,7 +121,7 @@ public class AudioPlayerTest {
         assertNull(service.mediaPlayer.getEqualizer());
     }
 
-    private MiniPlayerBinding row(int position) {
+    private PlaylistItemBinding row(int position) {
         return DataBindingUtil.bind(panel.songsList.findViewHolderForAdapterPosition(position).itemView);
     }
 

@@ -18,7 +18,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  * Each value field pairs with an abstract setter, and the subclass uses that setter to mark the
  * field's dirty bit.
  */
-public abstract class MiniPlayerBinding extends ViewDataBinding {
+public abstract class PlaylistItemBinding extends ViewDataBinding {
 
   public ImageView.ScaleType scaleType;
 
@@ -33,7 +33,7 @@ public abstract class MiniPlayerBinding extends ViewDataBinding {
   /**
    * The argument order must match the slots the subclass reads from its mapped bindings array.
    */
-  public MiniPlayerBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
+  public PlaylistItemBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
       , final TextView titleView, final TextView artistView, final ImageView coverView,
       final ImageButton playButton, final MiniVisualizer visualizer, final View background) {
     super(_bindingComponent, _root, _localFieldCount);
