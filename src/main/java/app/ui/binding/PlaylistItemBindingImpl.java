@@ -27,7 +27,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  * Binds the mini player bar: the title and its visibility, an artist line taken from the media
  * title, the cover image and its scale type, and the background and play button click targets.
  */
-public class MiniPlayerBindingImpl extends PlaylistItemBinding implements BindingClickListener.ItemClickCallback {
+public class PlaylistItemBindingImpl extends PlaylistItemBinding implements BindingClickListener.ItemClickCallback {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -42,16 +42,16 @@ public class MiniPlayerBindingImpl extends PlaylistItemBinding implements Bindin
   /**
    * Reused on every rebind; only its holder is swapped.
    */
-  public MiniPlayerBindingImpl.PlayClickListener listener;
+  public PlaylistItemBindingImpl.PlayClickListener listener;
   // dirty flag: 0x1 title, 0x2 coverArt, 0x4 viewHolder, 0x8 media, 0x10 scaleType, 0x20 rebind everything
   public long dirtyFlags = -1;
 
-  public MiniPlayerBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+  public PlaylistItemBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     // Seven slots: 0 root, 1 background, 2 cover, 3 artist, 4 title, 5 play button, 6 visualizer.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private MiniPlayerBindingImpl(final DataBindingComponent bindingComponent, final View root,
+  private PlaylistItemBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[3], (ImageView) bindings[2]
         , (ImageButton) bindings[5], (MiniVisualizer) bindings[6], (View) bindings[1]);
@@ -165,13 +165,13 @@ public class MiniPlayerBindingImpl extends PlaylistItemBinding implements Bindin
       // This value is never applied, because titleView is written only under mask 0x21.
       titleVisibility = 0;
     }
-    MiniPlayerBindingImpl.PlayClickListener playClickListener;
+    PlaylistItemBindingImpl.PlayClickListener playClickListener;
     // Mask 0x24 covers a holder change or a full rebind. With no holder the play button gets a
     // null listener, which removes any earlier one.
     if ((dirtyFlags & 0x24) != 0 && viewHolder2 != null) {
       playClickListener = listener;
       if (playClickListener == null) {
-        playClickListener = new MiniPlayerBindingImpl.PlayClickListener();
+        playClickListener = new PlaylistItemBindingImpl.PlayClickListener();
         listener = playClickListener;
       }
       // The single listener object is pointed at the new holder, so any reference already held to
