@@ -29,7 +29,7 @@ import app.ui.binding.BaseItemBindingImpl;
 import app.ui.binding.PlayerOverlayBinding;
 import app.ui.binding.PlayerTracksBinding;
 import app.ui.binding.RendererItemBindingImpl;
-import app.ui.binding.RenderersDialogItemBinding;
+import app.ui.binding.RenderersDialogBindingImpl;
 import app.ui.binding.SelectChapterBindingImpl;
 import app.ui.binding.VideoTrackItemBindingImpl;
 import app.ui.binding.SubtitleDownloadItemBindingImpl;
@@ -77,7 +77,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.player_overlay_track_item, "layout/player_overlay_track_item_0", BaseItemBindingImpl::new);
         add(Layout.video_track_item, "layout/video_track_item_0", VideoTrackItemBindingImpl::new);
         add(Layout.chapter_list_item, "layout/chapter_list_item_0", SelectChapterBindingImpl::new);
-        add(Layout.dialog_renderers, "layout/dialog_renderers_0", RenderersDialogItemBinding::new);
+        add(Layout.dialog_renderers, "layout/dialog_renderers_0", RenderersDialogBindingImpl::new);
         add(Layout.item_renderer, "layout/item_renderer_0", RendererItemBindingImpl::new);
         add(Layout.subtitle_download_item, "layout/subtitle_download_item_0", SubtitleDownloadItemBindingImpl::new);
         add(Layout.subtitle_downloader_dialog, "layout/subtitle_downloader_dialog_0", SubtitleSearchBinding::new);

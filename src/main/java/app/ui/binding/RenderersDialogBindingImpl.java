@@ -18,7 +18,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 /**
  * Binding for the renderers dialog. Dirty bits: 1 listener, 2 full rebind.
  */
-public class RenderersDialogItemBinding extends RenderersDialogBinding implements OnItemClickListener.ItemClickCallback {
+public class RenderersDialogBindingImpl extends RenderersDialogBinding implements OnItemClickListener.ItemClickCallback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
     public final ConstraintLayout root;
@@ -31,11 +31,11 @@ public class RenderersDialogItemBinding extends RenderersDialogBinding implement
         sViewsWithIds.put(ViewIds.renderers_list, 3);
     }
 
-    public RenderersDialogItemBinding(DataBindingComponent bindingComponent, View view) {
+    public RenderersDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
-    private RenderersDialogItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private RenderersDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The title TextView is handed to the base constructor.
         super(bindingComponent, view, 0, (Button) objArr[1], (RecyclerView) objArr[3], (TextView) objArr[2]);
         this.dirtyFlags = -1;
