@@ -114,7 +114,7 @@ extends SubtitleSearchBindingBase
         this.queryInput.setTag(null);
         this.queryLayout.setTag(null);
         this.modeIcon.setTag(null);
-        this.loadingBar.setTag(null);
+        this.resultsList.setTag(null);
         this.historyIcon.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -296,7 +296,7 @@ extends SubtitleSearchBindingBase
             this.queryInput.setVisibility(searchVisibility);
             this.queryLayout.setVisibility(searchVisibility);
             this.modeIcon.setSelected(isHistory);
-            this.loadingBar.setVisibility(downloadVisibility);
+            this.resultsList.setVisibility(downloadVisibility);
             this.historyIcon.setVisibility(historyVisibility);
         }
         if ((mDirtyFlags & 0xC1L) != 0L) {

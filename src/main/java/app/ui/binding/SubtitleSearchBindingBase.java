@@ -20,7 +20,7 @@ import app.ui.viewmodels.SubtitleViewModel;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.LanguageSelector;
 
 /**
- * Base for the subtitle downloader dialog (layout subtitle_downloader_dialog). loadingBar is the
+ * Base for the subtitle downloader dialog (layout subtitle_downloader_dialog). resultsList is the
  * list of search results and historyIcon the list of downloaded subtitles; the layout, the
  * ConstraintLayout and the two id-only icons keep no field.
  */
@@ -31,7 +31,7 @@ public abstract class SubtitleSearchBindingBase extends ViewDataBinding {
     public final TextInputEditText hintInput;
     public final TextInputLayout hintLayout;
     public final LanguageSelector languageListSpinner;
-    public final RecyclerView loadingBar;
+    public final RecyclerView resultsList;
     public final ImageView modeIcon;
     public final TextView movieName;
     public final TextInputEditText nameInput;
@@ -50,7 +50,7 @@ public abstract class SubtitleSearchBindingBase extends ViewDataBinding {
             LanguageSelector languageListSpinner, TextView statusText, TextView movieName, TextInputEditText hintInput,
             TextInputLayout hintLayout, TextView emptyText, NestedScrollView contentScroll, Button nextButton,
             TextInputEditText queryInput, TextInputLayout queryLayout, ImageView modeIcon, ProgressBar subDownloadLoading,
-            ImageView subDownloadNext, ImageView subDownloadSearch, RecyclerView loadingBar, RecyclerView historyIcon) {
+            ImageView subDownloadNext, ImageView subDownloadSearch, RecyclerView resultsList, RecyclerView historyIcon) {
         super(bindingComponent, root, localFieldCount);
         this.searchButton = searchButton;
         this.nameInput = nameInput;
@@ -67,7 +67,7 @@ public abstract class SubtitleSearchBindingBase extends ViewDataBinding {
         this.queryLayout = queryLayout;
         this.modeIcon = modeIcon;
         this.subDownloadLoading = subDownloadLoading;
-        this.loadingBar = loadingBar;
+        this.resultsList = resultsList;
         this.historyIcon = historyIcon;
     }
 

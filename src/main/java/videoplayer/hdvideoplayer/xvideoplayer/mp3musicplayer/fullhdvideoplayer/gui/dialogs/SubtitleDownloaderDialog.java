@@ -56,8 +56,8 @@ public class SubtitleDownloaderDialog extends BottomSheetDialogFragment {
         binding.setViewModel(viewModel);
         binding.setMode(ContentType.Search);
         binding.movieName.setText(activity.E.I().getTitle());
-        binding.loadingBar.setLayoutManager(new LinearLayoutManager(activity));
-        binding.loadingBar.setAdapter(results);
+        binding.resultsList.setLayoutManager(new LinearLayoutManager(activity));
+        binding.resultsList.setAdapter(results);
         binding.historyIcon.setLayoutManager(new LinearLayoutManager(activity));
         binding.historyIcon.setAdapter(history);
         binding.searchButton.setOnClickListener(v -> search(viewModel.name.get() + " " + Objects.toString(viewModel.query.get(), "")));

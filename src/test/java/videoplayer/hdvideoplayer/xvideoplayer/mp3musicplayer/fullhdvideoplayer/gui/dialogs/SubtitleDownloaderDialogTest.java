@@ -77,7 +77,7 @@ public class SubtitleDownloaderDialogTest {
         binding.hintInput.setText("Big.Buck_Bunny.mkv");
         idle();
         binding.nextButton.performClick();
-        RecyclerView results = binding.loadingBar;
+        RecyclerView results = binding.resultsList;
         await(() -> results.getAdapter().getItemCount() > 0);
         assertEquals(1, results.getAdapter().getItemCount());
         SubtitleDownloadItemBinding row = DataBindingUtil.bind(results.findViewHolderForAdapterPosition(0).itemView);
@@ -94,7 +94,7 @@ public class SubtitleDownloaderDialogTest {
         binding.modeIcon.performClick();
         idle();
         assertEquals(View.VISIBLE, binding.historyIcon.getVisibility());
-        assertEquals(View.GONE, binding.loadingBar.getVisibility());
+        assertEquals(View.GONE, binding.resultsList.getVisibility());
         assertEquals(1, binding.historyIcon.getAdapter().getItemCount());
     }
 
@@ -109,7 +109,7 @@ public class SubtitleDownloaderDialogTest {
         assertEquals("No subtitles found for Unknown_Film.avi", binding.emptyText.getText().toString());
         assertEquals(View.VISIBLE, binding.emptyText.getVisibility());
         assertEquals(View.GONE, binding.nameLayout.getVisibility());
-        assertEquals(0, binding.loadingBar.getAdapter().getItemCount());
+        assertEquals(0, binding.resultsList.getAdapter().getItemCount());
     }
 
     @Test
