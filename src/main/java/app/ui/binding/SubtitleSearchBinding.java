@@ -115,7 +115,7 @@ extends SubtitleSearchBindingBase
         this.queryLayout.setTag(null);
         this.modeIcon.setTag(null);
         this.resultsList.setTag(null);
-        this.historyIcon.setTag(null);
+        this.historyList.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -297,7 +297,7 @@ extends SubtitleSearchBindingBase
             this.queryLayout.setVisibility(searchVisibility);
             this.modeIcon.setSelected(isHistory);
             this.resultsList.setVisibility(downloadVisibility);
-            this.historyIcon.setVisibility(historyVisibility);
+            this.historyList.setVisibility(historyVisibility);
         }
         if ((mDirtyFlags & 0xC1L) != 0L) {
             TextViewBindingAdapter.setText(this.nameInput, name);

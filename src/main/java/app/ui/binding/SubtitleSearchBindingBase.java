@@ -21,13 +21,13 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 
 /**
  * Base for the subtitle downloader dialog (layout subtitle_downloader_dialog). resultsList is the
- * list of search results and historyIcon the list of downloaded subtitles; the layout, the
+ * list of search results and historyList the list of downloaded subtitles; the layout, the
  * ConstraintLayout and the two id-only icons keep no field.
  */
 public abstract class SubtitleSearchBindingBase extends ViewDataBinding {
     public final NestedScrollView contentScroll;
     public final TextView emptyText;
-    public final RecyclerView historyIcon;
+    public final RecyclerView historyList;
     public final TextInputEditText hintInput;
     public final TextInputLayout hintLayout;
     public final LanguageSelector languageListSpinner;
@@ -50,7 +50,7 @@ public abstract class SubtitleSearchBindingBase extends ViewDataBinding {
             LanguageSelector languageListSpinner, TextView statusText, TextView movieName, TextInputEditText hintInput,
             TextInputLayout hintLayout, TextView emptyText, NestedScrollView contentScroll, Button nextButton,
             TextInputEditText queryInput, TextInputLayout queryLayout, ImageView modeIcon, ProgressBar subDownloadLoading,
-            ImageView subDownloadNext, ImageView subDownloadSearch, RecyclerView resultsList, RecyclerView historyIcon) {
+            ImageView subDownloadNext, ImageView subDownloadSearch, RecyclerView resultsList, RecyclerView historyList) {
         super(bindingComponent, root, localFieldCount);
         this.searchButton = searchButton;
         this.nameInput = nameInput;
@@ -68,7 +68,7 @@ public abstract class SubtitleSearchBindingBase extends ViewDataBinding {
         this.modeIcon = modeIcon;
         this.subDownloadLoading = subDownloadLoading;
         this.resultsList = resultsList;
-        this.historyIcon = historyIcon;
+        this.historyList = historyList;
     }
 
     public abstract void setMode(ContentType mode);

@@ -58,8 +58,8 @@ public class SubtitleDownloaderDialog extends BottomSheetDialogFragment {
         binding.movieName.setText(activity.E.I().getTitle());
         binding.resultsList.setLayoutManager(new LinearLayoutManager(activity));
         binding.resultsList.setAdapter(results);
-        binding.historyIcon.setLayoutManager(new LinearLayoutManager(activity));
-        binding.historyIcon.setAdapter(history);
+        binding.historyList.setLayoutManager(new LinearLayoutManager(activity));
+        binding.historyList.setAdapter(history);
         binding.searchButton.setOnClickListener(v -> search(viewModel.name.get() + " " + Objects.toString(viewModel.query.get(), "")));
         binding.nextButton.setOnClickListener(v -> search(viewModel.hint.get()));
         binding.modeIcon.setOnClickListener(v -> {

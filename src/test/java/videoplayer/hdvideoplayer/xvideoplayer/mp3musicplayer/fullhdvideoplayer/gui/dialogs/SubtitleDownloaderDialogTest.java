@@ -93,9 +93,9 @@ public class SubtitleDownloaderDialogTest {
 
         binding.modeIcon.performClick();
         idle();
-        assertEquals(View.VISIBLE, binding.historyIcon.getVisibility());
+        assertEquals(View.VISIBLE, binding.historyList.getVisibility());
         assertEquals(View.GONE, binding.resultsList.getVisibility());
-        assertEquals(1, binding.historyIcon.getAdapter().getItemCount());
+        assertEquals(1, binding.historyList.getAdapter().getItemCount());
     }
 
     @Test
