@@ -41,7 +41,7 @@ extends SubtitleSearchBindingBase
      * Gives slots 14 to 19 of the bindings array by view id; the constructor casts exactly those
      * indices, so the two must change together.
      */
-    public static final SparseIntArray viewsIncluded1s;
+    public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     // Inverse bindings: push the edited text back into the view model.
@@ -90,7 +90,7 @@ extends SubtitleSearchBindingBase
     public SubtitleSearchBinding(final DataBindingComponent bindingComponent, final View view) {
         // 20 is the size of the bindings array; every index cast in the next constructor must stay
         // below it.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, null, SubtitleSearchBinding.viewsIncluded1s));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, null, SubtitleSearchBinding.sViewsWithIds));
     }
 
     private SubtitleSearchBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
@@ -435,11 +435,11 @@ extends SubtitleSearchBindingBase
     }
     
     static {
-        (viewsIncluded1s = new SparseIntArray()).put(ViewIds.constraintLayout, 14);
-        SubtitleSearchBinding.viewsIncluded1s.put(ViewIds.movieName, 15);
-        SubtitleSearchBinding.viewsIncluded1s.put(ViewIds.language_list_spinner, 16);
-        SubtitleSearchBinding.viewsIncluded1s.put(ViewIds.sub_download_search, 17);
-        SubtitleSearchBinding.viewsIncluded1s.put(ViewIds.sub_download_next, 18);
-        SubtitleSearchBinding.viewsIncluded1s.put(ViewIds.sub_download_loading, 19);
+        (sViewsWithIds = new SparseIntArray()).put(ViewIds.constraintLayout, 14);
+        SubtitleSearchBinding.sViewsWithIds.put(ViewIds.movieName, 15);
+        SubtitleSearchBinding.sViewsWithIds.put(ViewIds.language_list_spinner, 16);
+        SubtitleSearchBinding.sViewsWithIds.put(ViewIds.sub_download_search, 17);
+        SubtitleSearchBinding.sViewsWithIds.put(ViewIds.sub_download_next, 18);
+        SubtitleSearchBinding.sViewsWithIds.put(ViewIds.sub_download_loading, 19);
     }
 }
