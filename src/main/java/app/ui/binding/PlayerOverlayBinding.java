@@ -21,11 +21,11 @@ public class PlayerOverlayBinding
 extends PlayerOverlayBindingBase
 {
     public long mDirtyFlags;
-    public static final SparseIntArray viewsIncluded1s;
+    public static final SparseIntArray sViewsWithIds;
     
     public PlayerOverlayBinding(final DataBindingComponent bindingComponent, final View view) {
-        // Seven slots: slot 0 is the root, and slots 1 to 6 come from viewsIncluded1s.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, PlayerOverlayBinding.viewsIncluded1s));
+        // Seven slots: slot 0 is the root, and slots 1 to 6 come from sViewsWithIds.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, PlayerOverlayBinding.sViewsWithIds));
     }
 
     private PlayerOverlayBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
@@ -75,11 +75,11 @@ extends PlayerOverlayBindingBase
     }
     
     static {
-        (viewsIncluded1s = new SparseIntArray()).put(ViewIds.player_overlay_navmenu, 1);
-        PlayerOverlayBinding.viewsIncluded1s.put(ViewIds.player_overlay_title, 2);
-        PlayerOverlayBinding.viewsIncluded1s.put(ViewIds.playlist_toggle, 3);
-        PlayerOverlayBinding.viewsIncluded1s.put(ViewIds.video_secondary_display, 4);
-        PlayerOverlayBinding.viewsIncluded1s.put(ViewIds.video_renderer, 5);
-        PlayerOverlayBinding.viewsIncluded1s.put(ViewIds.icon_barrier, 6);
+        (sViewsWithIds = new SparseIntArray()).put(ViewIds.player_overlay_navmenu, 1);
+        PlayerOverlayBinding.sViewsWithIds.put(ViewIds.player_overlay_title, 2);
+        PlayerOverlayBinding.sViewsWithIds.put(ViewIds.playlist_toggle, 3);
+        PlayerOverlayBinding.sViewsWithIds.put(ViewIds.video_secondary_display, 4);
+        PlayerOverlayBinding.sViewsWithIds.put(ViewIds.video_renderer, 5);
+        PlayerOverlayBinding.sViewsWithIds.put(ViewIds.icon_barrier, 6);
     }
 }
