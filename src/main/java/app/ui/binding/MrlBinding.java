@@ -28,13 +28,13 @@ public class MrlBinding extends MrlPanelBinding {
      * mapBindings gets size 7.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final TextInputEditText mboundView1;
+    public final TextInputEditText mrlEdit;
     public final NestedScrollView mboundView2;
     // Writes the edited text back into the view model's observable field
     public InverseBindingListener mrlCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(MrlBinding.this.mboundView1);
+            String text = TextViewBindingAdapter.getTextString(MrlBinding.this.mrlEdit);
             MrlViewModel mrlViewModel = MrlBinding.this.viewModel;
             // With no view model or no text field, the edited text is dropped.
             if (mrlViewModel != null) {
@@ -68,7 +68,7 @@ public class MrlBinding extends MrlPanelBinding {
         this.mboundView2 = nestedScrollView;
         nestedScrollView.setTag((Object) null);
         TextInputEditText textInputEditText = (TextInputEditText) objArr[1];
-        this.mboundView1 = textInputEditText;
+        this.mrlEdit = textInputEditText;
         textInputEditText.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -127,11 +127,11 @@ public class MrlBinding extends MrlPanelBinding {
         if ((j & 7) != 0) {
             // TextViewBindingAdapter.setText skips unchanged text, so echoing the user's own edit
             // back does not reset the cursor.
-            TextViewBindingAdapter.setText(this.mboundView1, str);
+            TextViewBindingAdapter.setText(this.mrlEdit, str);
         }
         // The text watcher feeding mrlCallback is attached once, on a full rebind only.
         if ((j & 4) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, this.mrlCallback);
+            TextViewBindingAdapter.setTextWatcher(this.mrlEdit, null, null, null, this.mrlCallback);
         }
     }
 
