@@ -29,7 +29,7 @@ public class MrlBinding extends MrlPanelBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextInputEditText mrlEdit;
-    public final NestedScrollView mboundView2;
+    public final NestedScrollView rootScroll;
     // Writes the edited text back into the view model's observable field
     public InverseBindingListener mrlCallback = new InverseBindingListener() {
         @Override
@@ -65,7 +65,7 @@ public class MrlBinding extends MrlPanelBinding {
         super(bindingComponent, view, 1, (TextInputLayout) objArr[4], (RecyclerView) objArr[6], (ConstraintLayout) objArr[2], (ConstraintLayout) objArr[3], (ImageView) objArr[5]);
         this.dirtyFlags = -1;
         NestedScrollView nestedScrollView = (NestedScrollView) objArr[0];
-        this.mboundView2 = nestedScrollView;
+        this.rootScroll = nestedScrollView;
         nestedScrollView.setTag((Object) null);
         TextInputEditText textInputEditText = (TextInputEditText) objArr[1];
         this.mrlEdit = textInputEditText;
