@@ -26,7 +26,7 @@ public class ProgressDialogBindingImpl extends ProgressDialogBinding {
      */
     public CancelListener mDialogCancel;
     public long mDirtyFlags = -1L;
-    public final ScrollView mboundView0;
+    public final ScrollView scrollView;
 
     public ProgressDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are no unbound views, so no id map is needed. The slots are 0 for the ScrollView
@@ -43,8 +43,8 @@ public class ProgressDialogBindingImpl extends ProgressDialogBinding {
         this.cancel.setTag(null);
         this.progressBar.setTag(null);
         this.progressText.setTag(null);
-        this.mboundView0 = (ScrollView) bindings[0];
-        this.mboundView0.setTag(null);
+        this.scrollView = (ScrollView) bindings[0];
+        this.scrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
