@@ -33,7 +33,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
     public ItemLongClickListener itemLongClickListener;
     public TertiaryClickListener tertiaryClickListener;
     public SecondaryClickListener secondaryClickListener;
-    public PrimaryClickListener primaryClickListener;
+    public ImageClickListener imageClickListener;
     // Each bit marks a variable whose bindings still have to be refreshed.
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -223,7 +223,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
         boolean rootClickable;
         int visibilityForMore;
         RootClickListener rootClickListener2;
-        PrimaryClickListener primaryClickListener2;
+        ImageClickListener imageClickListener2;
         SecondaryClickListener secondaryClickListener2;
         ItemLongClickListener itemLongClickListener2;
         TertiaryClickListener tertiaryClickListener2;
@@ -255,15 +255,15 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
                         this.secondaryClickListener = secondaryClickListener2;
                     }
                     secondaryClickListener2.target = audioItemActions;
-                    primaryClickListener2 = this.primaryClickListener;
-                    if (primaryClickListener2 == null) {
-                        primaryClickListener2 = new PrimaryClickListener();
-                        this.primaryClickListener = primaryClickListener2;
+                    imageClickListener2 = this.imageClickListener;
+                    if (imageClickListener2 == null) {
+                        imageClickListener2 = new ImageClickListener();
+                        this.imageClickListener = imageClickListener2;
                     }
-                    primaryClickListener2.target = audioItemActions;
+                    imageClickListener2.target = audioItemActions;
                 } else {
                     secondaryClickListener2 = null;
-                    primaryClickListener2 = null;
+                    imageClickListener2 = null;
                     rootClickListener2 = null;
                 }
                 // The root is clickable only while actions are set.
@@ -274,7 +274,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
                 }
             } else {
                 secondaryClickListener2 = null;
-                primaryClickListener2 = null;
+                imageClickListener2 = null;
                 rootClickListener2 = null;
                 rootClickable = false;
             }
@@ -307,7 +307,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
             tertiaryClickListener2 = null;
             secondaryClickListener2 = null;
             rootClickListener2 = null;
-            primaryClickListener2 = null;
+            imageClickListener2 = null;
             itemLongClickListener2 = null;
             rootClickable = false;
             visibilityForMore = 0;
@@ -350,7 +350,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
         }
         if ((j & 0x120L) != 0) {
             this.checkBox.setOnClickListener(secondaryClickListener2);
-            this.thumbnailView.setOnClickListener(primaryClickListener2);
+            this.thumbnailView.setOnClickListener(imageClickListener2);
             View view = this.rootLayout;
             view.setOnClickListener(rootClickListener2);
             view.setClickable(rootClickable);
@@ -457,7 +457,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
      * In every listener below, the target is always assigned before the listener is installed, and
      * it is never set to null afterwards.
      */
-    public static class PrimaryClickListener implements View.OnClickListener {
+    public static class ImageClickListener implements View.OnClickListener {
 
         public AudioItemActions target;
 
