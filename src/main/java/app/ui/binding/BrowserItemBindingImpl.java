@@ -32,7 +32,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
     public RootClickListener rootClickListener;
     public ItemLongClickListener itemLongClickListener;
     public TertiaryClickListener tertiaryClickListener;
-    public SecondaryClickListener secondaryClickListener;
+    public CheckBoxClickListener checkBoxClickListener;
     public ImageClickListener imageClickListener;
     // Each bit marks a variable whose bindings still have to be refreshed.
     public long dirtyFlags = -1L;
@@ -224,7 +224,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
         int visibilityForMore;
         RootClickListener rootClickListener2;
         ImageClickListener imageClickListener2;
-        SecondaryClickListener secondaryClickListener2;
+        CheckBoxClickListener checkBoxClickListener2;
         ItemLongClickListener itemLongClickListener2;
         TertiaryClickListener tertiaryClickListener2;
         // This block runs when item, actions, active or a full rebind is pending.
@@ -249,12 +249,12 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
                         this.rootClickListener = rootClickListener2;
                     }
                     rootClickListener2.target = audioItemActions;
-                    secondaryClickListener2 = this.secondaryClickListener;
-                    if (secondaryClickListener2 == null) {
-                        secondaryClickListener2 = new SecondaryClickListener();
-                        this.secondaryClickListener = secondaryClickListener2;
+                    checkBoxClickListener2 = this.checkBoxClickListener;
+                    if (checkBoxClickListener2 == null) {
+                        checkBoxClickListener2 = new CheckBoxClickListener();
+                        this.checkBoxClickListener = checkBoxClickListener2;
                     }
-                    secondaryClickListener2.target = audioItemActions;
+                    checkBoxClickListener2.target = audioItemActions;
                     imageClickListener2 = this.imageClickListener;
                     if (imageClickListener2 == null) {
                         imageClickListener2 = new ImageClickListener();
@@ -262,7 +262,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
                     }
                     imageClickListener2.target = audioItemActions;
                 } else {
-                    secondaryClickListener2 = null;
+                    checkBoxClickListener2 = null;
                     imageClickListener2 = null;
                     rootClickListener2 = null;
                 }
@@ -273,7 +273,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
                     rootClickable = false;
                 }
             } else {
-                secondaryClickListener2 = null;
+                checkBoxClickListener2 = null;
                 imageClickListener2 = null;
                 rootClickListener2 = null;
                 rootClickable = false;
@@ -305,7 +305,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
             visibilityForMore = (j & 0x180L) != 0 && !isActive ? 8 : 0;
         } else {
             tertiaryClickListener2 = null;
-            secondaryClickListener2 = null;
+            checkBoxClickListener2 = null;
             rootClickListener2 = null;
             imageClickListener2 = null;
             itemLongClickListener2 = null;
@@ -349,7 +349,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
             this.checkBox.setEnabled(isSelectable);
         }
         if ((j & 0x120L) != 0) {
-            this.checkBox.setOnClickListener(secondaryClickListener2);
+            this.checkBox.setOnClickListener(checkBoxClickListener2);
             this.thumbnailView.setOnClickListener(imageClickListener2);
             View view = this.rootLayout;
             view.setOnClickListener(rootClickListener2);
@@ -467,7 +467,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
         }
     }
 
-    public static class SecondaryClickListener implements View.OnClickListener {
+    public static class CheckBoxClickListener implements View.OnClickListener {
 
         public AudioItemActions target;
 
