@@ -31,7 +31,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
 
     public RootClickListener rootClickListener;
     public ItemLongClickListener itemLongClickListener;
-    public TertiaryClickListener tertiaryClickListener;
+    public MoreClickListener moreClickListener;
     public CheckBoxClickListener checkBoxClickListener;
     public ImageClickListener imageClickListener;
     // Each bit marks a variable whose bindings still have to be refreshed.
@@ -226,7 +226,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
         ImageClickListener imageClickListener2;
         CheckBoxClickListener checkBoxClickListener2;
         ItemLongClickListener itemLongClickListener2;
-        TertiaryClickListener tertiaryClickListener2;
+        MoreClickListener moreClickListener2;
         // This block runs when item, actions, active or a full rebind is pending.
         if ((j & 0x1a1L) != 0) {
             if ((j & 0x180L) != 0) {
@@ -291,20 +291,20 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
                 itemLongClickListener2 = null;
             }
             if ((j & 0x1a0L) != 0 && audioItemActions != null) {
-                tertiaryClickListener2 = this.tertiaryClickListener;
-                if (tertiaryClickListener2 == null) {
-                    tertiaryClickListener2 = new TertiaryClickListener();
-                    this.tertiaryClickListener = tertiaryClickListener2;
+                moreClickListener2 = this.moreClickListener;
+                if (moreClickListener2 == null) {
+                    moreClickListener2 = new MoreClickListener();
+                    this.moreClickListener = moreClickListener2;
                 }
-                tertiaryClickListener2.target = audioItemActions;
+                moreClickListener2.target = audioItemActions;
             } else {
-                tertiaryClickListener2 = null;
+                moreClickListener2 = null;
             }
             // The more button is shown only for active rows. For example, active set to false with
             // bit 128 dirty gives GONE.
             visibilityForMore = (j & 0x180L) != 0 && !isActive ? 8 : 0;
         } else {
-            tertiaryClickListener2 = null;
+            moreClickListener2 = null;
             checkBoxClickListener2 = null;
             rootClickListener2 = null;
             imageClickListener2 = null;
@@ -377,7 +377,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
         }
         if ((j & 0x1a0L) != 0) {
             View view = this.moreView;
-            view.setOnClickListener(tertiaryClickListener2);
+            view.setOnClickListener(moreClickListener2);
             // Clickability follows active even when actions are null and no listener is attached.
             view.setClickable(isActive);
         }
@@ -477,7 +477,7 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
         }
     }
 
-    public static class TertiaryClickListener implements View.OnClickListener {
+    public static class MoreClickListener implements View.OnClickListener {
 
         public AudioItemActions target;
 
