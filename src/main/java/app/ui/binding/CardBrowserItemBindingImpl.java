@@ -35,7 +35,7 @@ public class CardBrowserItemBindingImpl extends CardBrowserItemBinding  {
     public CardClickListener cardClickListener;
     public LongClickListener longClickListener;
     public ActionClickListener actionClickListener;
-    public ItemClickListener itemClickListener;
+    public CheckBoxClickListener checkBoxClickListener;
 
     public CardBrowserItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings[0] through bindings[7], so this count must stay at least
@@ -304,7 +304,7 @@ public class CardBrowserItemBindingImpl extends CardBrowserItemBinding  {
         CardClickListener cardListener;
         LongClickListener longListener;
         ActionClickListener actionListener;
-        ItemClickListener checkboxListener;
+        CheckBoxClickListener checkboxListener;
         int iconVisibility;
         // 0x1a1 covers item, viewHolder, selectionMode and full rebind; listeners and icon state
         // are recomputed when any of these change.
@@ -328,10 +328,10 @@ public class CardBrowserItemBindingImpl extends CardBrowserItemBinding  {
                     cardClickListener = cardListener;
                 }
                 cardListener.value = viewHolder;
-                checkboxListener = itemClickListener;
+                checkboxListener = checkBoxClickListener;
                 if (checkboxListener == null) {
-                    checkboxListener = new ItemClickListener();
-                    itemClickListener = checkboxListener;
+                    checkboxListener = new CheckBoxClickListener();
+                    checkBoxClickListener = checkboxListener;
                 }
                 checkboxListener.value = viewHolder;
             } else {
@@ -465,7 +465,7 @@ public class CardBrowserItemBindingImpl extends CardBrowserItemBinding  {
      * value is assigned in executeBindings() before the listener is attached, and attaching happens only for a
      * non-null view holder.
      */
-    public static class ItemClickListener implements View.OnClickListener {
+    public static class CheckBoxClickListener implements View.OnClickListener {
         public AudioItemActions value;
 
         @Override
