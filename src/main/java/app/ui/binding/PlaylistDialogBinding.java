@@ -33,8 +33,7 @@ public abstract class PlaylistDialogBinding extends ViewDataBinding {
 	public Boolean showEmpty;
 
 	/**
-	 * The titleText and nameText fields take the textView8 and textView9 arguments. The
-	 * dialogListContainer, titleText and nameText arguments are not kept.
+	 * The dialogListContainer, textView8 and textView9 arguments are not kept.
 	 */
 	public PlaylistDialogBinding(Object bindingComponent,
 	                             View root,
@@ -44,19 +43,19 @@ public abstract class PlaylistDialogBinding extends ViewDataBinding {
 	                             Button createButton,
 	                             TextView emptyView,
 	                             RecyclerView list,
-	                             TextView textView8,
-	                             TextView textView9,
-	                             ProgressBar progressBar,
 	                             TextView titleText,
-	                             TextView nameText) {
+	                             TextView nameText,
+	                             ProgressBar progressBar,
+	                             TextView textView8,
+	                             TextView textView9) {
 
 		super(bindingComponent, root, localFieldCount);
 		this.nameLayout = dialogPlaylistName;
 		this.createButton = createButton;
 		this.emptyView = emptyView;
 		this.list = list;
-		this.titleText = textView8;
-		this.nameText = textView9;
+		this.titleText = titleText;
+		this.nameText = nameText;
 		this.progressBar = progressBar;
 	}
 

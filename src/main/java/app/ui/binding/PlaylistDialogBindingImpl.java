@@ -44,9 +44,8 @@ public class PlaylistDialogBindingImpl extends PlaylistDialogBinding {
 	}
 
 	private PlaylistDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// The base constructor stores slot 1 as titleText and slot 3 as nameText through its
-		// textView8 and textView9 parameters. Those views, the button, the progress bar and the
-		// root get their tags cleared below.
+		// The base constructor stores slot 1 as titleText and slot 3 as nameText. Those views, the
+		// button, the progress bar and the root get their tags cleared below.
 		super(bindingComponent,
 				root,
 				0,
