@@ -144,14 +144,14 @@ public class PlaylistDialogBindingImpl extends PlaylistDialogBinding {
 
 
 		String name = this.name;
-		boolean receivedBindingRequires = false;
+		boolean createEnabled = false;
 
 		Boolean showEmpty = this.showEmpty;
 		boolean showEmptyBoolean = false;
-		boolean housemdRootInt = false;
+		boolean notEmpty = false;
 
-		int showEmptyJavaLangInt = 0;
-		int housemdRootIntJavaLangInt = 0;
+		int textVisibility = 0;
+		int progressBarVisibility = 0;
 
 		if ((dirtyFlags & 0x6L) != 0) {
 
@@ -168,26 +168,23 @@ public class PlaylistDialogBindingImpl extends PlaylistDialogBinding {
 			// 8 is View.GONE and 0 is View.VISIBLE. When empty, both text views are hidden and the
 			// progress bar keeps its default 0, so it shows. Otherwise it is the reverse.
 			if (showEmptyBoolean) {
-				showEmptyJavaLangInt = 8;
+				textVisibility = 8;
 			} else {
-				showEmptyJavaLangInt = 0;
+				textVisibility = 0;
 			}
-			housemdRootInt = !showEmptyBoolean;
+			notEmpty = !showEmptyBoolean;
 			if (!showEmptyBoolean) {
-				housemdRootIntJavaLangInt = 8;
+				progressBarVisibility = 8;
 			}
 			// the create button is enabled while the list is not empty
-			receivedBindingRequires = ViewDataBinding.safeUnbox(housemdRootInt);
+			createEnabled = ViewDataBinding.safeUnbox(notEmpty);
 		}
 
 		// Mask 0x6 reapplies visibility and enabled state on a showEmpty change or a full rebind.
 		if ((dirtyFlags & 0x6L) != 0) {
-			this.createButton.setEnabled(receivedBindingRequires);
-			int titleTextVisibility = showEmptyJavaLangInt;
-			this.titleText.setVisibility(titleTextVisibility);
-			int nameTextVisibility = showEmptyJavaLangInt;
-			this.nameText.setVisibility(nameTextVisibility);
-			int progressBarVisibility = housemdRootIntJavaLangInt;
+			this.createButton.setEnabled(createEnabled);
+			this.titleText.setVisibility(textVisibility);
+			this.nameText.setVisibility(textVisibility);
 			this.progressBar.setVisibility(progressBarVisibility);
 		}
 		// Mask 0x5 writes name to both text views when it changes or on a full rebind.
