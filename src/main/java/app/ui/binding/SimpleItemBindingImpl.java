@@ -26,16 +26,16 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     public final View.OnClickListener clickCallback;
 
     public SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        // All four views are found by tag, so objArr has slots 0 to 3 and no id lookup table is
+        // All four views are found by tag, so bindings has slots 0 to 3 and no id lookup table is
         // passed.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null));
     }
 
-    private SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (ImageView) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
+    private SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.iconView.setTag((Object) null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
         this.titleView.setTag((Object) null);
@@ -48,8 +48,8 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     }
 
     @Override
-    public void setViewModel(MediaItemClickHandler mediaItemClickHandler) {
-        this.viewModel = mediaItemClickHandler;
+    public void setViewModel(MediaItemClickHandler viewModel) {
+        this.viewModel = viewModel;
         // Bit 1 drives no view update, because the handler is read only when a click happens.
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -59,8 +59,8 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     }
 
     @Override
-    public void setPosition(int i) {
-        this.position = i;
+    public void setPosition(int position) {
+        this.position = position;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -69,8 +69,8 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     }
 
     @Override
-    public void setMedia(MediaLibraryItem mediaLibraryItem) {
-        this.media = mediaLibraryItem;
+    public void setMedia(MediaLibraryItem media) {
+        this.media = media;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -79,56 +79,56 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
-        MediaItemClickHandler mediaItemClickHandler = this.viewModel;
-        MediaLibraryItem mediaLibraryItem = this.media;
-        if (mediaItemClickHandler != null) {
-            mediaItemClickHandler.onClick(mediaLibraryItem);
+    public final void onItemClick(int sourceId, View view) {
+        MediaItemClickHandler viewModel = this.viewModel;
+        MediaLibraryItem media = this.media;
+        if (viewModel != null) {
+            viewModel.onClick(media);
         }
     }
 
     @Override
     public void executeBindings() {
-        String str2;
-        long j;
+        String description;
+        long dirtyFlags;
         // Snapshot and clear under the lock, so bits set during binding wait for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MediaLibraryItem mediaLibraryItem = this.media;
-        int i = this.position;
-        BitmapDrawable bitmapDrawable = this.thumbnail;
+        MediaLibraryItem media = this.media;
+        int position = this.position;
+        BitmapDrawable thumbnail = this.thumbnail;
         // 22 is 16|4|2, so a full rebind, a new position or new media refreshes the thumbnail.
-        long j2 = j & 22;
-        String str3 = null;
+        long thumbnailDirty = dirtyFlags & 22;
+        String title = null;
         // Title and description are read only when media or a full rebind is dirty (18 = 16|2).
         // Otherwise both stay null and are not applied.
-        if (j2 != 0 && (j & 18) != 0 && mediaLibraryItem != null) {
-            str3 = mediaLibraryItem.getTitle();
-            str2 = mediaLibraryItem.getDescription();
+        if (thumbnailDirty != 0 && (dirtyFlags & 18) != 0 && media != null) {
+            title = media.getTitle();
+            description = media.getDescription();
         } else {
-            str2 = null;
+            description = null;
         }
         // 24 is 16|8: a thumbnail change or a full rebind.
-        if ((j & 24) != 0) {
-            this.iconView.setImageDrawable(bitmapDrawable);
+        if ((dirtyFlags & 24) != 0) {
+            this.iconView.setImageDrawable(thumbnail);
         }
-        if (j2 != 0) {
-            BindingAdapters.setMediaThumbnail(this.iconView, mediaLibraryItem, i, false, false);
+        if (thumbnailDirty != 0) {
+            BindingAdapters.setMediaThumbnail(this.iconView, media, position, false, false);
         }
         // The click listener is attached once, on a full rebind only.
-        if ((j & 16) != 0) {
+        if ((dirtyFlags & 16) != 0) {
             this.rootLayout.setOnClickListener(this.clickCallback);
         }
-        if ((j & 18) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, str3);
-            TextViewBindingAdapter.setText(this.subtitleView, str2);
+        if ((dirtyFlags & 18) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, description);
         }
     }
 
@@ -154,21 +154,21 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (17 == i) {
-            setViewModel((MediaItemClickHandler) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (17 == variableId) {
+            setViewModel((MediaItemClickHandler) variable);
             return true;
-        } else if (26 == i) {
-            setMedia((MediaLibraryItem) obj);
+        } else if (26 == variableId) {
+            setMedia((MediaLibraryItem) variable);
             return true;
-        } else if (23 == i) {
+        } else if (23 == variableId) {
             // Position must be a non-null Integer, since unboxing null throws.
-            setPosition(((Integer) obj).intValue());
+            setPosition(((Integer) variable).intValue());
             return true;
-        } else if (8 != i) {
+        } else if (8 != variableId) {
             return false;
         } else {
-            this.thumbnail = (BitmapDrawable) obj;
+            this.thumbnail = (BitmapDrawable) variable;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
