@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,18 +27,17 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     public SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // All four views are found by tag, so bindings has slots 0 to 3 and no id lookup table is
         // passed.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
     private SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
-        this.iconView.setTag((Object) null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        this.subtitleView.setTag((Object) null);
+        this.iconView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         // Storing this under the dataBinding tag lets DataBindingUtil.getBinding return this
         // instance for the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
