@@ -59,15 +59,15 @@ public class MrlBinding extends MrlPanelBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
-    private MrlBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private MrlBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 1 is the count of observed fields; it must cover field id 0 used by
         // updateRegistration.
-        super(bindingComponent, view, 1, (TextInputLayout) objArr[4], (RecyclerView) objArr[6], (ConstraintLayout) objArr[2], (ConstraintLayout) objArr[3], (ImageView) objArr[5]);
+        super(bindingComponent, view, 1, (TextInputLayout) bindings[4], (RecyclerView) bindings[6], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ImageView) bindings[5]);
         this.dirtyFlags = -1;
-        NestedScrollView nestedScrollView = (NestedScrollView) objArr[0];
+        NestedScrollView nestedScrollView = (NestedScrollView) bindings[0];
         this.rootScroll = nestedScrollView;
         nestedScrollView.setTag((Object) null);
-        TextInputEditText textInputEditText = (TextInputEditText) objArr[1];
+        TextInputEditText textInputEditText = (TextInputEditText) bindings[1];
         this.mrlEdit = textInputEditText;
         textInputEditText.setTag((Object) null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -75,8 +75,8 @@ public class MrlBinding extends MrlPanelBinding {
     }
 
     @Override
-    public void setViewModel(MrlViewModel mrlViewModel) {
-        this.viewModel = mrlViewModel;
+    public void setViewModel(MrlViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -85,14 +85,14 @@ public class MrlBinding extends MrlPanelBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0 (the text field) is observed, and only a whole-object change (property
         // id 0) marks bit 1. Returning true asks for a rebind.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        ObservableField<?> observableField = (ObservableField<?>) obj;
-        if (i2 != 0) {
+        ObservableField<?> observableField = (ObservableField<?>) object;
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -103,34 +103,34 @@ public class MrlBinding extends MrlPanelBinding {
 
     @Override
     public void executeBindings() {
-        String str;
-        long j;
+        String text;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         MrlViewModel mrlViewModel = this.viewModel;
         // 7 covers every bit, so any change re-reads the text.
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             ObservableField<String> observableField = mrlViewModel != null ? mrlViewModel.mrlText : null;
             // Ties field id 0 to the current view model's text, so a new view model moves the
             // observation to its own field.
             updateRegistration(0, observableField);
             if (observableField != null) {
-                str = observableField.get();
+                text = observableField.get();
             } else {
-                str = null;
+                text = null;
             }
         } else {
-            str = null;
+            text = null;
         }
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             // TextViewBindingAdapter.setText skips unchanged text, so echoing the user's own edit
             // back does not reset the cursor.
-            TextViewBindingAdapter.setText(this.mrlEdit, str);
+            TextViewBindingAdapter.setText(this.mrlEdit, text);
         }
         // The text watcher feeding mrlCallback is attached once, on a full rebind only.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.mrlEdit, null, null, null, this.mrlCallback);
         }
     }
@@ -155,12 +155,12 @@ public class MrlBinding extends MrlPanelBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 54 is the only variable this layout accepts; any other id returns false.
-        if (54 != i) {
+        if (54 != variableId) {
             return false;
         }
-        setViewModel((MrlViewModel) obj);
+        setViewModel((MrlViewModel) variable);
         return true;
     }
 }
