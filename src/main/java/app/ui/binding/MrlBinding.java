@@ -56,7 +56,7 @@ public class MrlBinding extends MrlPanelBinding {
     }
 
     public MrlBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
     private MrlBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -64,12 +64,10 @@ public class MrlBinding extends MrlPanelBinding {
         // updateRegistration.
         super(bindingComponent, view, 1, (TextInputLayout) bindings[4], (RecyclerView) bindings[6], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ImageView) bindings[5]);
         this.dirtyFlags = -1;
-        NestedScrollView nestedScrollView = (NestedScrollView) bindings[0];
-        this.rootScroll = nestedScrollView;
-        nestedScrollView.setTag((Object) null);
-        TextInputEditText textInputEditText = (TextInputEditText) bindings[1];
-        this.mrlEdit = textInputEditText;
-        textInputEditText.setTag((Object) null);
+        this.rootScroll = (NestedScrollView) bindings[0];
+        this.rootScroll.setTag(null);
+        this.mrlEdit = (TextInputEditText) bindings[1];
+        this.mrlEdit.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -91,7 +89,6 @@ public class MrlBinding extends MrlPanelBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ObservableField<?> observableField = (ObservableField<?>) object;
         if (fieldId != 0) {
             return false;
         }
