@@ -25,22 +25,22 @@ public abstract class RenderersDialogBinding extends ViewDataBinding {
 
     public abstract void setListener(RenderersDialog.RendererListener rendererListener);
 
-    public RenderersDialogBinding(Object obj, View view, int i, Button button2, RecyclerView recyclerView, TextView textView) {
-        super(obj, view, i);
-        this.button = button2;
-        this.renderersList = recyclerView;
+    public RenderersDialogBinding(Object bindingComponent, View root, int localFieldCount, Button button, RecyclerView renderersList, TextView renderersTitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.button = button;
+        this.renderersList = renderersList;
     }
 
     @Deprecated
-    public static RenderersDialogBinding inflateLegacy(LayoutInflater layoutInflater, Object obj) {
+    public static RenderersDialogBinding inflateLegacy(LayoutInflater layoutInflater, Object bindingComponent) {
         return (RenderersDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.dialog_renderers, (ViewGroup) null, false, null);
     }
 
     /**
-     * When z is true the root is attached to viewGroup. Otherwise viewGroup only supplies layout
+     * When attachToRoot is true the root is attached to viewGroup. Otherwise viewGroup only supplies layout
      * params.
      */
-    public static RenderersDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (RenderersDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.dialog_renderers, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static RenderersDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return (RenderersDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.dialog_renderers, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

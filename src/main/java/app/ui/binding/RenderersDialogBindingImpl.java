@@ -35,11 +35,11 @@ public class RenderersDialogBindingImpl extends RenderersDialogBinding implement
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
-    private RenderersDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private RenderersDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The title TextView is handed to the base constructor.
-        super(bindingComponent, view, 0, (Button) objArr[1], (RecyclerView) objArr[3], (TextView) objArr[2]);
+        super(bindingComponent, view, 0, (Button) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.root = constraintLayout;
         constraintLayout.setTag((Object) null);
         this.button.setTag((Object) null);
@@ -49,8 +49,8 @@ public class RenderersDialogBindingImpl extends RenderersDialogBinding implement
     }
 
     @Override
-    public void setListener(RenderersDialog.RendererListener rendererListener) {
-        this.listener = rendererListener;
+    public void setListener(RenderersDialog.RendererListener listener) {
+        this.listener = listener;
         synchronized (this) {
             // Bit 1 causes no view update, because the listener is read only when the button is
             // clicked.
@@ -61,12 +61,12 @@ public class RenderersDialogBindingImpl extends RenderersDialogBinding implement
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Always passes null as the renderer. With no listener the click does nothing.
         RenderersDialog.RendererListener rendererListener = this.listener;
         if (rendererListener != null) {
@@ -76,13 +76,13 @@ public class RenderersDialogBindingImpl extends RenderersDialogBinding implement
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // The button listener is attached once, on a full rebind only.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.button.setOnClickListener(this.clickCallback);
         }
     }
@@ -107,13 +107,13 @@ public class RenderersDialogBindingImpl extends RenderersDialogBinding implement
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        // 21 is the only accepted variable. obj must be a RendererListener or null, or the cast
+    public boolean setVariable(int variableId, Object variable) {
+        // 21 is the only accepted variable. variable must be a RendererListener or null, or the cast
         // throws.
-        if (21 != i) {
+        if (21 != variableId) {
             return false;
         }
-        setListener((RenderersDialog.RendererListener) obj);
+        setListener((RenderersDialog.RendererListener) variable);
         return true;
     }
 }
