@@ -33,12 +33,12 @@ public abstract class RenderersDialogBinding extends ViewDataBinding {
 
     @Deprecated
     public static RenderersDialogBinding inflateLegacy(LayoutInflater layoutInflater, Object bindingComponent) {
-        return (RenderersDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.dialog_renderers, (ViewGroup) null, false, null);
+        return (RenderersDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.dialog_renderers, null, false, null);
     }
 
     /**
-     * When attachToRoot is true the root is attached to viewGroup. Otherwise viewGroup only supplies layout
-     * params.
+     * When attachToRoot is true the root is attached to viewGroup. Otherwise viewGroup only
+     * supplies layout params.
      */
     public static RenderersDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         return (RenderersDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.dialog_renderers, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -32,17 +32,16 @@ public class RenderersDialogBindingImpl extends RenderersDialogBinding implement
     }
 
     public RenderersDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     private RenderersDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The title TextView is handed to the base constructor.
         super(bindingComponent, view, 0, (Button) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.root = constraintLayout;
-        constraintLayout.setTag((Object) null);
-        this.button.setTag((Object) null);
+        this.root = (ConstraintLayout) bindings[0];
+        this.root.setTag(null);
+        this.button.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickCallback = new OnItemClickListener(this, 1);
         invalidateAll();
