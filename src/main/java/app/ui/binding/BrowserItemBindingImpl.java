@@ -58,8 +58,8 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
     }
 
     @Override
-    public void setSelectable(boolean selectable) {
-        this.selectable = selectable;
+    public void setSelectable(boolean z) {
+        this.selectable = z;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -68,8 +68,8 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
     }
 
     @Override
-    public void setThumbnail(BitmapDrawable thumbnail) {
-        this.thumbnail = thumbnail;
+    public void setThumbnail(BitmapDrawable bitmapDrawable) {
+        this.thumbnail = bitmapDrawable;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -78,8 +78,8 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
     }
 
     @Override
-    public void setFallbackText(String fallbackText) {
-        this.fallbackText = fallbackText;
+    public void setFallbackText(String str) {
+        this.fallbackText = str;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -88,8 +88,8 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
     }
 
     @Override
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setActive(boolean z) {
+        this.active = z;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
@@ -98,8 +98,8 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
     }
 
     @Override
-    public void setItemActions(AudioItemActions itemActions) {
-        this.itemActions = itemActions;
+    public void setItemActions(AudioItemActions audioItemActions) {
+        this.itemActions = audioItemActions;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -108,8 +108,8 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
     }
 
     @Override
-    public void setItem(MediaLibraryItem item) {
-        this.item = item;
+    public void setItem(MediaLibraryItem mediaLibraryItem) {
+        this.item = mediaLibraryItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -118,8 +118,8 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setSubtitle(String str) {
+        this.subtitle = str;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -129,20 +129,20 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags;
+        long j;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
+            j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MediaLibraryItem item = this.item;
-        String fallbackText = this.fallbackText;
-        int backgroundColor = this.backgroundColor;
-        BitmapDrawable thumbnail = this.thumbnail;
-        String subtitle = this.subtitle;
-        AudioItemActions itemActions = this.itemActions;
+        MediaLibraryItem mediaLibraryItem = this.item;
+        String str = this.fallbackText;
+        int color = this.backgroundColor;
+        BitmapDrawable bitmapDrawable = this.thumbnail;
+        String string = this.subtitle;
+        AudioItemActions audioItemActions = this.itemActions;
         boolean isSelectable = this.selectable;
         boolean isActive = this.active;
-        long itemDirty = dirtyFlags & 0x101L;
+        long itemDirty = j & 0x101L;
         boolean isMedia;
         int visibilityForDescription;
         int visibilityForCheckBox;
@@ -150,9 +150,9 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
         int visibilityForThumbnail;
         int itemType;
         if (itemDirty != 0) {
-            if (item != null) {
-                description = item.getDescription();
-                itemType = item.getItemType();
+            if (mediaLibraryItem != null) {
+                description = mediaLibraryItem.getDescription();
+                itemType = mediaLibraryItem.getItemType();
             } else {
                 description = null;
                 itemType = 0;
@@ -166,13 +166,13 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
                 isMedia = false;
             }
             if (itemDirty != 0) {
-                dirtyFlags |= stringEmpty ? 1048576L : 524288L;
+                j |= stringEmpty ? 1048576L : 524288L;
             }
-            if ((dirtyFlags & 0x101L) != 0) {
+            if ((j & 0x101L) != 0) {
                 if (isMedia) {
-                    dirtyFlags = dirtyFlags | 0x4000L | 0x400000L;
+                    j = j | 0x4000L | 0x400000L;
                 } else {
-                    dirtyFlags = dirtyFlags | 0x2000L | 0x200000L;
+                    j = j | 0x2000L | 0x200000L;
                 }
             }
             // An empty or null description hides its view.
@@ -187,34 +187,34 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
             visibilityForCheckBox = 0;
             visibilityForThumbnail = 0;
         }
-        long titleDirty = dirtyFlags & 0x103L;
+        long titleDirty = j & 0x103L;
         // Non-zero when no fallback text is set, so the item's own title is shown.
         int useItemTitle;
         if (titleDirty != 0) {
             // Only a null fallback selects the item's own title. An empty fallback string is shown
             // as an empty title. Bit 0x400 records the item-title branch and bit 0x200 the
             // fallback branch.
-            if (fallbackText == null) {
+            if (str == null) {
                 useItemTitle = 1;
             } else {
                 useItemTitle = 0;
             }
             if (titleDirty != 0) {
                 if (useItemTitle != 0) {
-                    dirtyFlags |= 0x400L;
+                    j |= 0x400L;
                 } else {
-                    dirtyFlags |= 0x200L;
+                    j |= 0x200L;
                 }
             }
         } else {
             useItemTitle = 0;
         }
-        long subtitleDirty = dirtyFlags & 0x110L;
+        long subtitleDirty = j & 0x110L;
         int visibilityForSubtitle;
         if (subtitleDirty != 0) {
-            boolean stringEmpty = TextUtils.isEmpty(subtitle);
+            boolean stringEmpty = TextUtils.isEmpty(string);
             if (subtitleDirty != 0) {
-                dirtyFlags |= stringEmpty ? 65536L : 32768L;
+                j |= stringEmpty ? 65536L : 32768L;
             }
             visibilityForSubtitle = stringEmpty ? 8 : 0;
         } else {
@@ -222,178 +222,178 @@ public class BrowserItemBindingImpl extends ItemBindingBase2 {
         }
         boolean rootClickable;
         int visibilityForMore;
-        RootClickListener rootListener;
-        ImageClickListener imageListener;
-        CheckBoxClickListener checkBoxListener;
-        ItemLongClickListener longListener;
-        MoreClickListener moreListener;
+        RootClickListener rootClickListener2;
+        ImageClickListener imageClickListener2;
+        CheckBoxClickListener checkBoxClickListener2;
+        ItemLongClickListener itemLongClickListener2;
+        MoreClickListener moreClickListener2;
         // This block runs when item, actions, active or a full rebind is pending.
-        if ((dirtyFlags & 0x1a1L) != 0) {
-            if ((dirtyFlags & 0x180L) != 0) {
-                dirtyFlags |= isActive ? 4096L : 2048L;
+        if ((j & 0x1a1L) != 0) {
+            if ((j & 0x180L) != 0) {
+                j |= isActive ? 4096L : 2048L;
             }
-            if ((dirtyFlags & 0x1a1L) != 0) {
+            if ((j & 0x1a1L) != 0) {
                 // Bit 0x40000 marks an active row and bit 0x20000 an inactive one. The inactive
                 // mark is read below so that the item type is recomputed.
                 if (isActive) {
-                    dirtyFlags |= 0x40000L;
+                    j |= 0x40000L;
                 } else {
-                    dirtyFlags |= 0x20000L;
+                    j |= 0x20000L;
                 }
             }
-            if ((dirtyFlags & 0x120L) != 0) {
-                if (itemActions != null) {
-                    rootListener = this.rootClickListener;
-                    if (rootListener == null) {
-                        rootListener = new RootClickListener();
-                        this.rootClickListener = rootListener;
+            if ((j & 0x120L) != 0) {
+                if (audioItemActions != null) {
+                    rootClickListener2 = this.rootClickListener;
+                    if (rootClickListener2 == null) {
+                        rootClickListener2 = new RootClickListener();
+                        this.rootClickListener = rootClickListener2;
                     }
-                    rootListener.target = itemActions;
-                    checkBoxListener = this.checkBoxClickListener;
-                    if (checkBoxListener == null) {
-                        checkBoxListener = new CheckBoxClickListener();
-                        this.checkBoxClickListener = checkBoxListener;
+                    rootClickListener2.target = audioItemActions;
+                    checkBoxClickListener2 = this.checkBoxClickListener;
+                    if (checkBoxClickListener2 == null) {
+                        checkBoxClickListener2 = new CheckBoxClickListener();
+                        this.checkBoxClickListener = checkBoxClickListener2;
                     }
-                    checkBoxListener.target = itemActions;
-                    imageListener = this.imageClickListener;
-                    if (imageListener == null) {
-                        imageListener = new ImageClickListener();
-                        this.imageClickListener = imageListener;
+                    checkBoxClickListener2.target = audioItemActions;
+                    imageClickListener2 = this.imageClickListener;
+                    if (imageClickListener2 == null) {
+                        imageClickListener2 = new ImageClickListener();
+                        this.imageClickListener = imageClickListener2;
                     }
-                    imageListener.target = itemActions;
+                    imageClickListener2.target = audioItemActions;
                 } else {
-                    checkBoxListener = null;
-                    imageListener = null;
-                    rootListener = null;
+                    checkBoxClickListener2 = null;
+                    imageClickListener2 = null;
+                    rootClickListener2 = null;
                 }
                 // The root is clickable only while actions are set.
-                if (itemActions != null) {
+                if (audioItemActions != null) {
                     rootClickable = true;
                 } else {
                     rootClickable = false;
                 }
             } else {
-                checkBoxListener = null;
-                imageListener = null;
-                rootListener = null;
+                checkBoxClickListener2 = null;
+                imageClickListener2 = null;
+                rootClickListener2 = null;
                 rootClickable = false;
             }
             // The long-click listener is installed whenever actions exist, whichever of this
             // block's bits triggered it.
-            if (itemActions != null) {
-                longListener = this.itemLongClickListener;
-                if (longListener == null) {
-                    longListener = new ItemLongClickListener();
-                    this.itemLongClickListener = longListener;
+            if (audioItemActions != null) {
+                itemLongClickListener2 = this.itemLongClickListener;
+                if (itemLongClickListener2 == null) {
+                    itemLongClickListener2 = new ItemLongClickListener();
+                    this.itemLongClickListener = itemLongClickListener2;
                 }
-                longListener.target = itemActions;
+                itemLongClickListener2.target = audioItemActions;
             } else {
-                longListener = null;
+                itemLongClickListener2 = null;
             }
-            if ((dirtyFlags & 0x1a0L) != 0 && itemActions != null) {
-                moreListener = this.moreClickListener;
-                if (moreListener == null) {
-                    moreListener = new MoreClickListener();
-                    this.moreClickListener = moreListener;
+            if ((j & 0x1a0L) != 0 && audioItemActions != null) {
+                moreClickListener2 = this.moreClickListener;
+                if (moreClickListener2 == null) {
+                    moreClickListener2 = new MoreClickListener();
+                    this.moreClickListener = moreClickListener2;
                 }
-                moreListener.target = itemActions;
+                moreClickListener2.target = audioItemActions;
             } else {
-                moreListener = null;
+                moreClickListener2 = null;
             }
             // The more button is shown only for active rows. For example, active set to false with
             // bit 128 dirty gives GONE.
-            visibilityForMore = (dirtyFlags & 0x180L) != 0 && !isActive ? 8 : 0;
+            visibilityForMore = (j & 0x180L) != 0 && !isActive ? 8 : 0;
         } else {
-            moreListener = null;
-            checkBoxListener = null;
-            rootListener = null;
-            imageListener = null;
-            longListener = null;
+            moreClickListener2 = null;
+            checkBoxClickListener2 = null;
+            rootClickListener2 = null;
+            imageClickListener2 = null;
+            itemLongClickListener2 = null;
             rootClickable = false;
             visibilityForMore = 0;
         }
         String itemTitle;
         // For an inactive row, isMedia is recomputed here because the first block sets it only
         // when the item is dirty. The recomputed value feeds longClickable below.
-        if ((dirtyFlags & 0x20400L) != 0) {
-            itemTitle = (dirtyFlags & 0x400L) != 0 && item != null ? item.getTitle() : null;
-            if ((dirtyFlags & 0x20000L) != 0) {
-                if ((item != null ? item.getItemType() : itemType) == 128) {
+        if ((j & 0x20400L) != 0) {
+            itemTitle = (j & 0x400L) != 0 && mediaLibraryItem != null ? mediaLibraryItem.getTitle() : null;
+            if ((j & 0x20000L) != 0) {
+                if ((mediaLibraryItem != null ? mediaLibraryItem.getItemType() : itemType) == 128) {
                     isMedia = true;
                 } else {
                     isMedia = false;
                 }
-                if ((dirtyFlags & 0x101L) != 0) {
+                if ((j & 0x101L) != 0) {
                     if (isMedia) {
-                        dirtyFlags = dirtyFlags | 0x4000L | 0x400000L;
+                        j = j | 0x4000L | 0x400000L;
                     } else {
-                        dirtyFlags = dirtyFlags | 0x2000L | 0x200000L;
+                        j = j | 0x2000L | 0x200000L;
                     }
                 }
             }
         } else {
             itemTitle = null;
         }
-        long titleTextDirty = dirtyFlags & 0x103L;
+        long titleTextDirty = j & 0x103L;
         String title;
         if (titleTextDirty != 0) {
-            title = useItemTitle == 0 ? fallbackText : itemTitle;
+            title = useItemTitle == 0 ? str : itemTitle;
         } else {
             title = null;
         }
-        long longClickDirty = dirtyFlags & 0x1a1L;
+        long longClickDirty = j & 0x1a1L;
         // Active rows are always long-clickable. Inactive rows are long-clickable only for item
         // type 128.
         boolean longClickable = longClickDirty != 0 ? isActive ? true : isMedia : false;
-        if ((dirtyFlags & 0x140L) != 0) {
+        if ((j & 0x140L) != 0) {
             this.checkBox.setEnabled(isSelectable);
         }
-        if ((dirtyFlags & 0x120L) != 0) {
-            this.checkBox.setOnClickListener(checkBoxListener);
-            this.thumbnailView.setOnClickListener(imageListener);
+        if ((j & 0x120L) != 0) {
+            this.checkBox.setOnClickListener(checkBoxClickListener2);
+            this.thumbnailView.setOnClickListener(imageClickListener2);
             View view = this.rootLayout;
-            view.setOnClickListener(rootListener);
+            view.setOnClickListener(rootClickListener2);
             view.setClickable(rootClickable);
         }
-        if ((0x101L & dirtyFlags) != 0) {
+        if ((0x101L & j) != 0) {
             this.checkBox.setVisibility(visibilityForCheckBox);
             this.thumbnailView.setVisibility(visibilityForThumbnail);
             // loadImage runs whenever the item group is dirty, even for a null item.
-            ImageLoader.loadImage(this.thumbnailView, item, 0, false, false);
+            ImageLoader.loadImage(this.thumbnailView, mediaLibraryItem, 0, false, false);
             this.descriptionView.setVisibility(visibilityForDescription);
             BindingAdapters.bindDescription(this.descriptionView, description);
         }
-        if ((dirtyFlags & 0x110L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+        if ((j & 0x110L) != 0) {
+            TextViewBindingAdapter.setText(this.subtitleView, string);
             this.subtitleView.setVisibility(visibilityForSubtitle);
         }
         // When item and thumbnail are both dirty, loadImage is called first and the explicit
         // drawable is set after it.
-        if ((0x108L & dirtyFlags) != 0) {
-            this.thumbnailView.setImageDrawable(thumbnail);
+        if ((0x108L & j) != 0) {
+            this.thumbnailView.setImageDrawable(bitmapDrawable);
         }
-        if ((dirtyFlags & 0x180L) != 0) {
+        if ((j & 0x180L) != 0) {
             this.moreView.setVisibility(visibilityForMore);
         }
-        if ((dirtyFlags & 0x1a0L) != 0) {
+        if ((j & 0x1a0L) != 0) {
             View view = this.moreView;
-            view.setOnClickListener(moreListener);
+            view.setOnClickListener(moreClickListener2);
             // Clickability follows active even when actions are null and no listener is attached.
             view.setClickable(isActive);
         }
-        if ((0x104L & dirtyFlags) != 0) {
-            this.rootLayout.setBackground(new ColorDrawable(backgroundColor));
+        if ((0x104L & j) != 0) {
+            this.rootLayout.setBackground(new ColorDrawable(color));
         }
         if (longClickDirty != 0) {
             View view = this.rootLayout;
-            view.setOnLongClickListener(longListener);
+            view.setOnLongClickListener(itemLongClickListener2);
             view.setLongClickable(longClickable);
         }
         if (titleTextDirty != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Only a full rebind sets 0x100, so the title is marked selected once per invalidateAll.
-        if ((dirtyFlags & 0x100L) != 0) {
+        if ((j & 0x100L) != 0) {
             BindingAdapters.setTextSelected(this.titleView, true);
         }
     }
