@@ -25,16 +25,16 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     public final View.OnClickListener clickCallback;
 
     public SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        // All four views are found by tag, so bindings has slots 0 to 3 and no id lookup table is
+        // All four views are found by tag, so objArr has slots 0 to 3 and no id lookup table is
         // passed.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+    private SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (ImageView) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
         this.dirtyFlags = -1L;
         this.iconView.setTag(null);
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
@@ -46,8 +46,8 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     }
 
     @Override
-    public void setViewModel(MediaItemClickHandler viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(MediaItemClickHandler mediaItemClickHandler) {
+        this.viewModel = mediaItemClickHandler;
         // Bit 1 drives no view update, because the handler is read only when a click happens.
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -57,8 +57,8 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     }
 
     @Override
-    public void setPosition(int position) {
-        this.position = position;
+    public void setPosition(int i) {
+        this.position = i;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -67,8 +67,8 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     }
 
     @Override
-    public void setMedia(MediaLibraryItem media) {
-        this.media = media;
+    public void setMedia(MediaLibraryItem mediaLibraryItem) {
+        this.media = mediaLibraryItem;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -77,56 +77,56 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public final void onItemClick(int sourceId, View view) {
-        MediaItemClickHandler viewModel = this.viewModel;
-        MediaLibraryItem media = this.media;
-        if (viewModel != null) {
-            viewModel.onClick(media);
+    public final void onItemClick(int i, View view) {
+        MediaItemClickHandler mediaItemClickHandler = this.viewModel;
+        MediaLibraryItem mediaLibraryItem = this.media;
+        if (mediaItemClickHandler != null) {
+            mediaItemClickHandler.onClick(mediaLibraryItem);
         }
     }
 
     @Override
     public void executeBindings() {
-        String description;
-        long dirtyFlags;
+        String str2;
+        long j;
         // Snapshot and clear under the lock, so bits set during binding wait for the next pass.
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
+            j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MediaLibraryItem media = this.media;
-        int position = this.position;
-        BitmapDrawable thumbnail = this.thumbnail;
+        MediaLibraryItem mediaLibraryItem = this.media;
+        int i = this.position;
+        BitmapDrawable bitmapDrawable = this.thumbnail;
         // 22 is 16|4|2, so a full rebind, a new position or new media refreshes the thumbnail.
-        long thumbnailDirty = dirtyFlags & 22;
-        String title = null;
+        long j2 = j & 22;
+        String str3 = null;
         // Title and description are read only when media or a full rebind is dirty (18 = 16|2).
         // Otherwise both stay null and are not applied.
-        if (thumbnailDirty != 0 && (dirtyFlags & 18) != 0 && media != null) {
-            title = media.getTitle();
-            description = media.getDescription();
+        if (j2 != 0 && (j & 18) != 0 && mediaLibraryItem != null) {
+            str3 = mediaLibraryItem.getTitle();
+            str2 = mediaLibraryItem.getDescription();
         } else {
-            description = null;
+            str2 = null;
         }
         // 24 is 16|8: a thumbnail change or a full rebind.
-        if ((dirtyFlags & 24) != 0) {
-            this.iconView.setImageDrawable(thumbnail);
+        if ((j & 24) != 0) {
+            this.iconView.setImageDrawable(bitmapDrawable);
         }
-        if (thumbnailDirty != 0) {
-            BindingAdapters.setMediaThumbnail(this.iconView, media, position, false, false);
+        if (j2 != 0) {
+            BindingAdapters.setMediaThumbnail(this.iconView, mediaLibraryItem, i, false, false);
         }
         // The click listener is attached once, on a full rebind only.
-        if ((dirtyFlags & 16) != 0) {
+        if ((j & 16) != 0) {
             this.rootLayout.setOnClickListener(this.clickCallback);
         }
-        if ((dirtyFlags & 18) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
-            TextViewBindingAdapter.setText(this.subtitleView, description);
+        if ((j & 18) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, str3);
+            TextViewBindingAdapter.setText(this.subtitleView, str2);
         }
     }
 
@@ -152,21 +152,21 @@ public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemCl
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (17 == variableId) {
-            setViewModel((MediaItemClickHandler) variable);
+    public boolean setVariable(int i, Object obj) {
+        if (17 == i) {
+            setViewModel((MediaItemClickHandler) obj);
             return true;
-        } else if (26 == variableId) {
-            setMedia((MediaLibraryItem) variable);
+        } else if (26 == i) {
+            setMedia((MediaLibraryItem) obj);
             return true;
-        } else if (23 == variableId) {
+        } else if (23 == i) {
             // Position must be a non-null Integer, since unboxing null throws.
-            setPosition(((Integer) variable).intValue());
+            setPosition(((Integer) obj).intValue());
             return true;
-        } else if (8 != variableId) {
+        } else if (8 != i) {
             return false;
         } else {
-            this.thumbnail = (BitmapDrawable) variable;
+            this.thumbnail = (BitmapDrawable) obj;
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
