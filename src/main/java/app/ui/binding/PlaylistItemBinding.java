@@ -14,7 +14,7 @@ import app.ui.components.playlist.PlaylistAdapter;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.MiniVisualizer;
 
 /**
- * View references and bound values for the mini player bar. The views are fixed at construction.
+ * View references and bound values for a playlist row. The views are fixed at construction.
  * Each value field pairs with an abstract setter, and the subclass uses that setter to mark the
  * field's dirty bit.
  */

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.MiniVisualizer;
 
 /**
- * Binds the mini player bar: the title and its visibility, an artist line taken from the media
+ * Binds a playlist row: the title and its visibility, an artist line taken from the media
  * title, the cover image and its scale type, and the background and play button click targets.
  */
 public class PlaylistItemBindingImpl extends PlaylistItemBinding implements BindingClickListener.ItemClickCallback {
