@@ -60,7 +60,7 @@ public class ProgressDialogBindingImpl extends ProgressDialogBinding {
         boolean progressProgressDialogIndeterminate = false;
         VideoPlayerProgressDialog dialog = this.mDialog;
         Dialog.ProgressDialog progressDialog = this.mProgressDialog;
-        boolean viewVisibilityCancel = false;
+        boolean cancelHidden = false;
         String dialogCancelText = null;
         String progressProgressDialogText = null;
         // The target is set before the listener is attached below, so a click through this path
@@ -93,14 +93,14 @@ public class ProgressDialogBindingImpl extends ProgressDialogBinding {
                     dirtyFlags |= 0x8L;
                 }
             }
-            viewVisibilityCancel = dialogCancelTextIsEmpty;
+            cancelHidden = dialogCancelTextIsEmpty;
         }
-        int viewVisibilityCancel2 = viewVisibilityCancel ? 8 : 0;
+        int cancelVisibility = cancelHidden ? 8 : 0;
         if ((dirtyFlags & 0x5L) != 0) {
             this.cancel.setOnClickListener(dialogCancel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.cancel.setVisibility(viewVisibilityCancel2);
+            this.cancel.setVisibility(cancelVisibility);
             this.progressBar.setIndeterminate(progressProgressDialogIndeterminate);
             TextViewBindingAdapter.setText(this.progressText, progressProgressDialogText);
         }
