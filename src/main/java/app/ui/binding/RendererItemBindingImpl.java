@@ -47,8 +47,8 @@ public class RendererItemBindingImpl extends RendererItemBinding implements Bind
   }
 
   @Override
-  public void setListener(final RendererListener Listener) {
-    this.listener = Listener;
+  public void setListener(final RendererListener listener) {
+    this.listener = listener;
     synchronized (this) {
       dirtyFlags |= 2;
     }
@@ -57,8 +57,8 @@ public class RendererItemBindingImpl extends RendererItemBinding implements Bind
   }
 
   @Override
-  public void setItem(final RendererItem Item) {
-    this.item = Item;
+  public void setItem(final RendererItem item) {
+    this.item = item;
     synchronized (this) {
       dirtyFlags |= 1;
     }
@@ -86,12 +86,12 @@ public class RendererItemBindingImpl extends RendererItemBinding implements Bind
       this.dirtyFlags = 0;
     }
     String itemDisplayName = null;
-    RendererItem item3 = item;
+    RendererItem rendererItem = item;
 
     // Mask 0x5 covers an item change or a full rebind. A null item passes a null name on.
-    if ((dirtyFlags & 0x5L) != 0 && item3 != null) {
+    if ((dirtyFlags & 0x5L) != 0 && rendererItem != null) {
       // read item.displayName
-      itemDisplayName = item3.displayName;
+      itemDisplayName = rendererItem.displayName;
     }
     if ((dirtyFlags & 0x5L) != 0) {
       TextViewBindingAdapter.setText(this.nameView, itemDisplayName);
