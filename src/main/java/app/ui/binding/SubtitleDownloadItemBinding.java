@@ -30,18 +30,19 @@ public abstract class SubtitleDownloadItemBinding extends ViewDataBinding {
     /**
      * The barrier is a layout guide with no data to bind, so no field keeps it.
      */
-    public SubtitleDownloadItemBinding(Object obj, View view, int i, Barrier barrier, ImageView imageView, TextView textView, ProgressBar progressBar, TextView textView2) {
-        super(obj, view, i);
-        this.thumbnail = imageView;
-        this.title = textView;
+    public SubtitleDownloadItemBinding(Object bindingComponent, View view, int localFieldCount, Barrier barrier, ImageView thumbnailView, TextView titleView, ProgressBar progressBar, TextView subtitleView) {
+        super(bindingComponent, view, localFieldCount);
+        this.thumbnail = thumbnailView;
+        this.title = titleView;
         this.progress = progressBar;
-        this.subtitle = textView2;
+        this.subtitle = subtitleView;
     }
 
     /**
-     * Uses the default binding component. When z is true the root is attached to viewGroup.
+     * Uses the default binding component. When attachToRoot is true the root is attached to
+     * viewGroup.
      */
-    public static SubtitleDownloadItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (SubtitleDownloadItemBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.subtitle_download_item, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static SubtitleDownloadItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return (SubtitleDownloadItemBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.subtitle_download_item, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
