@@ -24,17 +24,17 @@ public abstract class VideoGridBinding extends ViewDataBinding
     public final SwipeRefreshLayout swipeRefreshLayout;
     public boolean mLoading;
     
-    public VideoGridBinding(final Object bindingComponent, final View view, final int n, final EmptyLoadingStateView emptyView, final SwipeRefreshLayout swipeRefreshLayout, final AutoFitRecyclerView recyclerView) {
-        super(bindingComponent, view, n);
+    public VideoGridBinding(final Object bindingComponent, final View view, final int localFieldCount, final EmptyLoadingStateView emptyView, final SwipeRefreshLayout swipeRefreshLayout, final AutoFitRecyclerView recyclerView) {
+        super(bindingComponent, view, localFieldCount);
         this.emptyLoading = emptyView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.recyclerView = recyclerView;
     }
     
-    public abstract void setLoading(final boolean p0);
+    public abstract void setLoading(final boolean loading);
     
-    public static VideoGridBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+    public static VideoGridBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
         // The cast holds only while video_grid is bound to a VideoGridBinding subclass.
-        return (VideoGridBinding)ViewDataBinding.inflateInternal(layoutInflater, Layout.video_grid, viewGroup, b, DataBindingUtil.getDefaultComponent());
+        return (VideoGridBinding)ViewDataBinding.inflateInternal(layoutInflater, Layout.video_grid, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
