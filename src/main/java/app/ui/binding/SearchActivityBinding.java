@@ -44,12 +44,12 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
      * The inputLayout argument is not kept in a field. All the other views are stored in fields
      * that never change.
      */
-    public SearchActivityBinding(Object obj, View view, int localFieldCount, RecyclerView albumsList,
+    public SearchActivityBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView albumsList,
                                  RecyclerView artistsList, RecyclerView suggestionsList, RecyclerView genreList,
                                  RecyclerView historyList, RecyclerView videoList, RecyclerView playlistList,
                                  LinearLayout resultsContainer, TextInputLayout inputLayout,
                                  EditText searchEdit, RecyclerView tracksList) {
-        super(obj, view, localFieldCount);
+        super(bindingComponent, view, localFieldCount);
         this.albumsList = albumsList;
         this.artistsList = artistsList;
         this.suggestionsList = suggestionsList;

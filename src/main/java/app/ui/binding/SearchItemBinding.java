@@ -29,9 +29,9 @@ public abstract class SearchItemBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView subtitleView;
 
-    public SearchItemBinding(Object obj, View view, int i, TextView titleView, ImageView imageView,
+    public SearchItemBinding(Object bindingComponent, View view, int localFieldCount, TextView titleView, ImageView imageView,
                              TextView subtitleView) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.titleView = titleView;
         this.imageView = imageView;
         this.subtitleView = subtitleView;
