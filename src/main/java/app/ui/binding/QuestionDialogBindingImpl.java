@@ -59,39 +59,39 @@ public class QuestionDialogBindingImpl extends QuestionDialogBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    VideoPlayerQuestionDialog dialog2 = dialog;
-    Dialog.QuestionDialog questionDialog2 = questionDialog;
-    QuestionDialogBindingImpl.Action2ClickListener action2Listener2;
-    QuestionDialogBindingImpl.CancelClickListener cancelListener2;
-    QuestionDialogBindingImpl.Action1ClickListener action1Listener2;
+    VideoPlayerQuestionDialog playerDialog = dialog;
+    Dialog.QuestionDialog question = questionDialog;
+    QuestionDialogBindingImpl.Action2ClickListener action2ClickListener;
+    QuestionDialogBindingImpl.CancelClickListener cancelClickListener;
+    QuestionDialogBindingImpl.Action1ClickListener action1ClickListener;
     // Mask 5 covers a dialog change or a full rebind. The three listeners are created once and
     // then pointed at the current dialog. With no dialog, all three buttons get null listeners,
     // which removes earlier ones.
-    if ((dirtyFlags & 5) != 0 && dialog2 != null) {
-      action2Listener2 = this.action2Listener;
-      if (action2Listener2 == null) {
-        action2Listener2 = new QuestionDialogBindingImpl.Action2ClickListener();
-        this.action2Listener = action2Listener2;
+    if ((dirtyFlags & 5) != 0 && playerDialog != null) {
+      action2ClickListener = this.action2Listener;
+      if (action2ClickListener == null) {
+        action2ClickListener = new QuestionDialogBindingImpl.Action2ClickListener();
+        this.action2Listener = action2ClickListener;
       }
-      action2Listener2.value = dialog2;
+      action2ClickListener.value = playerDialog;
 
-      cancelListener2 = this.cancelListener;
-      if (cancelListener2 == null) {
-        cancelListener2 = new QuestionDialogBindingImpl.CancelClickListener();
-        this.cancelListener = cancelListener2;
+      cancelClickListener = this.cancelListener;
+      if (cancelClickListener == null) {
+        cancelClickListener = new QuestionDialogBindingImpl.CancelClickListener();
+        this.cancelListener = cancelClickListener;
       }
-      cancelListener2.value = dialog2;
+      cancelClickListener.value = playerDialog;
 
-      action1Listener2 = this.action1Listener;
-      if (action1Listener2 == null) {
-        action1Listener2 = new QuestionDialogBindingImpl.Action1ClickListener();
-        this.action1Listener = action1Listener2;
+      action1ClickListener = this.action1Listener;
+      if (action1ClickListener == null) {
+        action1ClickListener = new QuestionDialogBindingImpl.Action1ClickListener();
+        this.action1Listener = action1ClickListener;
       }
-      action1Listener2.value = dialog2;
+      action1ClickListener.value = playerDialog;
     } else {
-      action2Listener2 = null;
-      cancelListener2 = null;
-      action1Listener2 = null;
+      action2ClickListener = null;
+      cancelClickListener = null;
+      action1ClickListener = null;
     }
     String action1Text = null;
     String action2Text = null;
@@ -103,11 +103,11 @@ public class QuestionDialogBindingImpl extends QuestionDialogBinding {
     // Mask 6 covers a questionDialog change or a full rebind. With no questionDialog every text
     // stays null, so both action buttons are hidden and cancel shows its fallback label.
     if ((dirtyFlags & 6) != 0) {
-      if (questionDialog2 != null) {
-        action1Text = questionDialog2.getAction1Text();
-        text = questionDialog2.getText();
-        action2Text = questionDialog2.getAction2Text();
-        cancelText = questionDialog2.getCancelText();
+      if (question != null) {
+        action1Text = question.getAction1Text();
+        text = question.getText();
+        action2Text = question.getAction2Text();
+        cancelText = question.getCancelText();
       }
       boolean action1TextEmpty = TextUtils.isEmpty(action1Text);
       boolean action2TextEmpty = TextUtils.isEmpty(action2Text);
@@ -146,9 +146,9 @@ public class QuestionDialogBindingImpl extends QuestionDialogBinding {
       TextViewBindingAdapter.setText(this.messageView, text);
     }
     if ((dirtyFlags & 5) != 0) {
-      this.action1Button.setOnClickListener(action1Listener2);
-      this.action2Button.setOnClickListener(action2Listener2);
-      this.cancelButton.setOnClickListener(cancelListener2);
+      this.action1Button.setOnClickListener(action1ClickListener);
+      this.action2Button.setOnClickListener(action2ClickListener);
+      this.cancelButton.setOnClickListener(cancelClickListener);
     }
   }
 
