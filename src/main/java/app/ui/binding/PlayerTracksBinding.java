@@ -140,17 +140,17 @@ public class PlayerTracksBinding extends TracksBindingBase {
 
 
     @Override
-    public boolean setVariable(int variable, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
  @Override
- public void setLifecycleOwner(LifecycleOwner arg) {
+ public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each row is given the same owner.
-        super.setLifecycleOwner(arg);
-     firstTrack.setLifecycleOwner(arg);
-     secondTrack.setLifecycleOwner(arg);
-     thirdTrack.setLifecycleOwner(arg);
+        super.setLifecycleOwner(lifecycleOwner);
+     firstTrack.setLifecycleOwner(lifecycleOwner);
+     secondTrack.setLifecycleOwner(lifecycleOwner);
+     thirdTrack.setLifecycleOwner(lifecycleOwner);
  }
 
 
