@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a media row, exposing the root layout, icon, title and subtitle views as final
+ * Base binding for a stream card, exposing the root layout, icon, title and subtitle views as final
  * fields.
  */
 public abstract class MrlCardItemBinding extends ViewDataBinding {

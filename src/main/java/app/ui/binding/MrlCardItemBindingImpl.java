@@ -17,7 +17,7 @@ import app.BindingAdapters;
 import app.resources2.ViewIds;
 
 /**
- * Binding for a video row. Its only bound value is the text flag on titleView.
+ * Binding for a recent stream card. Its only bound value is the text flag on titleView.
  */
 public class MrlCardItemBindingImpl extends MrlCardItemBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();

@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for media card bindings. The subclass finds the views, and only container is exposed.
+ * Base for the card shown when there is no recent stream. The subclass finds the views, and only
+ * container is exposed.
  */
 public abstract class MrlDummyItemBinding extends ViewDataBinding {
     public final ConstraintLayout container;
