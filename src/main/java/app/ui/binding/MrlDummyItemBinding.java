@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MrlDummyItemBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
-    public MrlDummyItemBinding(Object obj, View view, int anInt, ConstraintLayout container,
+    public MrlDummyItemBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container,
                              ImageView imageView,
                              TextView title) {
-        super(obj, view, anInt);
+        super(bindingComponent, root, localFieldCount);
         this.container = container;
     }
 }
