@@ -28,13 +28,13 @@ public class MrlBinding extends MrlPanelBinding {
      * mapBindings gets size 7.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final TextInputEditText mboundView1;
-    public final NestedScrollView mboundView2;
+    public final TextInputEditText mrlEdit;
+    public final NestedScrollView rootScroll;
     // Writes the edited text back into the view model's observable field
     public InverseBindingListener mrlCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(MrlBinding.this.mboundView1);
+            String text = TextViewBindingAdapter.getTextString(MrlBinding.this.mrlEdit);
             MrlViewModel mrlViewModel = MrlBinding.this.viewModel;
             // With no view model or no text field, the edited text is dropped.
             if (mrlViewModel != null) {
@@ -56,27 +56,25 @@ public class MrlBinding extends MrlPanelBinding {
     }
 
     public MrlBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private MrlBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private MrlBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 1 is the count of observed fields; it must cover field id 0 used by
         // updateRegistration.
-        super(bindingComponent, view, 1, (TextInputLayout) objArr[4], (RecyclerView) objArr[6], (ConstraintLayout) objArr[2], (ConstraintLayout) objArr[3], (ImageView) objArr[5]);
+        super(bindingComponent, view, 1, (TextInputLayout) bindings[4], (RecyclerView) bindings[6], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (ImageView) bindings[5]);
         this.dirtyFlags = -1;
-        NestedScrollView nestedScrollView = (NestedScrollView) objArr[0];
-        this.mboundView2 = nestedScrollView;
-        nestedScrollView.setTag((Object) null);
-        TextInputEditText textInputEditText = (TextInputEditText) objArr[1];
-        this.mboundView1 = textInputEditText;
-        textInputEditText.setTag((Object) null);
+        this.rootScroll = (NestedScrollView) bindings[0];
+        this.rootScroll.setTag(null);
+        this.mrlEdit = (TextInputEditText) bindings[1];
+        this.mrlEdit.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public void setViewModel(MrlViewModel mrlViewModel) {
-        this.viewModel = mrlViewModel;
+    public void setViewModel(MrlViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -85,14 +83,13 @@ public class MrlBinding extends MrlPanelBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field id 0 (the text field) is observed, and only a whole-object change (property
         // id 0) marks bit 1. Returning true asks for a rebind.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        ObservableField<?> observableField = (ObservableField<?>) obj;
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -103,35 +100,35 @@ public class MrlBinding extends MrlPanelBinding {
 
     @Override
     public void executeBindings() {
-        String str;
-        long j;
+        String text;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         MrlViewModel mrlViewModel = this.viewModel;
         // 7 covers every bit, so any change re-reads the text.
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             ObservableField<String> observableField = mrlViewModel != null ? mrlViewModel.mrlText : null;
             // Ties field id 0 to the current view model's text, so a new view model moves the
             // observation to its own field.
             updateRegistration(0, observableField);
             if (observableField != null) {
-                str = observableField.get();
+                text = observableField.get();
             } else {
-                str = null;
+                text = null;
             }
         } else {
-            str = null;
+            text = null;
         }
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             // TextViewBindingAdapter.setText skips unchanged text, so echoing the user's own edit
             // back does not reset the cursor.
-            TextViewBindingAdapter.setText(this.mboundView1, str);
+            TextViewBindingAdapter.setText(this.mrlEdit, text);
         }
         // The text watcher feeding mrlCallback is attached once, on a full rebind only.
-        if ((j & 4) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, this.mrlCallback);
+        if ((dirtyFlags & 4) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.mrlEdit, null, null, null, this.mrlCallback);
         }
     }
 
@@ -155,12 +152,12 @@ public class MrlBinding extends MrlPanelBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 54 is the only variable this layout accepts; any other id returns false.
-        if (54 != i) {
+        if (54 != variableId) {
             return false;
         }
-        setViewModel((MrlViewModel) obj);
+        setViewModel((MrlViewModel) variable);
         return true;
     }
 }

@@ -20,18 +20,18 @@ import app.ui.viewmodels.SubtitleViewModel;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.LanguageSelector;
 
 /**
- * Base for the subtitle downloader dialog (layout subtitle_downloader_dialog). loadingBar is the
- * list of search results and historyIcon the list of downloaded subtitles; the layout, the
+ * Base for the subtitle downloader dialog (layout subtitle_downloader_dialog). resultsList is the
+ * list of search results and historyList the list of downloaded subtitles; the layout, the
  * ConstraintLayout and the two id-only icons keep no field.
  */
 public abstract class SubtitleSearchBindingBase extends ViewDataBinding {
     public final NestedScrollView contentScroll;
     public final TextView emptyText;
-    public final RecyclerView historyIcon;
+    public final RecyclerView historyList;
     public final TextInputEditText hintInput;
     public final TextInputLayout hintLayout;
     public final LanguageSelector languageListSpinner;
-    public final RecyclerView loadingBar;
+    public final RecyclerView resultsList;
     public final ImageView modeIcon;
     public final TextView movieName;
     public final TextInputEditText nameInput;
@@ -50,7 +50,7 @@ public abstract class SubtitleSearchBindingBase extends ViewDataBinding {
             LanguageSelector languageListSpinner, TextView statusText, TextView movieName, TextInputEditText hintInput,
             TextInputLayout hintLayout, TextView emptyText, NestedScrollView contentScroll, Button nextButton,
             TextInputEditText queryInput, TextInputLayout queryLayout, ImageView modeIcon, ProgressBar subDownloadLoading,
-            ImageView subDownloadNext, ImageView subDownloadSearch, RecyclerView loadingBar, RecyclerView historyIcon) {
+            ImageView subDownloadNext, ImageView subDownloadSearch, RecyclerView resultsList, RecyclerView historyList) {
         super(bindingComponent, root, localFieldCount);
         this.searchButton = searchButton;
         this.nameInput = nameInput;
@@ -67,8 +67,8 @@ public abstract class SubtitleSearchBindingBase extends ViewDataBinding {
         this.queryLayout = queryLayout;
         this.modeIcon = modeIcon;
         this.subDownloadLoading = subDownloadLoading;
-        this.loadingBar = loadingBar;
-        this.historyIcon = historyIcon;
+        this.resultsList = resultsList;
+        this.historyList = historyList;
     }
 
     public abstract void setMode(ContentType mode);

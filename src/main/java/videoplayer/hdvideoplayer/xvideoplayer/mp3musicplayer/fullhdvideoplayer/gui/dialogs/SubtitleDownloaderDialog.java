@@ -56,10 +56,10 @@ public class SubtitleDownloaderDialog extends BottomSheetDialogFragment {
         binding.setViewModel(viewModel);
         binding.setMode(ContentType.Search);
         binding.movieName.setText(activity.service.getCurrentMedia().getTitle());
-        binding.loadingBar.setLayoutManager(new LinearLayoutManager(activity));
-        binding.loadingBar.setAdapter(results);
-        binding.historyIcon.setLayoutManager(new LinearLayoutManager(activity));
-        binding.historyIcon.setAdapter(history);
+        binding.resultsList.setLayoutManager(new LinearLayoutManager(activity));
+        binding.resultsList.setAdapter(results);
+        binding.historyList.setLayoutManager(new LinearLayoutManager(activity));
+        binding.historyList.setAdapter(history);
         binding.searchButton.setOnClickListener(v -> search(viewModel.name.get() + " " + Objects.toString(viewModel.query.get(), "")));
         binding.nextButton.setOnClickListener(v -> search(viewModel.hint.get()));
         binding.modeIcon.setOnClickListener(v -> {

@@ -33,8 +33,8 @@ import org.videolan.medialibrary.Medialibrary;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
 import app.ui.binding.ContextItemBinding;
-import app.ui.binding.MediaItemBinding5;
-import app.ui.binding.MediaRowBinding;
+import app.ui.binding.MrlDummyItemBinding;
+import app.ui.binding.MrlCardItemBinding;
 import app.ui.binding.MrlItemBaseBinding;
 import app.ui.binding.MrlPanelBinding;
 import app.ui.screens.wizard.WizardActivity;
@@ -105,12 +105,12 @@ public class MRLPanelFragmentTest {
     @Test
     @Config(qualifiers = "w600dp")
     public void theDummyCardShowsWhileThereIsNoStream() {
-        assertTrue(item(0) instanceof MediaItemBinding5);
+        assertTrue(item(0) instanceof MrlDummyItemBinding);
         panel().mrlInputLayout.getEditText().setText(LOCATION);
         panel().playButton.performClick();
         idle();
         assertEquals(1, panel().mrlList.getAdapter().getItemCount());
-        assertEquals(LOCATION, ((MediaRowBinding) item(0)).subtitleView.getText().toString());
+        assertEquals(LOCATION, ((MrlCardItemBinding) item(0)).subtitleView.getText().toString());
     }
 
     private MrlPanelBinding panel() {

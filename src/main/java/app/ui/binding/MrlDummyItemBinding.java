@@ -8,15 +8,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for media card bindings. The subclass finds the views, and only container is exposed.
+ * Base for the card shown when there is no recent stream. The subclass finds the views, and only
+ * container is exposed.
  */
-public abstract class MediaItemBinding5 extends ViewDataBinding {
+public abstract class MrlDummyItemBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
-    public MediaItemBinding5(Object obj, View view, int anInt, ConstraintLayout container,
+    public MrlDummyItemBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container,
                              ImageView imageView,
                              TextView title) {
-        super(obj, view, anInt);
+        super(bindingComponent, root, localFieldCount);
         this.container = container;
     }
 }

@@ -27,23 +27,23 @@ import app.gui.helpers.ImageLoader;
  * from 0x200 upward are set only in the local copy inside executeBindings, to record which branch
  * a value took.
  */
-public class MediaItemBinding3 extends ItemBindingBase2 {
+public class BrowserItemBindingImpl extends ItemBindingBase2 {
 
     public RootClickListener rootClickListener;
     public ItemLongClickListener itemLongClickListener;
-    public TertiaryClickListener tertiaryClickListener;
-    public SecondaryClickListener secondaryClickListener;
-    public PrimaryClickListener primaryClickListener;
+    public MoreClickListener moreClickListener;
+    public CheckBoxClickListener checkBoxClickListener;
+    public ImageClickListener imageClickListener;
     // Each bit marks a variable whose bindings still have to be refreshed.
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public MediaItemBinding3(DataBindingComponent bindingComponent, View view) {
+    public BrowserItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // No views are looked up by id; all seven slots are found by binding tags.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
     }
 
-    private MediaItemBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private BrowserItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ThreeStatesCheckbox) bindings[1], (TextView) bindings[3], (ImageView) bindings[2], (ImageView) bindings[6], (TextView) bindings[5], (TextView) bindings[4]);
         checkBox.setTag(null);
         subtitleView.setTag(null);
@@ -223,10 +223,10 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
         boolean rootClickable;
         int visibilityForMore;
         RootClickListener rootClickListener2;
-        PrimaryClickListener primaryClickListener2;
-        SecondaryClickListener secondaryClickListener2;
+        ImageClickListener imageClickListener2;
+        CheckBoxClickListener checkBoxClickListener2;
         ItemLongClickListener itemLongClickListener2;
-        TertiaryClickListener tertiaryClickListener2;
+        MoreClickListener moreClickListener2;
         // This block runs when item, actions, active or a full rebind is pending.
         if ((j & 0x1a1L) != 0) {
             if ((j & 0x180L) != 0) {
@@ -249,21 +249,21 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
                         this.rootClickListener = rootClickListener2;
                     }
                     rootClickListener2.target = audioItemActions;
-                    secondaryClickListener2 = this.secondaryClickListener;
-                    if (secondaryClickListener2 == null) {
-                        secondaryClickListener2 = new SecondaryClickListener();
-                        this.secondaryClickListener = secondaryClickListener2;
+                    checkBoxClickListener2 = this.checkBoxClickListener;
+                    if (checkBoxClickListener2 == null) {
+                        checkBoxClickListener2 = new CheckBoxClickListener();
+                        this.checkBoxClickListener = checkBoxClickListener2;
                     }
-                    secondaryClickListener2.target = audioItemActions;
-                    primaryClickListener2 = this.primaryClickListener;
-                    if (primaryClickListener2 == null) {
-                        primaryClickListener2 = new PrimaryClickListener();
-                        this.primaryClickListener = primaryClickListener2;
+                    checkBoxClickListener2.target = audioItemActions;
+                    imageClickListener2 = this.imageClickListener;
+                    if (imageClickListener2 == null) {
+                        imageClickListener2 = new ImageClickListener();
+                        this.imageClickListener = imageClickListener2;
                     }
-                    primaryClickListener2.target = audioItemActions;
+                    imageClickListener2.target = audioItemActions;
                 } else {
-                    secondaryClickListener2 = null;
-                    primaryClickListener2 = null;
+                    checkBoxClickListener2 = null;
+                    imageClickListener2 = null;
                     rootClickListener2 = null;
                 }
                 // The root is clickable only while actions are set.
@@ -273,8 +273,8 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
                     rootClickable = false;
                 }
             } else {
-                secondaryClickListener2 = null;
-                primaryClickListener2 = null;
+                checkBoxClickListener2 = null;
+                imageClickListener2 = null;
                 rootClickListener2 = null;
                 rootClickable = false;
             }
@@ -291,23 +291,23 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
                 itemLongClickListener2 = null;
             }
             if ((j & 0x1a0L) != 0 && audioItemActions != null) {
-                tertiaryClickListener2 = this.tertiaryClickListener;
-                if (tertiaryClickListener2 == null) {
-                    tertiaryClickListener2 = new TertiaryClickListener();
-                    this.tertiaryClickListener = tertiaryClickListener2;
+                moreClickListener2 = this.moreClickListener;
+                if (moreClickListener2 == null) {
+                    moreClickListener2 = new MoreClickListener();
+                    this.moreClickListener = moreClickListener2;
                 }
-                tertiaryClickListener2.target = audioItemActions;
+                moreClickListener2.target = audioItemActions;
             } else {
-                tertiaryClickListener2 = null;
+                moreClickListener2 = null;
             }
             // The more button is shown only for active rows. For example, active set to false with
             // bit 128 dirty gives GONE.
             visibilityForMore = (j & 0x180L) != 0 && !isActive ? 8 : 0;
         } else {
-            tertiaryClickListener2 = null;
-            secondaryClickListener2 = null;
+            moreClickListener2 = null;
+            checkBoxClickListener2 = null;
             rootClickListener2 = null;
-            primaryClickListener2 = null;
+            imageClickListener2 = null;
             itemLongClickListener2 = null;
             rootClickable = false;
             visibilityForMore = 0;
@@ -349,8 +349,8 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
             this.checkBox.setEnabled(isSelectable);
         }
         if ((j & 0x120L) != 0) {
-            this.checkBox.setOnClickListener(secondaryClickListener2);
-            this.thumbnailView.setOnClickListener(primaryClickListener2);
+            this.checkBox.setOnClickListener(checkBoxClickListener2);
+            this.thumbnailView.setOnClickListener(imageClickListener2);
             View view = this.rootLayout;
             view.setOnClickListener(rootClickListener2);
             view.setClickable(rootClickable);
@@ -377,7 +377,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
         }
         if ((j & 0x1a0L) != 0) {
             View view = this.moreView;
-            view.setOnClickListener(tertiaryClickListener2);
+            view.setOnClickListener(moreClickListener2);
             // Clickability follows active even when actions are null and no listener is attached.
             view.setClickable(isActive);
         }
@@ -457,7 +457,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
      * In every listener below, the target is always assigned before the listener is installed, and
      * it is never set to null afterwards.
      */
-    public static class PrimaryClickListener implements View.OnClickListener {
+    public static class ImageClickListener implements View.OnClickListener {
 
         public AudioItemActions target;
 
@@ -467,7 +467,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
         }
     }
 
-    public static class SecondaryClickListener implements View.OnClickListener {
+    public static class CheckBoxClickListener implements View.OnClickListener {
 
         public AudioItemActions target;
 
@@ -477,7 +477,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
         }
     }
 
-    public static class TertiaryClickListener implements View.OnClickListener {
+    public static class MoreClickListener implements View.OnClickListener {
 
         public AudioItemActions target;
 

@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,26 +19,25 @@ import org.videolan.medialibrary.media.MediaLibraryItem;
 /**
  * Binds one media row. Dirty bits: 1 view model, 2 media, 4 position, 8 thumbnail, 16 full rebind.
  */
-public class MediaItemBinding extends SimpleItemBinding implements OnItemClickListener.ItemClickCallback {
+public class SimpleItemBindingImpl extends SimpleItemBinding implements OnItemClickListener.ItemClickCallback {
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener clickCallback;
 
-    public MediaItemBinding(DataBindingComponent bindingComponent, View view) {
+    public SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         // All four views are found by tag, so objArr has slots 0 to 3 and no id lookup table is
         // passed.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private MediaItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private SimpleItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (ImageView) objArr[1], (TextView) objArr[2], (TextView) objArr[3]);
         this.dirtyFlags = -1L;
-        this.iconView.setTag((Object) null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        this.subtitleView.setTag((Object) null);
+        this.iconView.setTag(null);
+        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         // Storing this under the dataBinding tag lets DataBindingUtil.getBinding return this
         // instance for the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
