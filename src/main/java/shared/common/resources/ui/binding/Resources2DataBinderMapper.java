@@ -40,7 +40,7 @@ import app.ui.binding.MediaItemBinding3;
 import app.ui.binding.MediaItemBinding4;
 import app.ui.binding.SearchActivityBindingImpl;
 import app.ui.binding.SearchItemBindingImpl;
-import app.ui.binding.AudioPlayerBinding2;
+import app.ui.binding.AudioPlayerBindingImpl;
 import app.ui.binding.MiniPlayerBindingImpl;
 import app.ui.binding.EqualizerBindingImpl;
 
@@ -87,7 +87,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.extension_item_view, "layout/extension_item_view_0", ItemBinding::new);
         add(Layout.search_activity, "layout/search_activity_0", SearchActivityBindingImpl::new);
         add(Layout.search_item, "layout/search_item_0", SearchItemBindingImpl::new);
-        add(Layout.audio_player, "layout/audio_player_0", AudioPlayerBinding2::new);
+        add(Layout.audio_player, "layout/audio_player_0", AudioPlayerBindingImpl::new);
         add(Layout.playlist_item, "layout/playlist_item_0", MiniPlayerBindingImpl::new);
         add(Layout.equalizer, "layout/equalizer_0", EqualizerBindingImpl::new);
     }

@@ -27,7 +27,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  * Binding for the audio player layout. Dirty bits are snapshotted and cleared under the object
  * lock, then applied to the views in executeBindings.
  */
-public class AudioPlayerBinding2 extends AudioPlayerBinding {
+public class AudioPlayerBindingImpl extends AudioPlayerBinding {
 
     /**
      * Maps view ids that carry no binding tag to their slot in the bindings array, here slots
@@ -83,7 +83,7 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
     /**
      * The 35 is the size of the bindings array and must be one more than the highest slot used.
      */
-    public AudioPlayerBinding2(DataBindingComponent autoBindingComponent, View root) {
+    public AudioPlayerBindingImpl(DataBindingComponent autoBindingComponent, View root) {
         this(autoBindingComponent, root, mapBindings(autoBindingComponent, root, 35, null, sViewsWithIds));
     }
 
@@ -91,7 +91,7 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
      * Slot 14 of the super call receives null, so that field never has a view. Slot 0 is the root
      * ConstraintLayout.
      */
-    private AudioPlayerBinding2(DataBindingComponent autoBindingComponent, View root, Object[] bindings) {
+    private AudioPlayerBindingImpl(DataBindingComponent autoBindingComponent, View root, Object[] bindings) {
         super(autoBindingComponent, root, 0
                 , (View) bindings[17]
                 , (ImageView) bindings[33]
