@@ -27,7 +27,7 @@ import app.gui.helpers.ImageLoader;
  * from 0x200 upward are set only in the local copy inside executeBindings, to record which branch
  * a value took.
  */
-public class MediaItemBinding3 extends ItemBindingBase2 {
+public class MediaItemBinding3 extends BrowserItemBinding {
 
     public RootClickListener rootClickListener;
     public ItemLongClickListener itemLongClickListener;

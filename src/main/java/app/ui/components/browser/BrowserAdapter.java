@@ -25,7 +25,7 @@ import app.resources2.Layout;
 import app.ui.binding.BrowserSeparatorBinding;
 import app.ui.binding.CardBrowserItemBinding;
 import app.ui.binding.ItemBindingBase;
-import app.ui.binding.ItemBindingBase2;
+import app.ui.binding.BrowserItemBinding;
 import app.ui.binding.SimpleItemBinding;
 import app.ui.screens.browser.MediaItemClickHandler;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
@@ -113,8 +113,8 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.AudioIte
             ((SimpleItemBinding) binding).setMedia((MediaLibraryItem) item);
         } else if (binding instanceof ItemBindingBase) {
             ((ItemBindingBase) binding).setItem((VLCExtensionItem) item);
-        } else if (binding instanceof ItemBindingBase2) {
-            ItemBindingBase2 row = (ItemBindingBase2) binding;
+        } else if (binding instanceof BrowserItemBinding) {
+            BrowserItemBinding row = (BrowserItemBinding) binding;
             row.setItem((MediaLibraryItem) item);
             row.setFallbackText(fileName);
             row.setActive(media);
@@ -150,8 +150,8 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.AudioIte
                 ((SimpleItemBinding) binding).setViewModel(this);
             } else if (binding instanceof ItemBindingBase) {
                 ((ItemBindingBase) binding).setActionHandler(this);
-            } else if (binding instanceof ItemBindingBase2) {
-                ((ItemBindingBase2) binding).setItemActions(this);
+            } else if (binding instanceof BrowserItemBinding) {
+                ((BrowserItemBinding) binding).setItemActions(this);
             } else if (binding instanceof CardBrowserItemBinding) {
                 ((CardBrowserItemBinding) binding).setViewHolder(this);
             }

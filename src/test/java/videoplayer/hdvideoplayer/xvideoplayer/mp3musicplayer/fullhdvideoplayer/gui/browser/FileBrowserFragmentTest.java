@@ -38,7 +38,7 @@ import a.a.b.t_2;
 import app.ui.binding.BrowserSeparatorBinding;
 import app.ui.binding.CardBrowserItemBinding;
 import app.ui.binding.ItemBindingBase;
-import app.ui.binding.ItemBindingBase2;
+import app.ui.binding.BrowserItemBinding;
 import app.ui.binding.SimpleItemBinding;
 import app.ui.screens.wizard.WizardActivity;
 
@@ -70,10 +70,10 @@ public class FileBrowserFragmentTest {
         openTrip();
         assertEquals(5, list().getAdapter().getItemCount());
         assertEquals("Folders", this.<BrowserSeparatorBinding>row(0).textView.getText().toString());
-        assertEquals("sub", this.<ItemBindingBase2>row(1).titleView.getText().toString());
+        assertEquals("sub", this.<BrowserItemBinding>row(1).titleView.getText().toString());
         assertEquals("Media files", this.<BrowserSeparatorBinding>row(2).textView.getText().toString());
-        assertEquals("a.mkv", this.<ItemBindingBase2>row(3).titleView.getText().toString());
-        assertEquals(View.GONE, this.<ItemBindingBase2>row(1).moreView.getVisibility());
+        assertEquals("a.mkv", this.<BrowserItemBinding>row(3).titleView.getText().toString());
+        assertEquals(View.GONE, this.<BrowserItemBinding>row(1).moreView.getVisibility());
 
         row(4).getRoot().performClick();
         PlaybackService service = service();
@@ -108,13 +108,13 @@ public class FileBrowserFragmentTest {
         openTrip();
         assertTrue(row(3).getRoot().performLongClick());
         idle();
-        assertEquals(app.getColor(R.color.browser_selection), ((ColorDrawable) ((ItemBindingBase2) row(3)).getRoot().getBackground()).getColor());
-        ItemBindingBase2 folder = row(1);
+        assertEquals(app.getColor(R.color.browser_selection), ((ColorDrawable) ((BrowserItemBinding) row(3)).getRoot().getBackground()).getColor());
+        BrowserItemBinding folder = row(1);
         assertEquals(View.VISIBLE, folder.checkBox.getVisibility());
         folder.checkBox.performClick();
         idle();
-        assertTrue(this.<ItemBindingBase2>row(1).checkBox.isChecked());
-        this.<ItemBindingBase2>row(3).moreView.performClick();
+        assertTrue(this.<BrowserItemBinding>row(1).checkBox.isChecked());
+        this.<BrowserItemBinding>row(3).moreView.performClick();
         idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("context_menu"));
     }
@@ -154,7 +154,7 @@ public class FileBrowserFragmentTest {
         RecyclerView.Adapter<?> adapter = list().getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ViewDataBinding binding = row(i);
-            if (binding instanceof ItemBindingBase2 && "Trip".equals(((ItemBindingBase2) binding).titleView.getText().toString())) {
+            if (binding instanceof BrowserItemBinding && "Trip".equals(((BrowserItemBinding) binding).titleView.getText().toString())) {
                 binding.getRoot().performClick();
                 idle();
                 return;

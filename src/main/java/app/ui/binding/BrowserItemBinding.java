@@ -16,7 +16,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  * Base of the file browser's list row: checkbox or thumbnail, title, protocol, description and
  * "more" button, and the last value given to each variable.
  */
-public abstract class ItemBindingBase2 extends ViewDataBinding {
+public abstract class BrowserItemBinding extends ViewDataBinding {
     public final ThreeStatesCheckbox checkBox;
     public final TextView subtitleView;
     public final ImageView thumbnailView;
@@ -32,7 +32,7 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
     public boolean selectable;
     public boolean active;
 
-    public ItemBindingBase2(Object bindingComponent, View root, int localFieldCount, ThreeStatesCheckbox checkBox,
+    public BrowserItemBinding(Object bindingComponent, View root, int localFieldCount, ThreeStatesCheckbox checkBox,
                             TextView subtitleView, ImageView thumbnailView, ImageView moreView,
                             TextView descriptionView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
