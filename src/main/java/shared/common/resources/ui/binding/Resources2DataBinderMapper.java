@@ -11,7 +11,7 @@ import app.ui.binding.CrashReportBinding;
 import app.ui.binding.ExtDeviceSummaryBinding;
 import app.ui.binding.WizardBindingImpl;
 import app.ui.binding.ContextItemBindingImpl;
-import app.ui.binding.MediaCardBinding2;
+import app.ui.binding.VideoGridCardBindingImpl;
 import app.ui.binding.MediaDetailBindingImpl;
 import app.ui.binding.VideoGridBindingImpl;
 import app.ui.binding.PlaylistsFragmentBindingImpl;
@@ -60,7 +60,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.context_item, "layout/context_item_0", ContextItemBindingImpl::new);
         add(Layout.info_activity, "layout/info_activity_0", MediaDetailBindingImpl::new);
         add(Layout.video_grid, "layout/video_grid_0", VideoGridBindingImpl::new);
-        add(Layout.video_grid_card, "layout/video_grid_card_0", MediaCardBinding2::new);
+        add(Layout.video_grid_card, "layout/video_grid_card_0", VideoGridCardBindingImpl::new);
         add(Layout.playlists_fragment, "layout/playlists_fragment_0", PlaylistsFragmentBindingImpl::new);
         add(Layout.dialog_playlist, "layout/dialog_playlist_0", PlaylistDialogBindingImpl::new);
         add(Layout.dialog_add_to_group, "layout/dialog_add_to_group_0", DialogAddToGroupBindingImpl::new);

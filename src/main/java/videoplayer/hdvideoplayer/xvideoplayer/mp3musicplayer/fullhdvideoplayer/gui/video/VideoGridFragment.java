@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gui.media.MediaItemActions;
 import app.resources2.Layout;
-import app.ui.binding.MediaCardBinding2;
+import app.ui.binding.VideoGridCardBindingImpl;
 import app.ui.binding.VideoGridBinding;
 
 import org.videolan.medialibrary.Medialibrary;
@@ -90,9 +90,9 @@ public class VideoGridFragment extends Fragment implements Medialibrary.OnUpdate
     }
 
     class VideoHolder extends RecyclerView.ViewHolder implements MediaItemActions {
-        final MediaCardBinding2 binding;
+        final VideoGridCardBindingImpl binding;
 
-        VideoHolder(MediaCardBinding2 binding) {
+        VideoHolder(VideoGridCardBindingImpl binding) {
             super(binding.getRoot());
             this.binding = binding;
             binding.setActions(this);

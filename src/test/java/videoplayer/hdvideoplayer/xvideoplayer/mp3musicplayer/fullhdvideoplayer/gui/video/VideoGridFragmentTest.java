@@ -32,7 +32,7 @@ import java.io.IOException;
 import a.a.b.t_2;
 
 import app.ui.binding.ContextItemBinding;
-import app.ui.binding.MediaCardBinding2;
+import app.ui.binding.VideoGridCardBindingImpl;
 import app.ui.binding.MediaDetailBinding;
 import app.ui.binding.VideoGridBinding;
 import app.ui.screens.wizard.WizardActivity;
@@ -130,7 +130,7 @@ public class VideoGridFragmentTest {
         return DataBindingUtil.bind(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder).getView());
     }
 
-    private MediaCardBinding2 card(int position) {
+    private VideoGridCardBindingImpl card(int position) {
         return DataBindingUtil.bind(grid().recyclerView.findViewHolderForAdapterPosition(position).itemView);
     }
 

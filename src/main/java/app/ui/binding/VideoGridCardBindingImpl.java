@@ -27,7 +27,7 @@ import org.videolan.medialibrary.interfaces.media.MediaWrapper;
  * that forward to MediaItemActions. Dirty bits are 1 actions, 2 background colour, 4 media, 8
  * cover and 16 full rebind.
  */
-public class MediaCardBinding2 extends CardBindingBase {
+public class VideoGridCardBindingImpl extends CardBindingBase {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     public CardClickListener cardClickListener;
@@ -45,11 +45,11 @@ public class MediaCardBinding2 extends CardBindingBase {
         viewIdIndexes.put(ViewIds.song_marker, 6);
     }
 
-    public MediaCardBinding2(DataBindingComponent bindingComponent, View view) {
+    public VideoGridCardBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdIndexes));
     }
 
-    private MediaCardBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private VideoGridCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[5], (ImageView) bindings[2], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
         coverView.setTag(null);
         cardView = (MaterialCardView) bindings[0];
