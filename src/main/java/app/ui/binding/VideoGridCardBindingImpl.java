@@ -27,7 +27,7 @@ import org.videolan.medialibrary.interfaces.media.MediaWrapper;
  * that forward to MediaItemActions. Dirty bits are 1 actions, 2 background colour, 4 media, 8
  * cover and 16 full rebind.
  */
-public class VideoGridCardBindingImpl extends CardBindingBase {
+public class VideoGridCardBindingImpl extends VideoGridCardBinding {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     public CardClickListener cardClickListener;

@@ -16,7 +16,7 @@ import org.videolan.medialibrary.interfaces.media.MediaWrapper;
  * Base of the media card binding: the cover, title and description views, and the last value
  * given to each variable (holder, bgColor, media, cover).
  */
-public abstract class CardBindingBase extends ViewDataBinding {
+public abstract class VideoGridCardBinding extends ViewDataBinding {
     public final ImageView coverView;
     public final TextView subtitleView;
     public final TextView titleView;
@@ -25,7 +25,7 @@ public abstract class CardBindingBase extends ViewDataBinding {
     public MediaWrapper media;
     public BitmapDrawable coverDrawable;
 
-    public CardBindingBase(Object bindingComponent, View root, int localFieldCount,
+    public VideoGridCardBinding(Object bindingComponent, View root, int localFieldCount,
                            ConstraintLayout constraintLayout4, ImageView coverView, ImageView songMarker,
                            TextView subtitleView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
