@@ -26,7 +26,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  * Card binding. Dirty bits: 1 media, 2 layout mode, 4 position, 8 thumbnail, 16 view model, 32
  * scale type, 64 full rebind.
  */
-public class MediaCardBinding extends AudioBrowserCardItemBinding {
+public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Listener wrappers are created on first bind and then reused, with only their value changing.
@@ -43,11 +43,11 @@ public class MediaCardBinding extends AudioBrowserCardItemBinding {
         sViewsWithIds.put(ViewIds.selector_image, 8);
     }
 
-    public MediaCardBinding(DataBindingComponent bindingComponent, View view) {
+    public AudioBrowserCardItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
 
-    private MediaCardBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private AudioBrowserCardItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // No observable fields are tracked (count 0), so onFieldChange always returns false.
         super(bindingComponent, view, 0, (MaterialCardView) objArr[0], (FadableImageView) objArr[3], (ImageView) objArr[6], (FadableImageView) objArr[2], (ImageView) objArr[8], (TextView) objArr[5], (TextView) objArr[4], (View) objArr[7]);
         this.dirtyFlags = -1;
