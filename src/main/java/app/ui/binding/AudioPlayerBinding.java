@@ -24,7 +24,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.HeaderMediaSwitcher;
 
 /**
- * Views of the audio player layout. The setters for player, progress and buffer progress are left
+ * Views of the audio player layout. The setters for player and the A-B repeat points are left
  * to the subclass.
  */
 public abstract class AudioPlayerBinding
@@ -32,38 +32,38 @@ extends ViewDataBinding
 {
     public AudioPlayer player;
     /**
-     * These are boxed Float values, so both progress fields can be null.
+     * These are boxed Float values, so both A-B repeat points can be null.
      */
-    public Float bufferProgress;
-    public Float progress;
-    public final View albumCoverOverlay;
-    public final ImageView backgroundView;
-    public final ImageView cover;
-    public final Guideline playerToolsBottom;
-    public final Guideline playerToolsTop;
-    public final ConstraintLayout playerToolsSecondary;
-    public final ImageView next;
-    public final ImageView previous;
-    public final ImageView shareAudio;
+    public Float abRepeatB;
+    public Float abRepeatA;
+    public final View abRepeatContainer;
+    public final ImageView abRepeatMarkerA;
+    public final ImageView abRepeatMarkerB;
+    public final Guideline abRepeatGuidelineA;
+    public final Guideline abRepeatGuidelineB;
+    public final ConstraintLayout abRepeatMarkerGuidelineContainer;
+    public final ImageView abRepeatReset;
+    public final ImageView abRepeatStop;
+    public final ImageView advancedOptions;
     public final HeaderMediaSwitcher title;
-    public final TextView titleView;
-    public final ImageView closeButton;
+    public final TextView playProgress;
+    public final ImageView backgroundView;
     public final ConstraintLayout constraintLayout;
     public final CoverMediaSwitcher audioPlayerCoverSwitcher;
-    public final ImageView shuffle;
+    public final ImageView headerPlayPause;
     public final TextView time;
     public final TextView length;
-    public final ImageView repeat;
+    public final ImageView next;
     public final ImageView playPause;
-    public final ImageView playlistSwitch;
-    public final ImageView advancedFunctions;
+    public final ImageView resumeToVideo;
+    public final ImageView playlistSearch;
     public final TextInputLayout playlistSearchLayout;
-    public final ImageView headerPlayPause;
-    public final ImageView headerShuffle;
+    public final ImageView playlistSwitch;
+    public final ImageView previous;
     public final ProgressBar headerProgress;
-    public final View headerDivider;
-    public final ImageView headerPrevious;
-    public final ImageView headerNext;
+    public final View progressBarMask;
+    public final ImageView repeat;
+    public final ImageView shuffle;
     public final RecyclerView songsList;
     public final TextView headerTime;
     public final SeekBar timeline;
@@ -72,36 +72,36 @@ extends ViewDataBinding
      * The barrier, spacer, guideline, container and stub arguments are not stored; only the views
      * that have fields below are kept.
      */
-    public AudioPlayerBinding(final Object bindingComponent, final View view, final int n, final View albumCoverOverlay, final ImageView backgroundView, final ImageView cover, final Guideline playerToolsBottom, final Guideline playerToolsTop, final ConstraintLayout playerToolsSecondary, final ImageView next, final ImageView previous, final ImageView shareAudio, final HeaderMediaSwitcher title, final TextView titleView, final ImageView closeButton, final Barrier barrier, final View spacer, final ConstraintLayout constraintLayout, final CoverMediaSwitcher audioPlayerCoverSwitcher, final Guideline guideline, final ConstraintLayout container, final ImageView shuffle, final TextView time, final TextView length, final ImageView repeat, final ImageView playPause, final ViewStubCompat stub, final ImageView playlistSwitch, final ImageView advancedFunctions, final TextInputLayout playlistSearchLayout, final ImageView headerPlayPause, final ImageView headerShuffle, final ProgressBar headerProgress, final View headerDivider, final ImageView headerPrevious, final ImageView headerNext, final RecyclerView songsList, final TextView headerTime, final SeekBar timeline) {
+    public AudioPlayerBinding(final Object bindingComponent, final View view, final int n, final View abRepeatContainer, final ImageView abRepeatMarkerA, final ImageView abRepeatMarkerB, final Guideline abRepeatGuidelineA, final Guideline abRepeatGuidelineB, final ConstraintLayout abRepeatMarkerGuidelineContainer, final ImageView abRepeatReset, final ImageView abRepeatStop, final ImageView advancedOptions, final HeaderMediaSwitcher title, final TextView playProgress, final ImageView backgroundView, final Barrier barrier, final View spacer, final ConstraintLayout constraintLayout, final CoverMediaSwitcher audioPlayerCoverSwitcher, final Guideline guideline, final ConstraintLayout container, final ImageView headerPlayPause, final TextView time, final TextView length, final ImageView next, final ImageView playPause, final ViewStubCompat stub, final ImageView resumeToVideo, final ImageView playlistSearch, final TextInputLayout playlistSearchLayout, final ImageView playlistSwitch, final ImageView previous, final ProgressBar headerProgress, final View progressBarMask, final ImageView repeat, final ImageView shuffle, final RecyclerView songsList, final TextView headerTime, final SeekBar timeline) {
         super(bindingComponent, view, n);
-        this.albumCoverOverlay = albumCoverOverlay;
-        this.backgroundView = backgroundView;
-        this.cover = cover;
-        this.playerToolsBottom = playerToolsBottom;
-        this.playerToolsTop = playerToolsTop;
-        this.playerToolsSecondary = playerToolsSecondary;
-        this.next = next;
-        this.previous = previous;
-        this.shareAudio = shareAudio;
+        this.abRepeatContainer = abRepeatContainer;
+        this.abRepeatMarkerA = abRepeatMarkerA;
+        this.abRepeatMarkerB = abRepeatMarkerB;
+        this.abRepeatGuidelineA = abRepeatGuidelineA;
+        this.abRepeatGuidelineB = abRepeatGuidelineB;
+        this.abRepeatMarkerGuidelineContainer = abRepeatMarkerGuidelineContainer;
+        this.abRepeatReset = abRepeatReset;
+        this.abRepeatStop = abRepeatStop;
+        this.advancedOptions = advancedOptions;
         this.title = title;
-        this.titleView = titleView;
-        this.closeButton = closeButton;
+        this.playProgress = playProgress;
+        this.backgroundView = backgroundView;
         this.constraintLayout = constraintLayout;
         this.audioPlayerCoverSwitcher = audioPlayerCoverSwitcher;
-        this.shuffle = shuffle;
+        this.headerPlayPause = headerPlayPause;
         this.time = time;
         this.length = length;
-        this.repeat = repeat;
+        this.next = next;
         this.playPause = playPause;
-        this.playlistSwitch = playlistSwitch;
-        this.advancedFunctions = advancedFunctions;
+        this.resumeToVideo = resumeToVideo;
+        this.playlistSearch = playlistSearch;
         this.playlistSearchLayout = playlistSearchLayout;
-        this.headerPlayPause = headerPlayPause;
-        this.headerShuffle = headerShuffle;
+        this.playlistSwitch = playlistSwitch;
+        this.previous = previous;
         this.headerProgress = headerProgress;
-        this.headerDivider = headerDivider;
-        this.headerPrevious = headerPrevious;
-        this.headerNext = headerNext;
+        this.progressBarMask = progressBarMask;
+        this.repeat = repeat;
+        this.shuffle = shuffle;
         this.songsList = songsList;
         this.headerTime = headerTime;
         this.timeline = timeline;
@@ -113,9 +113,9 @@ extends ViewDataBinding
         return (AudioPlayerBinding)ViewDataBinding.inflateInternal(layoutInflater, Layout.audio_player, null, false, DataBindingUtil.getDefaultComponent());
     }
     
-    public abstract void setBufferProgress(final Float p0);
+    public abstract void setAbRepeatB(final Float p0);
     
-    public abstract void setProgress(final Float p0);
+    public abstract void setAbRepeatA(final Float p0);
     
     public abstract void setPlayer(final AudioPlayer p0);
 }

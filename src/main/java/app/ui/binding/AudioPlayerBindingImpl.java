@@ -77,7 +77,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
     public TimeLabelClickListener timeLabelListener;
     public ShuffleClickListener shuffleListener;
 
-    // bit 1: player, 2: bufferProgress, 4: progress, 8: invalidate all
+    // bit 1: player, 2: abRepeatB, 4: abRepeatA, 8: invalidate all
     public long mDirtyFlags = -1L;
 
     /**
@@ -131,22 +131,22 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
                 , (SeekBar) bindings[29]);
         // Clears the binding tags the layout used to locate these views, so their tags are free
         // for other use.
-        this.playerToolsBottom.setTag(null);
-        this.playerToolsTop.setTag(null);
-        this.next.setTag(null);
-        this.previous.setTag(null);
-        this.shareAudio.setTag(null);
+        this.abRepeatGuidelineA.setTag(null);
+        this.abRepeatGuidelineB.setTag(null);
+        this.abRepeatReset.setTag(null);
+        this.abRepeatStop.setTag(null);
+        this.advancedOptions.setTag(null);
         this.constraintLayout.setTag(null);
-        this.shuffle.setTag(null);
-        this.time.setTag(null);
-        this.repeat.setTag(null);
-        this.playPause.setTag(null);
-        this.playlistSwitch.setTag(null);
-        this.advancedFunctions.setTag(null);
         this.headerPlayPause.setTag(null);
-        this.headerShuffle.setTag(null);
-        this.headerPrevious.setTag(null);
-        this.headerNext.setTag(null);
+        this.time.setTag(null);
+        this.next.setTag(null);
+        this.playPause.setTag(null);
+        this.resumeToVideo.setTag(null);
+        this.playlistSearch.setTag(null);
+        this.playlistSwitch.setTag(null);
+        this.previous.setTag(null);
+        this.repeat.setTag(null);
+        this.shuffle.setTag(null);
         this.headerTime.setTag(null);
         // Stores this binding on the root view under that key, so it can be fetched back from the
         // view later.
@@ -157,12 +157,12 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
     }
 
     /**
-     * Bit 4 marks progress dirty, and 1 is its property id. That id must match the one setVariable
+     * Bit 4 marks abRepeatA dirty, and 1 is its property id. That id must match the one setVariable
      * checks.
      */
     @Override
-    public void setProgress(Float Progress) {
-        this.progress = Progress;
+    public void setAbRepeatA(Float Progress) {
+        this.abRepeatA = Progress;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -171,11 +171,11 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
     }
 
     /**
-     * Bit 2 marks bufferProgress dirty. The property id 2 must match setVariable.
+     * Bit 2 marks abRepeatB dirty. The property id 2 must match setVariable.
      */
     @Override
-    public void setBufferProgress(Float BufferProgress) {
-        this.bufferProgress = BufferProgress;
+    public void setAbRepeatB(Float BufferProgress) {
+        this.abRepeatB = BufferProgress;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -206,9 +206,9 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         if (16 == variableId) {
             setPlayer((AudioPlayer) variable);
         } else if (2 == variableId) {
-            setBufferProgress((Float) variable);
+            setAbRepeatB((Float) variable);
         } else if (1 == variableId) {
-            setProgress((Float) variable);
+            setAbRepeatA((Float) variable);
         } else {
             variable_set = false;
         }
@@ -226,7 +226,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
 
     /**
      * The masks combine one variable bit with the invalidate-all bit 8. For example, 0x9 =
-     * player|all, 0xa = bufferProgress|all and 0xc = progress|all, so a full invalidate runs every
+     * player|all, 0xa = abRepeatB|all and 0xc = abRepeatA|all, so a full invalidate runs every
      * branch.
      */
     @Override
@@ -239,8 +239,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
             mDirtyFlags = 0L;
         }
         AudioPlayer player = this.player;
-        Float bufferProgress = this.bufferProgress;
-        Float progress = this.progress;
+        Float abRepeatB = this.abRepeatB;
+        Float abRepeatA = this.abRepeatA;
         // Both floats default to 0 and are only assigned inside their own dirty branch.
         float ViewDataBindingvToFgetSafe1 = 0;
         ABRepeatResetClickListener abRepeatResetListener = null;
@@ -343,35 +343,35 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             // safeUnbox turns a null Float into 0f, so a missing value moves the guideline to 0
             // instead of throwing.
-            ViewDataBindingvToFgetSafe = ViewDataBinding.safeUnbox(bufferProgress);
+            ViewDataBindingvToFgetSafe = ViewDataBinding.safeUnbox(abRepeatB);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewDataBindingvToFgetSafe1 = ViewDataBinding.safeUnbox(progress);
+            ViewDataBindingvToFgetSafe1 = ViewDataBinding.safeUnbox(abRepeatA);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setGuidelinePercent(playerToolsBottom, ViewDataBindingvToFgetSafe1);
+            BindingAdapters.setGuidelinePercent(abRepeatGuidelineA, ViewDataBindingvToFgetSafe1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setGuidelinePercent(playerToolsTop, ViewDataBindingvToFgetSafe);
+            BindingAdapters.setGuidelinePercent(abRepeatGuidelineB, ViewDataBindingvToFgetSafe);
         }
         // The same playPauseListener and stopLongListener instances are shared by two views each,
         // and timeLabelListener by two as well.
         if ((dirtyFlags & 0x9L) != 0) {
-            next.setOnClickListener(abRepeatResetListener);
-            previous.setOnClickListener(abRepeatStopListener);
-            shareAudio.setOnClickListener(advancedOptionsListener);
-            shuffle.setOnClickListener(playPauseListener);
-            shuffle.setOnLongClickListener(stopLongListener);
+            abRepeatReset.setOnClickListener(abRepeatResetListener);
+            abRepeatStop.setOnClickListener(abRepeatStopListener);
+            advancedOptions.setOnClickListener(advancedOptionsListener);
+            headerPlayPause.setOnClickListener(playPauseListener);
+            headerPlayPause.setOnLongClickListener(stopLongListener);
             time.setOnClickListener(timeLabelListener);
-            repeat.setOnClickListener(nextListener);
+            next.setOnClickListener(nextListener);
             playPause.setOnClickListener(playPauseListener);
             playPause.setOnLongClickListener(stopLongListener);
-            playlistSwitch.setOnClickListener(resumeToVideoListener);
-            advancedFunctions.setOnClickListener(searchListener);
-            headerPlayPause.setOnClickListener(playlistSwitchListener);
-            headerShuffle.setOnClickListener(previousListener);
-            headerPrevious.setOnClickListener(repeatListener);
-            headerNext.setOnClickListener(shuffleListener);
+            resumeToVideo.setOnClickListener(resumeToVideoListener);
+            playlistSearch.setOnClickListener(searchListener);
+            playlistSwitch.setOnClickListener(playlistSwitchListener);
+            previous.setOnClickListener(previousListener);
+            repeat.setOnClickListener(repeatListener);
+            shuffle.setOnClickListener(shuffleListener);
             headerTime.setOnClickListener(timeLabelListener);
         }
     }

@@ -27,12 +27,6 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R
  * The audio player panel under the main screens: a header with the current media, and under it,
  * opened by a tap on the header, the cover or the play queue, the timeline and the controls. It
  * acts on the playback service and shows its state after each change.
- *
- * The binding's views do what their listeners say: shuffle and playPause play or pause, time and
- * headerTime are the time labels, headerNext shuffles, headerPrevious repeats, repeat and headerShuffle
- * go to the next and previous media, headerPlayPause switches cover and queue, advancedFunctions
- * searches, shareAudio opens the equalizer, playlistSwitch resumes to video, next and previous reset
- * and stop the A-B repeat whose markers are backgroundView (A) and cover (B).
  */
 public class AudioPlayer extends Fragment {
     private AudioPlayerBinding binding;
@@ -128,14 +122,14 @@ public class AudioPlayer extends Fragment {
             setABRepeat(null, null);
         }
         int playIcon = service.mediaPlayer.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play;
-        binding.shuffle.setImageResource(playIcon);
+        binding.headerPlayPause.setImageResource(playIcon);
         binding.playPause.setImageResource(playIcon);
-        binding.headerNext.setAlpha(service.shuffle ? 1f : 0.4f);
-        binding.headerPrevious.setAlpha(service.repeatType == PlaybackService.REPEAT_NONE ? 0.4f : 1f);
-        binding.headerPrevious.setImageResource(service.repeatType == PlaybackService.REPEAT_ONE
+        binding.shuffle.setAlpha(service.shuffle ? 1f : 0.4f);
+        binding.repeat.setAlpha(service.repeatType == PlaybackService.REPEAT_NONE ? 0.4f : 1f);
+        binding.repeat.setImageResource(service.repeatType == PlaybackService.REPEAT_ONE
                 ? android.R.drawable.ic_menu_revert : android.R.drawable.ic_menu_rotate);
-        binding.playlistSwitch.setVisibility(media.getType() == MediaWrapper.TYPE_VIDEO ? View.VISIBLE : View.GONE);
-        binding.titleView.setText((service.currentIndex + 1) + " / " + service.mediaList.size());
+        binding.resumeToVideo.setVisibility(media.getType() == MediaWrapper.TYPE_VIDEO ? View.VISIBLE : View.GONE);
+        binding.playProgress.setText((service.currentIndex + 1) + " / " + service.mediaList.size());
         adapter.update(service.mediaList, media);
         updateTime();
     }
@@ -147,8 +141,8 @@ public class AudioPlayer extends Fragment {
             return;
         }
         MediaPlayer player = service.mediaPlayer;
-        if (binding.bufferProgress != null && player.getPosition() >= binding.bufferProgress) {
-            player.setPosition(binding.progress);
+        if (binding.abRepeatB != null && player.getPosition() >= binding.abRepeatB) {
+            player.setPosition(binding.abRepeatA);
         }
         long time = player.getTime();
         long length = player.getLength();
@@ -164,10 +158,10 @@ public class AudioPlayer extends Fragment {
 
     /** The A-B repeat's two positions (0 to 1 of the length); null hides a marker. */
     private void setABRepeat(Float a, Float b) {
-        binding.setProgress(a);
-        binding.setBufferProgress(b);
-        binding.backgroundView.setVisibility(a != null ? View.VISIBLE : View.GONE);
-        binding.cover.setVisibility(b != null ? View.VISIBLE : View.GONE);
+        binding.setAbRepeatA(a);
+        binding.setAbRepeatB(b);
+        binding.abRepeatMarkerA.setVisibility(a != null ? View.VISIBLE : View.GONE);
+        binding.abRepeatMarkerB.setVisibility(b != null ? View.VISIBLE : View.GONE);
     }
 
     /** Plays a row of the queue; position is the row's, which differs from the queue's while searching. */
@@ -240,8 +234,8 @@ public class AudioPlayer extends Fragment {
     /** Sets A at the current position, then B; once both are set, a new A. */
     public void onABRepeatResetClick(View v) {
         float position = PlaybackService.instance.mediaPlayer.getPosition();
-        Float a = binding.progress;
-        if (a == null || binding.bufferProgress != null) {
+        Float a = binding.abRepeatA;
+        if (a == null || binding.abRepeatB != null) {
             setABRepeat(position, null);
         } else {
             setABRepeat(Math.min(a, position), Math.max(a, position));

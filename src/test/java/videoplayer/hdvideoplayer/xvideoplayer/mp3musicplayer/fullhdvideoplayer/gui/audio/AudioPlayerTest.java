@@ -40,8 +40,6 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.P
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.MainActivity;
 
-// The panel's views are named by the binding's base; what each does is in AudioPlayer's comment
-// (repeat: next, headerPrevious: repeat mode, headerPlayPause: queue, shareAudio: equalizer).
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -73,7 +71,7 @@ public class AudioPlayerTest {
     public void playingTwoTracksFillsTheQueueAndTheTitle() {
         assertEquals(View.VISIBLE, panel.getRoot().getVisibility());
         assertEquals("a song\nBand", ((TextView) panel.title.getCurrentView()).getText().toString());
-        panel.headerPlayPause.performClick();
+        panel.playlistSwitch.performClick();
         idle();
         assertEquals(2, panel.songsList.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(0).visualizer.getVisibility());
@@ -84,33 +82,33 @@ public class AudioPlayerTest {
         assertEquals(1, service.currentIndex);
         assertEquals("b tune\nBand", ((TextView) panel.title.getCurrentView()).getText().toString());
 
-        panel.advancedFunctions.performClick();
+        panel.playlistSearch.performClick();
         panel.playlistSearchLayout.getEditText().setText("tun");
         assertEquals(1, panel.songsList.getAdapter().getItemCount());
     }
 
     @Test
     public void nextPauseAndRepeatChangeThePlayersState() {
-        panel.repeat.performClick();
+        panel.next.performClick();
         assertEquals(1, service.currentIndex);
         panel.playPause.performClick();
         assertFalse(service.mediaPlayer.isPlaying());
         panel.playPause.performClick();
         assertTrue(service.mediaPlayer.isPlaying());
-        panel.repeat.performClick();
+        panel.next.performClick();
         assertFalse(service.mediaPlayer.isPlaying());
 
-        panel.headerPrevious.performClick();
-        panel.headerPrevious.performClick();
-        assertEquals(PlaybackService.REPEAT_ALL, service.repeatType);
         panel.repeat.performClick();
+        panel.repeat.performClick();
+        assertEquals(PlaybackService.REPEAT_ALL, service.repeatType);
+        panel.next.performClick();
         assertEquals(0, service.currentIndex);
         assertTrue(service.mediaPlayer.isPlaying());
     }
 
     @Test
     public void equalizerEnableSwitchReachesTheEngineAndCloseTakesItBack() {
-        panel.shareAudio.performClick();
+        panel.advancedOptions.performClick();
         idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("equalizer");
         EqualizerBinding equalizer = DataBindingUtil.bind(dialog.getView());
