@@ -69,11 +69,11 @@ extends ViewDataBinding
     public final SeekBar timeline;
     
     /**
-     * The barrier, spacer, guideline, container and stub arguments are not stored; only the views
+     * The barrier, spacer, guideline, header and stub arguments are not stored; only the views
      * that have fields below are kept.
      */
-    public AudioPlayerBinding(final Object bindingComponent, final View view, final int n, final View abRepeatContainer, final ImageView abRepeatMarkerA, final ImageView abRepeatMarkerB, final Guideline abRepeatGuidelineA, final Guideline abRepeatGuidelineB, final ConstraintLayout abRepeatMarkerGuidelineContainer, final ImageView abRepeatReset, final ImageView abRepeatStop, final ImageView advancedOptions, final HeaderMediaSwitcher title, final TextView playProgress, final ImageView backgroundView, final Barrier barrier, final View spacer, final ConstraintLayout constraintLayout, final CoverMediaSwitcher audioPlayerCoverSwitcher, final Guideline guideline, final ConstraintLayout container, final ImageView headerPlayPause, final TextView time, final TextView length, final ImageView next, final ImageView playPause, final ViewStubCompat stub, final ImageView resumeToVideo, final ImageView playlistSearch, final TextInputLayout playlistSearchLayout, final ImageView playlistSwitch, final ImageView previous, final ProgressBar headerProgress, final View progressBarMask, final ImageView repeat, final ImageView shuffle, final RecyclerView songsList, final TextView headerTime, final SeekBar timeline) {
-        super(bindingComponent, view, n);
+    public AudioPlayerBinding(final Object bindingComponent, final View root, final int localFieldCount, final View abRepeatContainer, final ImageView abRepeatMarkerA, final ImageView abRepeatMarkerB, final Guideline abRepeatGuidelineA, final Guideline abRepeatGuidelineB, final ConstraintLayout abRepeatMarkerGuidelineContainer, final ImageView abRepeatReset, final ImageView abRepeatStop, final ImageView advancedOptions, final HeaderMediaSwitcher title, final TextView playProgress, final ImageView backgroundView, final Barrier barrier, final View spacer, final ConstraintLayout constraintLayout, final CoverMediaSwitcher audioPlayerCoverSwitcher, final Guideline guideline, final ConstraintLayout header, final ImageView headerPlayPause, final TextView time, final TextView length, final ImageView next, final ImageView playPause, final ViewStubCompat stub, final ImageView resumeToVideo, final ImageView playlistSearch, final TextInputLayout playlistSearchLayout, final ImageView playlistSwitch, final ImageView previous, final ProgressBar headerProgress, final View progressBarMask, final ImageView repeat, final ImageView shuffle, final RecyclerView songsList, final TextView headerTime, final SeekBar timeline) {
+        super(bindingComponent, root, localFieldCount);
         this.abRepeatContainer = abRepeatContainer;
         this.abRepeatMarkerA = abRepeatMarkerA;
         this.abRepeatMarkerB = abRepeatMarkerB;
@@ -113,9 +113,9 @@ extends ViewDataBinding
         return (AudioPlayerBinding)ViewDataBinding.inflateInternal(layoutInflater, Layout.audio_player, null, false, DataBindingUtil.getDefaultComponent());
     }
     
-    public abstract void setAbRepeatB(final Float p0);
+    public abstract void setAbRepeatB(final Float abRepeatB);
     
-    public abstract void setAbRepeatA(final Float p0);
+    public abstract void setAbRepeatA(final Float abRepeatA);
     
-    public abstract void setPlayer(final AudioPlayer p0);
+    public abstract void setPlayer(final AudioPlayer player);
 }

@@ -161,8 +161,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
      * checks.
      */
     @Override
-    public void setAbRepeatA(Float Progress) {
-        this.abRepeatA = Progress;
+    public void setAbRepeatA(Float abRepeatA) {
+        this.abRepeatA = abRepeatA;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -174,8 +174,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
      * Bit 2 marks abRepeatB dirty. The property id 2 must match setVariable.
      */
     @Override
-    public void setAbRepeatB(Float BufferProgress) {
-        this.abRepeatB = BufferProgress;
+    public void setAbRepeatB(Float abRepeatB) {
+        this.abRepeatB = abRepeatB;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -187,8 +187,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
      * Bit 1 marks the player dirty. The property id 16 must match setVariable.
      */
     @Override
-    public void setPlayer(AudioPlayer Player) {
-        this.player = Player;
+    public void setPlayer(AudioPlayer player) {
+        this.player = player;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -202,7 +202,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variable_set = true;
+        boolean variableSet = true;
         if (16 == variableId) {
             setPlayer((AudioPlayer) variable);
         } else if (2 == variableId) {
@@ -210,9 +210,9 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         } else if (1 == variableId) {
             setAbRepeatA((Float) variable);
         } else {
-            variable_set = false;
+            variableSet = false;
         }
-        return variable_set;
+        return variableSet;
     }
 
     /**
@@ -242,10 +242,10 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         Float abRepeatB = this.abRepeatB;
         Float abRepeatA = this.abRepeatA;
         // Both floats default to 0 and are only assigned inside their own dirty branch.
-        float ViewDataBindingvToFgetSafe1 = 0;
+        float abRepeatAPercent = 0;
         ABRepeatResetClickListener abRepeatResetListener = null;
         ABRepeatStopClickListener abRepeatStopListener = null;
-        float ViewDataBindingvToFgetSafe = 0;
+        float abRepeatBPercent = 0;
         StopLongClickListener stopLongListener = null;
         NextClickListener nextListener = null;
         SearchClickListener searchListener = null;
@@ -343,16 +343,16 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             // safeUnbox turns a null Float into 0f, so a missing value moves the guideline to 0
             // instead of throwing.
-            ViewDataBindingvToFgetSafe = ViewDataBinding.safeUnbox(abRepeatB);
+            abRepeatBPercent = ViewDataBinding.safeUnbox(abRepeatB);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewDataBindingvToFgetSafe1 = ViewDataBinding.safeUnbox(abRepeatA);
+            abRepeatAPercent = ViewDataBinding.safeUnbox(abRepeatA);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setGuidelinePercent(abRepeatGuidelineA, ViewDataBindingvToFgetSafe1);
+            BindingAdapters.setGuidelinePercent(abRepeatGuidelineA, abRepeatAPercent);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setGuidelinePercent(abRepeatGuidelineB, ViewDataBindingvToFgetSafe);
+            BindingAdapters.setGuidelinePercent(abRepeatGuidelineB, abRepeatBPercent);
         }
         // The same playPauseListener and stopLongListener instances are shared by two views each,
         // and timeLabelListener by two as well.
@@ -400,8 +400,6 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         requestRebind();
     }
 
-// Inner Classes
-// ────────────────────────────────────────────────────────────────────────────────
     public static class PreviousClickListener implements View.OnClickListener {
 
         /**
@@ -410,8 +408,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.onPreviousClick(arg0);
+        public void onClick(View view) {
+            audioPlayer.onPreviousClick(view);
         }
     }
 
@@ -420,8 +418,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.onNextClick(arg0);
+        public void onClick(View view) {
+            audioPlayer.onNextClick(view);
         }
     }
 
@@ -430,8 +428,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.onRepeatClick(arg0);
+        public void onClick(View view) {
+            audioPlayer.onRepeatClick(view);
         }
     }
 
@@ -440,8 +438,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.onShuffleClick(arg0);
+        public void onClick(View view) {
+            audioPlayer.onShuffleClick(view);
         }
     }
 
@@ -450,8 +448,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.onSearchClick(arg0);
+        public void onClick(View view) {
+            audioPlayer.onSearchClick(view);
         }
     }
 
@@ -460,8 +458,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.onPlaylistSwitchClick(arg0);
+        public void onClick(View view) {
+            audioPlayer.onPlaylistSwitchClick(view);
         }
     }
 
@@ -470,8 +468,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.onResumeToVideoClick(arg0);
+        public void onClick(View view) {
+            audioPlayer.onResumeToVideoClick(view);
         }
     }
 
@@ -480,8 +478,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.showAdvancedOptions(arg0);
+        public void onClick(View view) {
+            audioPlayer.showAdvancedOptions(view);
         }
     }
 
@@ -490,8 +488,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.onPlayPauseClick(arg0);
+        public void onClick(View view) {
+            audioPlayer.onPlayPauseClick(view);
         }
     }
 
@@ -500,8 +498,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.onTimeLabelClick(arg0);
+        public void onClick(View view) {
+            audioPlayer.onTimeLabelClick(view);
         }
     }
 
@@ -510,8 +508,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.onABRepeatStopClick(arg0);
+        public void onClick(View view) {
+            audioPlayer.onABRepeatStopClick(view);
         }
     }
 
@@ -520,8 +518,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View arg0) {
-            audioPlayer.onABRepeatResetClick(arg0);
+        public void onClick(View view) {
+            audioPlayer.onABRepeatResetClick(view);
         }
     }
 
@@ -534,8 +532,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public boolean onLongClick(View arg0) {
-            return audioPlayer.onStopClick(arg0);
+        public boolean onLongClick(View view) {
+            return audioPlayer.onStopClick(view);
         }
     }
 }
