@@ -37,33 +37,33 @@ public abstract class AudioBrowserItemBinding extends ViewDataBinding {
      */
     public int viewType;
 
-    public abstract void setCallback(AudioBrowserCallback audioBrowserCallback);
+    public abstract void setCallback(AudioBrowserCallback callback);
 
-    public abstract void setDrawable(BitmapDrawable bitmapDrawable);
+    public abstract void setDrawable(BitmapDrawable drawable);
 
-    public abstract void setItem(MediaLibraryItem mediaLibraryItem);
+    public abstract void setItem(MediaLibraryItem item);
 
-    public abstract void setPosition(int i);
+    public abstract void setPosition(int position);
 
     /**
      * Argument order fixes which view lands in which field. Swapping two ImageView arguments would
      * still compile but bind the wrong views.
      */
-    public AudioBrowserItemBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, FadableImageView fadableImageView, ImageView imageView3, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.icon = imageView;
-        this.mediaIcon = imageView2;
-        this.cover = fadableImageView;
-        this.thumbnail = imageView3;
-        this.title = textView;
-        this.subtitle = textView2;
+    public AudioBrowserItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, ImageView mediaIcon, FadableImageView cover, ImageView thumbnail, TextView title, TextView subtitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.mediaIcon = mediaIcon;
+        this.cover = cover;
+        this.thumbnail = thumbnail;
+        this.title = title;
+        this.subtitle = subtitle;
     }
 
     /**
-     * Inflates audio_browser_item with the default binding component. When z is true the root is
-     * attached to viewGroup.
+     * Inflates audio_browser_item with the default binding component. When attachToParent is true the
+     * root is attached to parent.
      */
-    public static AudioBrowserItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (AudioBrowserItemBinding) ViewDataBinding.inflateInternal(layoutInflater, Layout.audio_browser_item, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static AudioBrowserItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (AudioBrowserItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.audio_browser_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }
