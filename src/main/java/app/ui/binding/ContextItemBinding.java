@@ -23,9 +23,9 @@ public abstract class ContextItemBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView titleView;
 
-    public ContextItemBinding(Object obj, View view, int i, ImageView iconView,
+    public ContextItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView,
                               TextView titleView) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
         this.titleView = titleView;
     }

@@ -21,21 +21,21 @@ public class ContextItemBindingImpl extends ContextItemBinding {
     public long dirtyFlags;
     public final LinearLayout rootLayout;
 
-    public ContextItemBindingImpl(DataBindingComponent bindings, View root) {
+    public ContextItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots with no id map: 0 is the root row, 1 the icon and 2 the title.
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ContextItemBindingImpl(DataBindingComponent bindings, View root,
-                                   Object[] bindingViews) {
-        super(bindings, root, 0, (ImageView) bindingViews[1], (TextView) bindingViews[2]);
+    private ContextItemBindingImpl(DataBindingComponent bindingComponent, View root,
+                                   Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         // invalidateAll below replaces this value. Until then every bit is set, so
         // hasPendingBindings reports true.
         this.dirtyFlags = -1;
         // Clears the lookup tags once the views are mapped.
         this.iconView.setTag(null);
         this.titleView.setTag(null);
-        this.rootLayout = (LinearLayout) bindingViews[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tags the root with this binding so later lookups from the view find it.
         root.setTag(R.id.dataBinding, this);
@@ -67,7 +67,7 @@ public class ContextItemBindingImpl extends ContextItemBinding {
         ContextItem item = this.contextItem;
         // Mask 3 matches a contextItem change (1) or a full invalidate (2).
         long itemFlags = dirtyFlags & 3L;
-        int dynamicFlags = 0;
+        int iconVisibility = 0;
 
         if (itemFlags != 0) {
             int iconRes = 0;
@@ -83,11 +83,11 @@ public class ContextItemBindingImpl extends ContextItemBinding {
                 dirtyFlags |= iconVisible ? 8L : 4L;
             }
             // The icon is only shown when the item has one
-            dynamicFlags = iconVisible ? View.VISIBLE : View.GONE;
+            iconVisibility = iconVisible ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            this.iconView.setVisibility(dynamicFlags);
+            this.iconView.setVisibility(iconVisibility);
             TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }
     }
@@ -121,7 +121,7 @@ public class ContextItemBindingImpl extends ContextItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so field changes never trigger a rebind.
         return false;
     }
