@@ -32,10 +32,10 @@ public abstract class DialogAddToGroupBinding extends ViewDataBinding {
     /**
      * Only emptyText, recyclerView and progressBar are kept as fields.
      */
-    public DialogAddToGroupBinding(Object obj, View view, int bindingName, FrameLayout dialogList,
+    public DialogAddToGroupBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout dialogList,
                                    TextView emptyText, RecyclerView recyclerView, ProgressBar progressBar,
                                    TextView titleText) {
-        super(obj, view, bindingName);
+        super(bindingComponent, root, localFieldCount);
         this.emptyText = emptyText;
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;

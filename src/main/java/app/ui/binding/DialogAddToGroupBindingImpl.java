@@ -34,19 +34,19 @@ public class DialogAddToGroupBindingImpl extends DialogAddToGroupBinding {
         viewsWithIds.put(android.R.id.empty, 5);
     }
 
-    public DialogAddToGroupBindingImpl(DataBindingComponent bindings, View root) {
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, null, viewsWithIds));
+    public DialogAddToGroupBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
     }
 
-    private DialogAddToGroupBindingImpl(DataBindingComponent bindings, View root,
-                                        Object[] bindingViews) {
+    private DialogAddToGroupBindingImpl(DataBindingComponent bindingComponent, View root,
+                                        Object[] bindings) {
         // Slot order: 3 list container, 5 empty text, 4 list, 1 progress bar, 2 title.
-        super(bindings, root, 0, (FrameLayout) bindingViews[3], (TextView) bindingViews[5],
-                (RecyclerView) bindingViews[4], (ProgressBar) bindingViews[1],
-                (TextView) bindingViews[2]);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[3], (TextView) bindings[5],
+                (RecyclerView) bindings[4], (ProgressBar) bindings[1],
+                (TextView) bindings[2]);
         // invalidateAll below replaces this with 2.
         this.dirtyFlags = -1;
-        this.scrollView = (NestedScrollView) bindingViews[0];
+        this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         // The progress bar is the only child view with bound values.
         this.progressBar.setTag(null);
@@ -55,8 +55,8 @@ public class DialogAddToGroupBindingImpl extends DialogAddToGroupBinding {
     }
 
     @Override
-    public void setShowProgress(@Nullable Boolean progress) {
-        this.showProgress = progress;
+    public void setShowProgress(@Nullable Boolean showProgress) {
+        this.showProgress = showProgress;
         synchronized (this) {
             // Bit 1 falls in mask 3, which rebinds the progress bar.
             this.dirtyFlags |= 0x1;
@@ -121,7 +121,7 @@ public class DialogAddToGroupBindingImpl extends DialogAddToGroupBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
