@@ -29,7 +29,8 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Listener wrappers are created on first bind and then reused, with only their value changing.
+     * Listener wrappers are created on first bind and then reused, with only their view model
+     * changing.
      */
     public ClickListener clickListener;
     public LongClickListener longClickListener;
@@ -43,30 +44,29 @@ public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding
         sViewsWithIds.put(ViewIds.selector_image, 8);
     }
 
-    public AudioBrowserCardItemBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+    public AudioBrowserCardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private AudioBrowserCardItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private AudioBrowserCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields are tracked (count 0), so onFieldChange always returns false.
-        super(bindingComponent, view, 0, (MaterialCardView) objArr[0], (FadableImageView) objArr[3], (ImageView) objArr[6], (FadableImageView) objArr[2], (ImageView) objArr[8], (TextView) objArr[5], (TextView) objArr[4], (View) objArr[7]);
+        super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (FadableImageView) bindings[3], (ImageView) bindings[6], (FadableImageView) bindings[2], (ImageView) bindings[8], (TextView) bindings[5], (TextView) bindings[4], (View) bindings[7]);
         this.dirtyFlags = -1;
-        this.cardView.setTag((Object) null);
-        this.coverImage.setTag((Object) null);
-        this.iconView.setTag((Object) null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
-        this.backgroundImage.setTag((Object) null);
-        this.titleView.setTag((Object) null);
-        this.subtitleView.setTag((Object) null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.cardView.setTag(null);
+        this.coverImage.setTag(null);
+        this.iconView.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[1];
+        this.rootLayout.setTag(null);
+        this.backgroundImage.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public void setThumbnail(BitmapDrawable bitmapDrawable) {
-        this.thumbnail = bitmapDrawable;
+    public void setThumbnail(BitmapDrawable thumbnail) {
+        this.thumbnail = thumbnail;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -75,8 +75,8 @@ public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding
     }
 
     @Override
-    public void setViewModel(CardViewModel cardViewModel) {
-        this.viewModel = cardViewModel;
+    public void setViewModel(CardViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -85,8 +85,8 @@ public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding
     }
 
     @Override
-    public void setPosition(int i) {
-        this.position = i;
+    public void setPosition(int position) {
+        this.position = position;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -95,8 +95,8 @@ public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding
     }
 
     @Override
-    public void setMedia(MediaLibraryItem mediaLibraryItem) {
-        this.media = mediaLibraryItem;
+    public void setMedia(MediaLibraryItem media) {
+        this.media = media;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -115,121 +115,121 @@ public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void executeBindings() {
-        String str2;
-        long j;
-        int i4;
+        String description;
+        long flags;
+        int backgroundVisibility;
         ClickListener clickListener;
         LongClickListener longClickListener;
         MainActionClickListener mainActionClickListener;
         ActionClickListener actionClickListener;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MediaLibraryItem mediaLibraryItem = this.media;
-        int i2 = this.layoutMode;
-        int i3 = this.position;
-        BitmapDrawable bitmapDrawable = this.thumbnail;
-        CardViewModel cardViewModel = this.viewModel;
+        MediaLibraryItem media = this.media;
+        int layoutMode = this.layoutMode;
+        int position = this.position;
+        BitmapDrawable thumbnail = this.thumbnail;
+        CardViewModel viewModel = this.viewModel;
         ImageView.ScaleType scaleType = this.scaleType;
-        long j2;
+        long mediaFlags;
         // 65 (64|1) lies inside 69 (64|4|1), so this branch runs exactly when media or a full
         // rebind is dirty.
-        if ((j & 69) != 0 && (j2 = j & 65) != 0) {
-            int i;
-            if (mediaLibraryItem != null) {
-                str2 = mediaLibraryItem.getDescription();
-                i = mediaLibraryItem.getItemType();
+        if ((flags & 69) != 0 && (mediaFlags = flags & 65) != 0) {
+            int itemType;
+            if (media != null) {
+                description = media.getDescription();
+                itemType = media.getItemType();
             } else {
-                str2 = null;
+                description = null;
                 // A null media counts as type 0, which hides the background image.
-                i = 0;
+                itemType = 0;
             }
             // Example: type 4 gives 4 & 54 = 4, so the image is shown; type 1 gives 1 & 54 = 0, so
             // it is hidden.
-            boolean z = (i & 54) != 0;
-            if (j2 != 0) {
-                j = z ? j | 256 : j | 128;
+            boolean showBackground = (itemType & 54) != 0;
+            if (mediaFlags != 0) {
+                flags = showBackground ? flags | 256 : flags | 128;
             }
             // The background image is only shown for the matching item types
-            i4 = z ? 0 : 8;
+            backgroundVisibility = showBackground ? View.VISIBLE : View.GONE;
         } else {
-            str2 = null;
+            description = null;
             // This default never reaches the view, because visibility is set only under mask 65,
             // which always takes the branch above.
-            i4 = 0;
+            backgroundVisibility = 0;
         }
         // 80 is 64|16. Without a view model all four listeners are set to null, so the card stops
         // reacting to clicks.
-        if ((j & 80) != 0 && cardViewModel != null) {
+        if ((flags & 80) != 0 && viewModel != null) {
             clickListener = this.clickListener;
             if (clickListener == null) {
                 clickListener = new ClickListener();
                 this.clickListener = clickListener;
             }
-            clickListener.value = cardViewModel;
+            clickListener.viewModel = viewModel;
             longClickListener = this.longClickListener;
             if (longClickListener == null) {
                 longClickListener = new LongClickListener();
                 this.longClickListener = longClickListener;
             }
-            longClickListener.value = cardViewModel;
+            longClickListener.viewModel = viewModel;
             mainActionClickListener = this.mainActionListener;
             if (mainActionClickListener == null) {
                 mainActionClickListener = new MainActionClickListener();
                 this.mainActionListener = mainActionClickListener;
             }
-            mainActionClickListener.value = cardViewModel;
+            mainActionClickListener.viewModel = viewModel;
             actionClickListener = this.actionListener;
             if (actionClickListener == null) {
                 actionClickListener = new ActionClickListener();
                 this.actionListener = actionClickListener;
             }
-            actionClickListener.value = cardViewModel;
+            actionClickListener.viewModel = viewModel;
         } else {
             actionClickListener = null;
             clickListener = null;
             longClickListener = null;
             mainActionClickListener = null;
         }
-        if ((j & 80) != 0) {
+        if ((flags & 80) != 0) {
             this.cardView.setOnClickListener(clickListener);
             this.cardView.setOnLongClickListener(longClickListener);
             this.coverImage.setOnClickListener(mainActionClickListener);
             this.iconView.setOnClickListener(actionClickListener);
         }
-        if ((j & 66) != 0) {
+        if ((flags & 66) != 0) {
             // layoutMode is used directly as the color int. A new ColorDrawable is built on each
             // layout mode change or full rebind.
-            this.rootLayout.setBackground(new ColorDrawable(i2));
+            this.rootLayout.setBackground(new ColorDrawable(layoutMode));
         }
         // 96 is 64|32 and 72 is 64|8.
-        if ((j & 96) != 0) {
+        if ((flags & 96) != 0) {
             this.backgroundImage.setScaleType(scaleType);
         }
-        if ((j & 72) != 0) {
-            this.backgroundImage.setImageDrawable(bitmapDrawable);
+        if ((flags & 72) != 0) {
+            this.backgroundImage.setImageDrawable(thumbnail);
         }
-        if ((65 & j) != 0) {
-            this.backgroundImage.setVisibility(i4);
-            ViewBindingAdapters.setMediaTitle(this.titleView, mediaLibraryItem);
-            BindingAdapters.setMediaText(this.titleView, mediaLibraryItem);
-            ViewBindingAdapters.setText(this.subtitleView, str2);
-            BindingAdapters.setMediaText(this.subtitleView, mediaLibraryItem);
+        if ((65 & flags) != 0) {
+            this.backgroundImage.setVisibility(backgroundVisibility);
+            ViewBindingAdapters.setMediaTitle(this.titleView, media);
+            BindingAdapters.setMediaText(this.titleView, media);
+            ViewBindingAdapters.setText(this.subtitleView, description);
+            BindingAdapters.setMediaText(this.subtitleView, media);
         }
-        if ((j & 69) != 0) {
+        if ((flags & 69) != 0) {
             // 69 also includes position (bit 4), so moving the card reloads its thumbnail even
             // when the media is unchanged.
-            BindingAdapters.setMediaThumbnail(this.backgroundImage, mediaLibraryItem, i3, false, true);
+            BindingAdapters.setMediaThumbnail(this.backgroundImage, media, position, false, true);
         }
         // Marquee is enabled once, on a full rebind only.
-        if ((j & 64) != 0) {
+        if ((flags & 64) != 0) {
             ViewBindingAdapters.setMarqueeEnabled(this.subtitleView, true);
         }
     }
@@ -255,57 +255,57 @@ public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (26 == i) {
-            setMedia((MediaLibraryItem) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (26 == variableId) {
+            setMedia((MediaLibraryItem) variable);
             return true;
-        } else if (4 == i) {
-            // Layout mode has no setter of its own. obj must be a non-null Integer.
-            this.layoutMode = ((Integer) obj).intValue();
+        } else if (4 == variableId) {
+            // Layout mode has no setter of its own. variable must be a non-null Integer.
+            this.layoutMode = ((Integer) variable).intValue();
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             notifyPropertyChanged(4);
             super.requestRebind();
             return true;
-        } else if (23 == i) {
-            setPosition(((Integer) obj).intValue());
+        } else if (23 == variableId) {
+            setPosition(((Integer) variable).intValue());
             return true;
-        } else if (8 == i) {
-            setThumbnail((BitmapDrawable) obj);
+        } else if (8 == variableId) {
+            setThumbnail((BitmapDrawable) variable);
             return true;
-        } else if (21 == i) {
-            setViewModel((CardViewModel) obj);
+        } else if (21 == variableId) {
+            setViewModel((CardViewModel) variable);
             return true;
-        } else if (38 != i) {
+        } else if (38 != variableId) {
             return false;
         } else {
-            setScaleType((ImageView.ScaleType) obj);
+            setScaleType((ImageView.ScaleType) variable);
             return true;
         }
     }
 
     /**
-     * value is assigned before the listener is attached, and only when the view model is non-null,
-     * so it is set by the time a click arrives.
+     * viewModel is assigned before the listener is attached, and only when it is non-null, so it is
+     * set by the time a click arrives.
      */
     public static class ClickListener implements View.OnClickListener {
-        public CardViewModel value;
+        public CardViewModel viewModel;
 
         @Override
         public void onClick(View view) {
-            this.value.onClick(view);
+            this.viewModel.onClick(view);
         }
     }
 
     public static class MainActionClickListener implements View.OnClickListener {
-        public CardViewModel value;
+        public CardViewModel viewModel;
 
         @Override
         public void onClick(View view) {
             // The item is looked up at the holder's current layout position at click time, so a
             // moved card acts on its present item. A null item ignores the click.
-            CardViewModel cardViewModel = this.value;
+            CardViewModel cardViewModel = this.viewModel;
             MediaLibraryItem item = cardViewModel.adapter.getItem(cardViewModel.getLayoutPosition());
             if (item != null) {
                 cardViewModel.adapter.mainActionCallback.onMainActionClick(view, cardViewModel.getLayoutPosition(), item);
@@ -314,22 +314,22 @@ public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding
     }
 
     public static class ActionClickListener implements View.OnClickListener {
-        public CardViewModel value;
+        public CardViewModel viewModel;
 
         @Override
         public void onClick(View view) {
-            this.value.onActionClick(view);
+            this.viewModel.onActionClick(view);
         }
     }
 
     public static class LongClickListener implements View.OnLongClickListener {
-        public CardViewModel value;
+        public CardViewModel viewModel;
 
         @Override
         public boolean onLongClick(View view) {
             // Returns the view model's result, which tells the view whether the long click was
             // consumed.
-            return this.value.onLongClick(view);
+            return this.viewModel.onLongClick(view);
         }
     }
 }
