@@ -21,7 +21,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 
 /**
  * Base binding for an audio browser card. Thumbnail, view model, position, media and scale type
- * come in through abstract setters, while layoutMode is a plain field.
+ * come in through abstract setters, while backgroundColor is a plain field.
  */
 public abstract class AudioBrowserCardItemBinding extends ViewDataBinding {
 	public final MaterialCardView cardView;
@@ -33,7 +33,7 @@ public abstract class AudioBrowserCardItemBinding extends ViewDataBinding {
 	public MediaLibraryItem media;
 	public int position;
 	public final TextView subtitleView;
-	public int layoutMode;
+	public int backgroundColor;
 	public BitmapDrawable thumbnail;
 	public AudioBrowserAdapter.CardViewModel viewModel;
 	public ImageView.ScaleType scaleType;

@@ -23,7 +23,7 @@ import app.gui.helpers.BindingAdapters;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.FadableImageView;
 
 /**
- * Card binding. Dirty bits: 1 media, 2 layout mode, 4 position, 8 thumbnail, 16 view model, 32
+ * Card binding. Dirty bits: 1 media, 2 background colour, 4 position, 8 thumbnail, 16 view model, 32
  * scale type, 64 full rebind.
  */
 public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding {
@@ -133,7 +133,7 @@ public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding
             this.dirtyFlags = 0;
         }
         MediaLibraryItem media = this.media;
-        int layoutMode = this.layoutMode;
+        int backgroundColor = this.backgroundColor;
         int position = this.position;
         BitmapDrawable thumbnail = this.thumbnail;
         CardViewModel viewModel = this.viewModel;
@@ -205,9 +205,8 @@ public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding
             this.iconView.setOnClickListener(actionClickListener);
         }
         if ((flags & 66) != 0) {
-            // layoutMode is used directly as the color int. A new ColorDrawable is built on each
-            // layout mode change or full rebind.
-            this.rootLayout.setBackground(new ColorDrawable(layoutMode));
+            // A new ColorDrawable is built on each background colour change or full rebind.
+            this.rootLayout.setBackground(new ColorDrawable(backgroundColor));
         }
         // 96 is 64|32 and 72 is 64|8.
         if ((flags & 96) != 0) {
@@ -260,8 +259,8 @@ public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding
             setMedia((MediaLibraryItem) variable);
             return true;
         } else if (4 == variableId) {
-            // Layout mode has no setter of its own. variable must be a non-null Integer.
-            this.layoutMode = ((Integer) variable).intValue();
+            // The background colour has no setter of its own. variable must be a non-null Integer.
+            this.backgroundColor = ((Integer) variable).intValue();
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
