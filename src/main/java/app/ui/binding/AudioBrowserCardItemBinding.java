@@ -40,14 +40,14 @@ public abstract class AudioBrowserCardItemBinding extends ViewDataBinding {
 
 
 	/**
-	 * The root2 argument is the card itself and is kept as cardView. The selected view is accepted
+	 * The card itself comes in as cardView. The selected view is accepted
 	 * but not stored.
 	 */
 	public AudioBrowserCardItemBinding(Object bindingComponent,
 	                                   View root,
 	                                   int localFieldCount,
 
-	                                   MaterialCardView root2,
+	                                   MaterialCardView cardView,
 	                                   FadableImageView coverImg,
 	                                   ImageView iconImage,
 	                                   FadableImageView backgroundImage,
@@ -57,7 +57,7 @@ public abstract class AudioBrowserCardItemBinding extends ViewDataBinding {
 	                                   View selected) {
 
 		super(bindingComponent, root, localFieldCount);
-		this.cardView = root2;
+		this.cardView = cardView;
 		this.coverImage = coverImg;
 		this.iconView = iconImage;
 		this.backgroundImage = backgroundImage;
