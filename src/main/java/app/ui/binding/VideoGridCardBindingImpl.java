@@ -45,12 +45,12 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         viewIdIndexes.put(ViewIds.song_marker, 6);
     }
 
-    public VideoGridCardBindingImpl(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdIndexes));
+    public VideoGridCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdIndexes));
     }
 
-    private VideoGridCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (ConstraintLayout) bindings[5], (ImageView) bindings[2], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
+    private VideoGridCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[5], (ImageView) bindings[2], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
         coverView.setTag(null);
         cardView = (MaterialCardView) bindings[0];
         cardView.setTag(null);
@@ -58,14 +58,14 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         contentLayout.setTag(null);
         subtitleView.setTag(null);
         titleView.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Every view is filled on the first executeBindings.
         invalidateAll();
     }
 
     @Override
-    public void setCover(BitmapDrawable bitmapDrawable) {
-        this.coverDrawable = bitmapDrawable;
+    public void setCover(BitmapDrawable cover) {
+        this.coverDrawable = cover;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -74,8 +74,8 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
     }
 
     @Override
-    public void setActions(MediaItemActions mediaItemActions) {
-        this.actions = mediaItemActions;
+    public void setActions(MediaItemActions actions) {
+        this.actions = actions;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -84,8 +84,8 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
     }
 
     @Override
-    public void setMedia(MediaWrapper mediaWrapper) {
-        this.media = mediaWrapper;
+    public void setMedia(MediaWrapper media) {
+        this.media = media;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -95,58 +95,58 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MediaItemActions mediaItemActions = this.actions;
+        MediaItemActions actions = this.actions;
         int color = this.backgroundColor;
-        MediaWrapper mediaWrapper = this.media;
-        BitmapDrawable bitmapDrawable = this.coverDrawable;
-        long actionsDirty = j & 17;
+        MediaWrapper media = this.media;
+        BitmapDrawable cover = this.coverDrawable;
+        long actionsDirty = flags & 17;
         String description = null;
         CardClickListener clickListener;
         CardLongClickListener longClickListener;
         CardActionListener actionListener;
         // Listener objects are created once and then retargeted. Null actions leave all three
         // listeners null, which removes the click handlers from the views below.
-        if (actionsDirty != 0 && mediaItemActions != null) {
+        if (actionsDirty != 0 && actions != null) {
             clickListener = this.cardClickListener;
             if (clickListener == null) {
                 clickListener = new CardClickListener();
                 this.cardClickListener = clickListener;
             }
-            clickListener.target = mediaItemActions;
+            clickListener.target = actions;
             longClickListener = this.cardLongClickListener;
             if (longClickListener == null) {
                 longClickListener = new CardLongClickListener();
                 this.cardLongClickListener = longClickListener;
             }
-            longClickListener.target = mediaItemActions;
+            longClickListener.target = actions;
             actionListener = this.cardActionListener;
             if (actionListener == null) {
                 actionListener = new CardActionListener();
                 this.cardActionListener = actionListener;
             }
-            actionListener.target = mediaItemActions;
+            actionListener.target = actions;
         } else {
             clickListener = null;
             longClickListener = null;
             actionListener = null;
         }
-        long colorDirty = j & 18;
-        long mediaDirty = j & 20;
+        long colorDirty = flags & 18;
+        long mediaDirty = flags & 20;
         String title;
         // A null media gives a null title and description, and those are still written to the
         // views.
-        if (mediaDirty != 0 && mediaWrapper != null) {
-            title = mediaWrapper.getTitle();
-            description = mediaWrapper.getDescription();
+        if (mediaDirty != 0 && media != null) {
+            title = media.getTitle();
+            description = media.getDescription();
         } else {
             title = null;
         }
-        long coverDirty = j & 24;
+        long coverDirty = flags & 24;
         if (actionsDirty != 0) {
             this.coverView.setOnClickListener(actionListener);
             this.contentLayout.setOnClickListener(clickListener);
@@ -155,10 +155,10 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         // When cover and media are both dirty, the drawable is set first and loadImage is called
         // after it.
         if (coverDirty != 0) {
-            this.coverView.setImageDrawable(bitmapDrawable);
+            this.coverView.setImageDrawable(cover);
         }
         if (mediaDirty != 0) {
-            ImageLoader.loadImage(coverView, mediaWrapper, 0, false, false);
+            ImageLoader.loadImage(coverView, media, 0, false, false);
             TextViewBindingAdapter.setText(subtitleView, description);
             BindingAdapters.bindTitle(titleView, title);
         }
@@ -166,18 +166,18 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
             contentLayout.setBackground(new ColorDrawable(color));
         }
         // Only a full rebind sets bit 16, so the title is marked selected once per invalidateAll.
-        if ((j & 16) != 0) {
+        if ((flags & 16) != 0) {
             BindingAdapters.setTextSelected(titleView, true);
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z;
+        boolean pending;
         synchronized (this) {
-            z = this.dirtyFlags != 0 ? true : false;
+            pending = this.dirtyFlags != 0;
         }
-        return z;
+        return pending;
     }
 
     @Override
@@ -191,26 +191,26 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         if (21 == variableId) {
-            setActions((MediaItemActions) obj);
+            setActions((MediaItemActions) variable);
         } else if (4 == variableId) {
             // The value must be a non-null Integer, because unboxing null throws
             // NullPointerException.
-            this.backgroundColor = (Integer) obj;
+            this.backgroundColor = (Integer) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             notifyPropertyChanged(4);
             super.requestRebind();
         } else if (29 == variableId) {
-            setMedia((MediaWrapper) obj);
+            setMedia((MediaWrapper) variable);
         } else {
             // Unknown variable ids return false, meaning not handled.
             if (8 != variableId) {
                 return false;
             }
-            setCover((BitmapDrawable) obj);
+            setCover((BitmapDrawable) variable);
         }
         return true;
     }
@@ -229,8 +229,8 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         public MediaItemActions target;
 
         @Override
-        public void onClick(View arg) {
-            this.target.onImageClick(arg);
+        public void onClick(View view) {
+            this.target.onImageClick(view);
         }
     }
 
@@ -239,8 +239,8 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         public MediaItemActions target;
 
         @Override
-        public boolean onLongClick(View arg) {
-            return this.target.onLongClick(arg);
+        public boolean onLongClick(View view) {
+            return this.target.onLongClick(view);
         }
     }
 
@@ -249,8 +249,8 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         public MediaItemActions target;
 
         @Override
-        public void onClick(View arg) {
-            this.target.onClick(arg);
+        public void onClick(View view) {
+            this.target.onClick(view);
         }
     }
 }
