@@ -45,12 +45,12 @@ public class LoginDialogBinding extends LoginBindingBase {
         viewIdIndexes.put(ViewIds.password, 9);
     }
 
-    public LoginDialogBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIdIndexes));
+    public LoginDialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdIndexes));
     }
 
-    private LoginDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (Button) bindings[6], (Button) bindings[5], (EditText) bindings[2], (TextInputLayout) bindings[7], (EditText) bindings[9], (TextInputLayout) bindings[8], (CheckBox) bindings[3], (TextView) bindings[1], (TextView) bindings[4]);
+    private LoginDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[6], (Button) bindings[5], (EditText) bindings[2], (TextInputLayout) bindings[7], (EditText) bindings[9], (TextInputLayout) bindings[8], (CheckBox) bindings[3], (TextView) bindings[1], (TextView) bindings[4]);
         loginButton.setTag(null);
         cancelButton.setTag(null);
         usernameView.setTag(null);
@@ -59,15 +59,15 @@ public class LoginDialogBinding extends LoginBindingBase {
         storeCheckBox.setTag(null);
         dialogTextView.setTag(null);
         storeNoteView.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         VideoPlayerLoginDialog videoPlayerLoginDialog = this.loginDialog;
@@ -75,30 +75,30 @@ public class LoginDialogBinding extends LoginBindingBase {
         String defaultUsername = null;
         int visibility = 0;
         boolean store;
-        LoginClickListener loginClickListener2;
-        CancelClickListener cancelClickListener2;
+        LoginClickListener loginListener;
+        CancelClickListener cancelListener;
         // Without a dialog, both click handlers are cleared and the checkbox is set to unchecked.
-        if ((j & 5) != 0 && videoPlayerLoginDialog != null) {
+        if ((flags & 5) != 0 && videoPlayerLoginDialog != null) {
             store = videoPlayerLoginDialog.store();
             // Listener objects are created once and then retargeted to the current dialog.
-            loginClickListener2 = this.loginClickListener;
-            if (loginClickListener2 == null) {
-                loginClickListener2 = new LoginClickListener();
-                this.loginClickListener = loginClickListener2;
+            loginListener = this.loginClickListener;
+            if (loginListener == null) {
+                loginListener = new LoginClickListener();
+                this.loginClickListener = loginListener;
             }
-            loginClickListener2.target = videoPlayerLoginDialog;
-            cancelClickListener2 = this.cancelClickListener;
-            if (cancelClickListener2 == null) {
-                cancelClickListener2 = new CancelClickListener();
-                this.cancelClickListener = cancelClickListener2;
+            loginListener.target = videoPlayerLoginDialog;
+            cancelListener = this.cancelClickListener;
+            if (cancelListener == null) {
+                cancelListener = new CancelClickListener();
+                this.cancelClickListener = cancelListener;
             }
-            cancelClickListener2.target = videoPlayerLoginDialog;
+            cancelListener.target = videoPlayerLoginDialog;
         } else {
-            loginClickListener2 = null;
-            cancelClickListener2 = null;
+            loginListener = null;
+            cancelListener = null;
             store = false;
         }
-        long dataDirty = j & 6;
+        long dataDirty = flags & 6;
         String text;
         int noteVisibility;
         if (dataDirty != 0) {
@@ -119,17 +119,16 @@ public class LoginDialogBinding extends LoginBindingBase {
                 // These extra bits exist only in the local copy. None of the checks below read
                 // them, because masks 5 and 6 do not include them.
                 if (asksStore) {
-                    withStoreFlag = j | 16;
+                    withStoreFlag = flags | 16;
                     withVisibilityFlag = 256;
                 } else {
-                    withStoreFlag = j | 8;
+                    withStoreFlag = flags | 8;
                     withVisibilityFlag = 128;
                 }
-                j = withStoreFlag | withVisibilityFlag;
+                flags = withStoreFlag | withVisibilityFlag;
             }
-            // 0 is VISIBLE and 8 is GONE, so a dialog that does not ask to store hides the
-            // checkbox.
-            int storeVisibility = asksStore ? 0 : 8;
+            // A dialog that does not ask to store hides the checkbox.
+            int storeVisibility = asksStore ? View.VISIBLE : View.GONE;
             // The note is only shown when storing is offered on versions before Marshmallow.
             int showNote;
             if (asksStore && !AndroidUtil.isMarshMallowOrLater) {
@@ -137,13 +136,13 @@ public class LoginDialogBinding extends LoginBindingBase {
             } else {
                 showNote = 0;
             }
-            if ((j & 6) != 0) {
-                j |= showNote != 0 ? 64 : 32;
+            if ((flags & 6) != 0) {
+                flags |= showNote != 0 ? 64 : 32;
             }
             // The variable visibility holds the note's value first and is then reused for the
             // checkbox. Reordering these assignments would give each view the other's visibility.
             if (showNote == 0) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             noteVisibility = visibility;
             visibility = storeVisibility;
@@ -152,16 +151,16 @@ public class LoginDialogBinding extends LoginBindingBase {
             noteVisibility = 0;
         }
 
-        if ((5 & j) != 0) {
-            this.loginButton.setOnClickListener(loginClickListener2);
-            this.cancelButton.setOnClickListener(cancelClickListener2);
+        if ((5 & flags) != 0) {
+            this.loginButton.setOnClickListener(loginListener);
+            this.cancelButton.setOnClickListener(cancelListener);
             CompoundButton button = this.storeCheckBox;
             // The state is compared first so that an unchanged value leaves the checkbox alone.
             if (button.isChecked() != store) {
                 button.setChecked(store);
             }
         }
-        if ((j & 6) != 0) {
+        if ((flags & 6) != 0) {
             TextViewBindingAdapter.setText(this.usernameView, defaultUsername);
             this.storeCheckBox.setVisibility(visibility);
             TextViewBindingAdapter.setText(this.dialogTextView, text);
@@ -171,11 +170,11 @@ public class LoginDialogBinding extends LoginBindingBase {
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z;
+        boolean pending;
         synchronized (this) {
-            z = this.dirtyFlags != 0 ? true : false;
+            pending = this.dirtyFlags != 0;
         }
-        return z;
+        return pending;
     }
 
     @Override
@@ -188,20 +187,20 @@ public class LoginDialogBinding extends LoginBindingBase {
     }
 
    @Override
-   public boolean setVariable(int variable, Object obj) {
+   public boolean setVariable(int variableId, Object variable) {
        // Id 17 sets the dialog and id 10 sets its data. Any other id returns false.
-       if (17 == variable) {
-           this.loginDialog = (VideoPlayerLoginDialog) obj;
+       if (17 == variableId) {
+           this.loginDialog = (VideoPlayerLoginDialog) variable;
            synchronized (this) {
                this.dirtyFlags |= 1;
            }
            notifyPropertyChanged(17);
            super.requestRebind();
        } else {
-           if (10 != variable) {
+           if (10 != variableId) {
                return false;
            }
-           this.dialogData = (Dialog.LoginDialog) obj;
+           this.dialogData = (Dialog.LoginDialog) variable;
            synchronized (this) {
                this.dirtyFlags |= 2;
            }
@@ -226,8 +225,8 @@ public class LoginDialogBinding extends LoginBindingBase {
         public VideoPlayerLoginDialog target;
 
         @Override
-        public void onClick(View arg) {
-            this.target.onCancel(arg);
+        public void onClick(View view) {
+            this.target.onCancel(view);
         }
     }
 
@@ -236,8 +235,8 @@ public class LoginDialogBinding extends LoginBindingBase {
         public VideoPlayerLoginDialog target;
 
         @Override
-        public void onClick(View arg) {
-            this.target.onLogin(arg);
+        public void onClick(View view) {
+            this.target.onLogin(view);
         }
     }
 }
