@@ -117,9 +117,9 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 
 
 		ExtDeviceViewModel viewModel = this.viewModel;
-		ExtDeviceSummaryBinding.SecondClickListener viewModelOnSecondClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel = null;
-		ExtDeviceSummaryBinding.FirstClickListener viewModelOnFirstClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel = null;
-		ExtDeviceSummaryBinding.ThirdClickListener viewModelOnThirdClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel = null;
+		ExtDeviceSummaryBinding.SecondClickListener secondListener = null;
+		ExtDeviceSummaryBinding.FirstClickListener firstListener = null;
+		ExtDeviceSummaryBinding.ThirdClickListener thirdListener = null;
 
 		// Mask 0x3 runs this block when the view model changed or a full rebind was requested.
 		if ((dirtyFlags & 0x3L) != 0) {
@@ -128,36 +128,36 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 			// listeners.
 			if (viewModel != null) {
 				// Reuses the cached listener and only points it at the current view model.
-				viewModelOnSecondClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel = this.secondClickListener;
-				if (viewModelOnSecondClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel == null) {
-					viewModelOnSecondClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel = new ExtDeviceSummaryBinding.SecondClickListener();
-					this.secondClickListener = viewModelOnSecondClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel;
+				secondListener = this.secondClickListener;
+				if (secondListener == null) {
+					secondListener = new ExtDeviceSummaryBinding.SecondClickListener();
+					this.secondClickListener = secondListener;
 				}
-				viewModelOnSecondClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel.viewModel = viewModel;
+				secondListener.viewModel = viewModel;
 			}
 
 			if (viewModel != null) {
-				viewModelOnFirstClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel = this.firstClickListener;
-				if (viewModelOnFirstClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel == null) {
-					viewModelOnFirstClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel = new ExtDeviceSummaryBinding.FirstClickListener();
-					this.firstClickListener = viewModelOnFirstClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel;
+				firstListener = this.firstClickListener;
+				if (firstListener == null) {
+					firstListener = new ExtDeviceSummaryBinding.FirstClickListener();
+					this.firstClickListener = firstListener;
 				}
-				viewModelOnFirstClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel.viewModel = viewModel;
+				firstListener.viewModel = viewModel;
 			}
 
 			if (viewModel != null) {
-				viewModelOnThirdClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel = this.thirdClickListener;
-				if (viewModelOnThirdClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel == null) {
-					viewModelOnThirdClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel = new ExtDeviceSummaryBinding.ThirdClickListener();
-					thirdClickListener = viewModelOnThirdClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel;
+				thirdListener = this.thirdClickListener;
+				if (thirdListener == null) {
+					thirdListener = new ExtDeviceSummaryBinding.ThirdClickListener();
+					thirdClickListener = thirdListener;
 				}
-				viewModelOnThirdClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel.viewModel = viewModel;
+				thirdListener.viewModel = viewModel;
 			}
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
-			this.firstButton.setOnClickListener(viewModelOnFirstClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel);
-			this.secondButton.setOnClickListener(viewModelOnSecondClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel);
-			this.thirdButton.setOnClickListener(viewModelOnThirdClickAndroidxDatabindingViewBindingViewBindingExtDeviceViewModel);
+			this.firstButton.setOnClickListener(firstListener);
+			this.secondButton.setOnClickListener(secondListener);
+			this.thirdButton.setOnClickListener(thirdListener);
 		}
 	}
 
@@ -181,8 +181,8 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 
 
 		@Override
-		public void onClick(View arg0) {
-			this.viewModel.onSecondClick(arg0);
+		public void onClick(View view) {
+			this.viewModel.onSecondClick(view);
 		}
 	}
 
@@ -193,8 +193,8 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 
 
 		@Override
-		public void onClick(View arg0) {
-			this.viewModel.onFirstClick(arg0);
+		public void onClick(View view) {
+			this.viewModel.onFirstClick(view);
 		}
 	}
 
@@ -205,8 +205,8 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 
 
 		@Override
-		public void onClick(View arg0) {
-			this.viewModel.onThirdClick(arg0);
+		public void onClick(View view) {
+			this.viewModel.onThirdClick(view);
 		}
 	}
 }
