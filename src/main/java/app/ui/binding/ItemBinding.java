@@ -57,8 +57,8 @@ public class ItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public void setActionHandler(ItemActions ActionHandler) {
-        this.mItemHandler = ActionHandler;
+    public void setActionHandler(ItemActions handler) {
+        this.mItemHandler = handler;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -67,8 +67,8 @@ public class ItemBinding extends ItemBindingBase {
     }
 
     @Override
-    public void setItem(VLCExtensionItem Item) {
-        this.mItem = Item;
+    public void setItem(VLCExtensionItem item) {
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -81,7 +81,7 @@ public class ItemBinding extends ItemBindingBase {
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variable_set = true;
+        boolean variableSet = true;
         if (26 == variableId) {
             setItem((VLCExtensionItem) variable);
         } else if (8 == variableId) {
@@ -94,9 +94,9 @@ public class ItemBinding extends ItemBindingBase {
         } else if (21 == variableId) {
             setActionHandler((ItemActions) variable);
         } else {
-            variable_set = false;
+            variableSet = false;
         }
-        return variable_set;
+        return variableSet;
     }
 
     /**
@@ -121,9 +121,9 @@ public class ItemBinding extends ItemBindingBase {
         ItemActions itemHandler = this.mItemHandler;
         String subtitle = null;
         String title = null;
-        int isEmptyTitleView = 0;
-        int iconViewGetVisibility = 0;
-        int actionViewGetVisibility = 0;
+        int titleVisibility = 0;
+        int iconVisibility = 0;
+        int actionVisibility = 0;
         Uri imageUri = null;
         boolean imageUriIsNull = false;
         boolean hideIcon = true;
@@ -132,7 +132,7 @@ public class ItemBinding extends ItemBindingBase {
         ActionClickListener actionListener = null;
         // A null item leaves the title, subtitle and uri null and the action flag 0. The title,
         // icon and action view are then all GONE.
-        if ((dirtyFlags & 0x9L) != 0) { // Prepare data
+        if ((dirtyFlags & 0x9L) != 0) {
             int itemActionVisible = 0;
             if (item != null) {
                 imageUri = item.j;
@@ -143,7 +143,7 @@ public class ItemBinding extends ItemBindingBase {
 
             imageUriIsNull = imageUri == null;
             boolean hasAction = itemActionVisible != 0;
-            boolean isEmptyTitle0 = TextUtils.isEmpty(title);
+            boolean isEmptyTitle = TextUtils.isEmpty(title);
             if ((dirtyFlags & 0x9L) != 0) {
                 // Bits from 0x10 upward only record which branch was taken, and they live only in
                 // this local copy. Of these, only 0x10 (uri non-null) is read later.
@@ -153,13 +153,12 @@ public class ItemBinding extends ItemBindingBase {
                 dirtyFlags = hasAction ? dirtyFlags | 0x80L : dirtyFlags | 0x40L;
             }
             if ((dirtyFlags & 0x9L) != 0) {
-                dirtyFlags = isEmptyTitle0 ? dirtyFlags | 0x200L : dirtyFlags | 0x100L;
+                dirtyFlags = isEmptyTitle ? dirtyFlags | 0x200L : dirtyFlags | 0x100L;
             }
-            // Visibility 0 is View.VISIBLE. The action view shows only when the item's flag is
-            // non-zero.
-            actionViewGetVisibility = hasAction ? 0 : android.view.View.GONE;
+            // The action view shows only when the item's flag is non-zero.
+            actionVisibility = hasAction ? View.VISIBLE : View.GONE;
             // A null or empty title hides the title view.
-            isEmptyTitleView = isEmptyTitle0 ? android.view.View.GONE : 0;
+            titleVisibility = isEmptyTitle ? View.GONE : View.VISIBLE;
         }
         // With a null handler all three listeners stay null, and the views' handlers are cleared
         // below.
@@ -196,18 +195,15 @@ public class ItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x9L) != 0) {
                 dirtyFlags = hideIcon ? dirtyFlags | 0x800L : dirtyFlags | 0x400L;
             }
-            iconViewGetVisibility = hideIcon ? android.view.View.GONE : 0;
+            iconVisibility = hideIcon ? View.GONE : View.VISIBLE;
         }
-
-// Bind data to views
-// ────────────────────────────────────────────────────────────────────────────────
 
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(titleView, title);
-            titleView.setVisibility(isEmptyTitleView);
-            iconView.setVisibility(iconViewGetVisibility);
+            titleView.setVisibility(titleVisibility);
+            iconView.setVisibility(iconVisibility);
             ImageLoader.loadImage(iconView, imageUri, false);
-            actionView.setVisibility(actionViewGetVisibility);
+            actionView.setVisibility(actionVisibility);
             TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         // On a full rebind this runs after ImageLoader.loadImage in the same pass. A null drawable
@@ -222,8 +218,6 @@ public class ItemBinding extends ItemBindingBase {
         }
     }
 
-// Inner Classes
-// ────────────────────────────────────────────────────────────────────────────────
     public static class ItemClickListener implements View.OnClickListener {
 
         /**
@@ -232,8 +226,8 @@ public class ItemBinding extends ItemBindingBase {
         public ItemActions itemHandler;
 
         @Override
-        public void onClick(View arg0) {
-            itemHandler.onClick(arg0);
+        public void onClick(View view) {
+            itemHandler.onClick(view);
         }
     }
 
@@ -245,7 +239,7 @@ public class ItemBinding extends ItemBindingBase {
         public ItemActions itemHandler;
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View view) {
             itemHandler.onActionClick();
         }
     }
@@ -258,8 +252,8 @@ public class ItemBinding extends ItemBindingBase {
         public ItemActions itemHandler;
 
         @Override
-        public boolean onLongClick(View arg0) {
-            return itemHandler.onLongClick(arg0);
+        public boolean onLongClick(View view) {
+            return itemHandler.onLongClick(view);
         }
     }
 
