@@ -21,7 +21,7 @@ import app.gui.helpers.ImageLoader;
  * Binding for an extension item row. Dirty bits: 1 item, 2 drawable, 4 item handler, 8 all. The
  * masks 0x9, 0xa and 0xc each pair one of these with bit 8.
  */
-public class ExtensionItemViewBindingImpl extends ItemBindingBase {
+public class ExtensionItemViewBindingImpl extends ExtensionItemViewBinding {
 
     // cached listeners, bound to the current item handler
     public ItemClickListener clickListener;
