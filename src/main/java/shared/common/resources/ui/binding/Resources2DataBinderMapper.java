@@ -25,7 +25,7 @@ import app.ui.binding.AudioBrowserCardItemBindingImpl;
 import app.ui.binding.AudioBrowserItemBindingImpl;
 import app.ui.binding.MediaItemBinding2;
 import app.ui.binding.AlbumDetailBindingImpl;
-import app.ui.binding.BaseItemBindingImpl;
+import app.ui.binding.PlayerOverlayTrackItemBindingImpl;
 import app.ui.binding.PlayerOverlayBinding;
 import app.ui.binding.PlayerTracksBinding;
 import app.ui.binding.RendererItemBindingImpl;
@@ -74,7 +74,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.playlist_activity, "layout/playlist_activity_0", AlbumDetailBindingImpl::new);
         add(Layout.player_hud_right, "layout/player_hud_right_0", PlayerOverlayBinding::new);
         add(Layout.player_overlay_tracks, "layout/player_overlay_tracks_0", PlayerTracksBinding::new);
-        add(Layout.player_overlay_track_item, "layout/player_overlay_track_item_0", BaseItemBindingImpl::new);
+        add(Layout.player_overlay_track_item, "layout/player_overlay_track_item_0", PlayerOverlayTrackItemBindingImpl::new);
         add(Layout.video_track_item, "layout/video_track_item_0", VideoTrackItemBindingImpl::new);
         add(Layout.chapter_list_item, "layout/chapter_list_item_0", SelectChapterBindingImpl::new);
         add(Layout.dialog_renderers, "layout/dialog_renderers_0", RenderersDialogItemBinding::new);

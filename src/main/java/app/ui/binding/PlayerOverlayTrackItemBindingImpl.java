@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds one track section of the tracks panel. It has no variables; the panel's owner fills the
  * views. Slots: 0 the root, 1 title, 2 icon, 3 list, 4 description.
  */
-public class BaseItemBindingImpl extends BaseItemBinding {
+public class PlayerOverlayTrackItemBindingImpl extends BaseItemBinding {
     public long mDirtyFlags = -1L;
 
-    public BaseItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PlayerOverlayTrackItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private BaseItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlayerOverlayTrackItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[3], (ImageView) bindings[2], (TextView) bindings[4]);
         this.contentLayout.setTag(null);
