@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds one track section of the tracks panel. It has no variables; the panel's owner fills the
  * views. Slots: 0 the root, 1 title, 2 icon, 3 list, 4 description.
  */
-public class PlayerOverlayTrackItemBindingImpl extends BaseItemBinding {
+public class PlayerOverlayTrackItemBindingImpl extends PlayerOverlayTrackItemBinding {
     public long mDirtyFlags = -1L;
 
     public PlayerOverlayTrackItemBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -48,7 +48,7 @@ public class PlayerTracksBinding extends TracksBindingBase {
     private PlayerTracksBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 3 is the number of observed local fields, one per row, matching cases 0 to 2 in
         // onFieldChange.
-        super(bindingComponent, view, 3, (BaseItemBinding) bindings[2], (ConstraintLayout) bindings[1], (BaseItemBinding) bindings[3], (View) bindings[5], (View) bindings[6], (BaseItemBinding) bindings[4]);
+        super(bindingComponent, view, 3, (PlayerOverlayTrackItemBinding) bindings[2], (ConstraintLayout) bindings[1], (PlayerOverlayTrackItemBinding) bindings[3], (View) bindings[5], (View) bindings[6], (PlayerOverlayTrackItemBinding) bindings[4]);
         scrollView = (NestedScrollView) bindings[0];
         scrollView.setTag(null);
         rootLayout.setTag(null);
@@ -94,18 +94,18 @@ public class PlayerTracksBinding extends TracksBindingBase {
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
        switch (localFieldId) {
            case 0:
-               return onChangeFirstTrack((BaseItemBinding) object, fieldId);
+               return onChangeFirstTrack((PlayerOverlayTrackItemBinding) object, fieldId);
            case 1:
-               return onChangeSecondTrack((BaseItemBinding) object, fieldId);
+               return onChangeSecondTrack((PlayerOverlayTrackItemBinding) object, fieldId);
            case 2:
-               return onChangeThirdTrack((BaseItemBinding) object, fieldId);
+               return onChangeThirdTrack((PlayerOverlayTrackItemBinding) object, fieldId);
            default:
                return false;
        }
    }
 
 
-    private boolean onChangeFirstTrack(BaseItemBinding firstTrack, int fieldId) {
+    private boolean onChangeFirstTrack(PlayerOverlayTrackItemBinding firstTrack, int fieldId) {
         // Only fieldId 0, a change of the whole row binding, sets the row's bit. Any other field
         // id is ignored and returns false.
         if (fieldId != 0) {
@@ -117,7 +117,7 @@ public class PlayerTracksBinding extends TracksBindingBase {
         return true;
     }
 
-    private boolean onChangeSecondTrack(BaseItemBinding secondTrack, int fieldId) {
+    private boolean onChangeSecondTrack(PlayerOverlayTrackItemBinding secondTrack, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -127,7 +127,7 @@ public class PlayerTracksBinding extends TracksBindingBase {
         return true;
     }
 
-    private boolean onChangeThirdTrack(BaseItemBinding thirdTrack, int fieldId) {
+    private boolean onChangeThirdTrack(PlayerOverlayTrackItemBinding thirdTrack, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
  * subtitles) in one layout, with separators between them.
  */
 public abstract class TracksBindingBase extends ViewDataBinding {
-    public final BaseItemBinding firstTrack;
+    public final PlayerOverlayTrackItemBinding firstTrack;
     public final ConstraintLayout rootLayout;
-    public final BaseItemBinding secondTrack;
-    public final BaseItemBinding thirdTrack;
+    public final PlayerOverlayTrackItemBinding secondTrack;
+    public final PlayerOverlayTrackItemBinding thirdTrack;
 
-    public TracksBindingBase(Object bindingComponent, View root, int localFieldCount, BaseItemBinding firstTrack,
-            ConstraintLayout rootLayout, BaseItemBinding secondTrack, View tracksSeparator2, View tracksSeparator3,
-            BaseItemBinding thirdTrack) {
+    public TracksBindingBase(Object bindingComponent, View root, int localFieldCount, PlayerOverlayTrackItemBinding firstTrack,
+            ConstraintLayout rootLayout, PlayerOverlayTrackItemBinding secondTrack, View tracksSeparator2, View tracksSeparator3,
+            PlayerOverlayTrackItemBinding thirdTrack) {
         super(bindingComponent, root, localFieldCount);
         this.firstTrack = firstTrack;
         this.rootLayout = rootLayout;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.resources2.Layout;
-import app.ui.binding.BaseItemBinding;
+import app.ui.binding.PlayerOverlayTrackItemBinding;
 import app.ui.binding.TracksBindingBase;
 import app.ui.binding.VideoTrackItemBinding;
 
@@ -57,7 +57,7 @@ public class VideoTracksDialog extends BottomSheetDialogFragment {
     }
 
     /** Fills a section: its title and its tracks; select is asked to select a tapped track. */
-    private void section(BaseItemBinding section, int title, MediaPlayer.TrackDescription[] tracks, int selected, IntPredicate select) {
+    private void section(PlayerOverlayTrackItemBinding section, int title, MediaPlayer.TrackDescription[] tracks, int selected, IntPredicate select) {
         section.titleView.setText(title);
         section.listView.setLayoutManager(new LinearLayoutManager(requireContext()));
         section.listView.setAdapter(new TrackAdapter(tracks, selected, select));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base type holding this layout's views. Each field is final and is assigned once from the views
  * the subclass passes in.
  */
-public abstract class BaseItemBinding extends ViewDataBinding {
+public abstract class PlayerOverlayTrackItemBinding extends ViewDataBinding {
     public final TextView descriptionView;
     public final ImageView iconView;
     public final RecyclerView listView;
@@ -23,7 +23,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
      * The parameter order differs from the field declaration order, so subclasses must pass views
      * in this signature's order.
      */
-    public BaseItemBinding(Object component, View root, int localFieldCount
+    public PlayerOverlayTrackItemBinding(Object component, View root, int localFieldCount
             , TextView titleView, ConstraintLayout contentLayout, RecyclerView listView, ImageView iconView, TextView descriptionView) {
         super(component, root, localFieldCount);
         this.titleView = titleView;
