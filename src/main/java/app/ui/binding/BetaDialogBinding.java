@@ -16,7 +16,7 @@ import app.resources2.ViewIds;
  * Binding for the beta dialog layout. It has no variables, so rebinding only clears the dirty
  * flags.
  */
-public class BetaDialogBinding extends BaseDialogBinding {
+public class BetaDialogBinding extends BetaDialogBaseBinding {
 
 	/**
 	 * Slots 1 to 7 come from view ids and slot 0 is the root layout, so the array holds 8 entries.

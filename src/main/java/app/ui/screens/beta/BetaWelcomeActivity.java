@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import a.a.b.t_2;
 
 import app.resources2.Layout;
-import app.ui.binding.BaseDialogBinding;
+import app.ui.binding.BetaDialogBaseBinding;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
 
@@ -32,7 +32,7 @@ public class BetaWelcomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseDialogBinding binding = DataBindingUtil.setContentView(this, Layout.activity_beta_welcome);
+        BetaDialogBaseBinding binding = DataBindingUtil.setContentView(this, Layout.activity_beta_welcome);
         binding.betaOkButton.setOnClickListener(v -> finish());
     }
 }
