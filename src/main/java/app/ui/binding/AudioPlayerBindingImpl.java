@@ -187,8 +187,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
      * Bit 1 marks the player dirty. The property id 16 must match setVariable.
      */
     @Override
-    public void setPlayer(AudioPlayer player) {
-        this.player = player;
+    public void setPlayer(AudioPlayer Player) {
+        this.player = Player;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -202,7 +202,7 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
+        boolean variable_set = true;
         if (16 == variableId) {
             setPlayer((AudioPlayer) variable);
         } else if (2 == variableId) {
@@ -210,9 +210,9 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         } else if (1 == variableId) {
             setAbRepeatA((Float) variable);
         } else {
-            variableSet = false;
+            variable_set = false;
         }
-        return variableSet;
+        return variable_set;
     }
 
     /**
@@ -408,8 +408,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.onPreviousClick(view);
+        public void onClick(View arg0) {
+            audioPlayer.onPreviousClick(arg0);
         }
     }
 
@@ -418,8 +418,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.onNextClick(view);
+        public void onClick(View arg0) {
+            audioPlayer.onNextClick(arg0);
         }
     }
 
@@ -428,8 +428,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.onRepeatClick(view);
+        public void onClick(View arg0) {
+            audioPlayer.onRepeatClick(arg0);
         }
     }
 
@@ -438,8 +438,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.onShuffleClick(view);
+        public void onClick(View arg0) {
+            audioPlayer.onShuffleClick(arg0);
         }
     }
 
@@ -448,8 +448,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.onSearchClick(view);
+        public void onClick(View arg0) {
+            audioPlayer.onSearchClick(arg0);
         }
     }
 
@@ -458,8 +458,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.onPlaylistSwitchClick(view);
+        public void onClick(View arg0) {
+            audioPlayer.onPlaylistSwitchClick(arg0);
         }
     }
 
@@ -468,8 +468,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.onResumeToVideoClick(view);
+        public void onClick(View arg0) {
+            audioPlayer.onResumeToVideoClick(arg0);
         }
     }
 
@@ -478,8 +478,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.showAdvancedOptions(view);
+        public void onClick(View arg0) {
+            audioPlayer.showAdvancedOptions(arg0);
         }
     }
 
@@ -488,8 +488,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.onPlayPauseClick(view);
+        public void onClick(View arg0) {
+            audioPlayer.onPlayPauseClick(arg0);
         }
     }
 
@@ -498,8 +498,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.onTimeLabelClick(view);
+        public void onClick(View arg0) {
+            audioPlayer.onTimeLabelClick(arg0);
         }
     }
 
@@ -508,8 +508,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.onABRepeatStopClick(view);
+        public void onClick(View arg0) {
+            audioPlayer.onABRepeatStopClick(arg0);
         }
     }
 
@@ -518,8 +518,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public void onClick(View view) {
-            audioPlayer.onABRepeatResetClick(view);
+        public void onClick(View arg0) {
+            audioPlayer.onABRepeatResetClick(arg0);
         }
     }
 
@@ -532,8 +532,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
         public AudioPlayer audioPlayer;
 
         @Override
-        public boolean onLongClick(View view) {
-            return audioPlayer.onStopClick(view);
+        public boolean onLongClick(View arg0) {
+            return audioPlayer.onStopClick(arg0);
         }
     }
 }

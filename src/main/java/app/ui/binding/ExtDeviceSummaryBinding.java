@@ -181,8 +181,8 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 
 
 		@Override
-		public void onClick(View view) {
-			this.viewModel.onSecondClick(view);
+		public void onClick(View arg0) {
+			this.viewModel.onSecondClick(arg0);
 		}
 	}
 
@@ -193,8 +193,8 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 
 
 		@Override
-		public void onClick(View view) {
-			this.viewModel.onFirstClick(view);
+		public void onClick(View arg0) {
+			this.viewModel.onFirstClick(arg0);
 		}
 	}
 
@@ -205,8 +205,8 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 
 
 		@Override
-		public void onClick(View view) {
-			this.viewModel.onThirdClick(view);
+		public void onClick(View arg0) {
+			this.viewModel.onThirdClick(arg0);
 		}
 	}
 }

@@ -81,7 +81,7 @@ public class ItemBinding extends ItemBindingBase {
      */
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
+        boolean variable_set = true;
         if (26 == variableId) {
             setItem((VLCExtensionItem) variable);
         } else if (8 == variableId) {
@@ -94,9 +94,9 @@ public class ItemBinding extends ItemBindingBase {
         } else if (21 == variableId) {
             setActionHandler((ItemActions) variable);
         } else {
-            variableSet = false;
+            variable_set = false;
         }
-        return variableSet;
+        return variable_set;
     }
 
     /**
@@ -226,8 +226,8 @@ public class ItemBinding extends ItemBindingBase {
         public ItemActions itemHandler;
 
         @Override
-        public void onClick(View view) {
-            itemHandler.onClick(view);
+        public void onClick(View arg0) {
+            itemHandler.onClick(arg0);
         }
     }
 
@@ -239,7 +239,7 @@ public class ItemBinding extends ItemBindingBase {
         public ItemActions itemHandler;
 
         @Override
-        public void onClick(View view) {
+        public void onClick(View arg0) {
             itemHandler.onActionClick();
         }
     }
@@ -252,8 +252,8 @@ public class ItemBinding extends ItemBindingBase {
         public ItemActions itemHandler;
 
         @Override
-        public boolean onLongClick(View view) {
-            return itemHandler.onLongClick(view);
+        public boolean onLongClick(View arg0) {
+            return itemHandler.onLongClick(arg0);
         }
     }
 

@@ -65,8 +65,8 @@ public class MediaCardBinding extends AudioBrowserCardItemBinding {
     }
 
     @Override
-    public void setThumbnail(BitmapDrawable thumbnail) {
-        this.thumbnail = thumbnail;
+    public void setThumbnail(BitmapDrawable bitmapDrawable) {
+        this.thumbnail = bitmapDrawable;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -95,8 +95,8 @@ public class MediaCardBinding extends AudioBrowserCardItemBinding {
     }
 
     @Override
-    public void setMedia(MediaLibraryItem media) {
-        this.media = media;
+    public void setMedia(MediaLibraryItem mediaLibraryItem) {
+        this.media = mediaLibraryItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -132,10 +132,10 @@ public class MediaCardBinding extends AudioBrowserCardItemBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MediaLibraryItem media = this.media;
+        MediaLibraryItem mediaLibraryItem = this.media;
         int backgroundColor = this.backgroundColor;
         int position = this.position;
-        BitmapDrawable thumbnail = this.thumbnail;
+        BitmapDrawable bitmapDrawable = this.thumbnail;
         CardViewModel viewModel = this.viewModel;
         ImageView.ScaleType scaleType = this.scaleType;
         long mediaFlags;
@@ -143,9 +143,9 @@ public class MediaCardBinding extends AudioBrowserCardItemBinding {
         // rebind is dirty.
         if ((flags & 69) != 0 && (mediaFlags = flags & 65) != 0) {
             int itemType;
-            if (media != null) {
-                description = media.getDescription();
-                itemType = media.getItemType();
+            if (mediaLibraryItem != null) {
+                description = mediaLibraryItem.getDescription();
+                itemType = mediaLibraryItem.getItemType();
             } else {
                 description = null;
                 // A null media counts as type 0, which hides the background image.
@@ -213,19 +213,19 @@ public class MediaCardBinding extends AudioBrowserCardItemBinding {
             this.backgroundImage.setScaleType(scaleType);
         }
         if ((flags & 72) != 0) {
-            this.backgroundImage.setImageDrawable(thumbnail);
+            this.backgroundImage.setImageDrawable(bitmapDrawable);
         }
         if ((65 & flags) != 0) {
             this.backgroundImage.setVisibility(backgroundVisibility);
-            ViewBindingAdapters.setMediaTitle(this.titleView, media);
-            BindingAdapters.setMediaText(this.titleView, media);
+            ViewBindingAdapters.setMediaTitle(this.titleView, mediaLibraryItem);
+            BindingAdapters.setMediaText(this.titleView, mediaLibraryItem);
             ViewBindingAdapters.setText(this.subtitleView, description);
-            BindingAdapters.setMediaText(this.subtitleView, media);
+            BindingAdapters.setMediaText(this.subtitleView, mediaLibraryItem);
         }
         if ((flags & 69) != 0) {
             // 69 also includes position (bit 4), so moving the card reloads its thumbnail even
             // when the media is unchanged.
-            BindingAdapters.setMediaThumbnail(this.backgroundImage, media, position, false, true);
+            BindingAdapters.setMediaThumbnail(this.backgroundImage, mediaLibraryItem, position, false, true);
         }
         // Marquee is enabled once, on a full rebind only.
         if ((flags & 64) != 0) {

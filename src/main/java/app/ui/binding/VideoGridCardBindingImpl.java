@@ -64,8 +64,8 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
     }
 
     @Override
-    public void setCover(BitmapDrawable cover) {
-        this.coverDrawable = cover;
+    public void setCover(BitmapDrawable bitmapDrawable) {
+        this.coverDrawable = bitmapDrawable;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -74,8 +74,8 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
     }
 
     @Override
-    public void setActions(MediaItemActions actions) {
-        this.actions = actions;
+    public void setActions(MediaItemActions mediaItemActions) {
+        this.actions = mediaItemActions;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -84,8 +84,8 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
     }
 
     @Override
-    public void setMedia(MediaWrapper media) {
-        this.media = media;
+    public void setMedia(MediaWrapper mediaWrapper) {
+        this.media = mediaWrapper;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -100,10 +100,10 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MediaItemActions actions = this.actions;
+        MediaItemActions mediaItemActions = this.actions;
         int color = this.backgroundColor;
-        MediaWrapper media = this.media;
-        BitmapDrawable cover = this.coverDrawable;
+        MediaWrapper mediaWrapper = this.media;
+        BitmapDrawable bitmapDrawable = this.coverDrawable;
         long actionsDirty = flags & 17;
         String description = null;
         CardClickListener clickListener;
@@ -111,25 +111,25 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         CardActionListener actionListener;
         // Listener objects are created once and then retargeted. Null actions leave all three
         // listeners null, which removes the click handlers from the views below.
-        if (actionsDirty != 0 && actions != null) {
+        if (actionsDirty != 0 && mediaItemActions != null) {
             clickListener = this.cardClickListener;
             if (clickListener == null) {
                 clickListener = new CardClickListener();
                 this.cardClickListener = clickListener;
             }
-            clickListener.target = actions;
+            clickListener.target = mediaItemActions;
             longClickListener = this.cardLongClickListener;
             if (longClickListener == null) {
                 longClickListener = new CardLongClickListener();
                 this.cardLongClickListener = longClickListener;
             }
-            longClickListener.target = actions;
+            longClickListener.target = mediaItemActions;
             actionListener = this.cardActionListener;
             if (actionListener == null) {
                 actionListener = new CardActionListener();
                 this.cardActionListener = actionListener;
             }
-            actionListener.target = actions;
+            actionListener.target = mediaItemActions;
         } else {
             clickListener = null;
             longClickListener = null;
@@ -140,9 +140,9 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         String title;
         // A null media gives a null title and description, and those are still written to the
         // views.
-        if (mediaDirty != 0 && media != null) {
-            title = media.getTitle();
-            description = media.getDescription();
+        if (mediaDirty != 0 && mediaWrapper != null) {
+            title = mediaWrapper.getTitle();
+            description = mediaWrapper.getDescription();
         } else {
             title = null;
         }
@@ -155,10 +155,10 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         // When cover and media are both dirty, the drawable is set first and loadImage is called
         // after it.
         if (coverDirty != 0) {
-            this.coverView.setImageDrawable(cover);
+            this.coverView.setImageDrawable(bitmapDrawable);
         }
         if (mediaDirty != 0) {
-            ImageLoader.loadImage(coverView, media, 0, false, false);
+            ImageLoader.loadImage(coverView, mediaWrapper, 0, false, false);
             TextViewBindingAdapter.setText(subtitleView, description);
             BindingAdapters.bindTitle(titleView, title);
         }
@@ -229,8 +229,8 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         public MediaItemActions target;
 
         @Override
-        public void onClick(View view) {
-            this.target.onImageClick(view);
+        public void onClick(View arg) {
+            this.target.onImageClick(arg);
         }
     }
 
@@ -239,8 +239,8 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         public MediaItemActions target;
 
         @Override
-        public boolean onLongClick(View view) {
-            return this.target.onLongClick(view);
+        public boolean onLongClick(View arg) {
+            return this.target.onLongClick(arg);
         }
     }
 
@@ -249,8 +249,8 @@ public class VideoGridCardBindingImpl extends VideoGridCardBinding {
         public MediaItemActions target;
 
         @Override
-        public void onClick(View view) {
-            this.target.onClick(view);
+        public void onClick(View arg) {
+            this.target.onClick(arg);
         }
     }
 }
