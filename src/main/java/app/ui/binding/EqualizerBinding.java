@@ -47,5 +47,5 @@ public abstract class EqualizerBinding extends ViewDataBinding
      */
     public EqualizerFragment.EqualizerState equalizer;
     
-    public abstract void setEqualizer(final EqualizerFragment.EqualizerState p0);
+    public abstract void setEqualizer(final EqualizerFragment.EqualizerState equalizer);
 }

@@ -52,8 +52,8 @@ public class EqualizerBindingImpl extends EqualizerBinding {
   }
 
   @Override
-  public void setEqualizer(final EqualizerFragment.EqualizerState Equalizer) {
-    this.equalizer = Equalizer;
+  public void setEqualizer(final EqualizerFragment.EqualizerState equalizer) {
+    this.equalizer = equalizer;
     synchronized (this) {
       dirtyFlags |= 0x1;
     }
@@ -68,10 +68,10 @@ public class EqualizerBindingImpl extends EqualizerBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    EqualizerFragment.EqualizerState equalizer2 = equalizer;
+    EqualizerFragment.EqualizerState state = equalizer;
     // With no state the switch shows off.
     if ((dirtyFlags & 0x3) != 0) {
-      this.enableSwitch.setChecked(equalizer2 != null && equalizer2.enabled);
+      this.enableSwitch.setChecked(state != null && state.enabled);
     }
   }
 
