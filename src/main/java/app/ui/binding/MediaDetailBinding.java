@@ -53,15 +53,15 @@ public abstract class MediaDetailBinding extends ViewDataBinding {
      * views change only through the setters or setVariable.
      */
     public BitmapDrawable mArtwork;
-    public String mAlbum;
-    public String mYear;
+    public String mExtraTitleText;
+    public String mExtraValueText;
     public MediaLibraryItem mMedia;
-    public String mSubtitle;
+    public String mLength;
     public int mProgress;
-    public String mPath;
-    public boolean mFavorite;
-    public String mArtist;
-    public String mSummary;
+    public String mResolution;
+    public boolean mScanned;
+    public String mSizeTitleText;
+    public String mSizeValueText;
 
     /**
      * The view arguments arrive already cast from the Impl's mapped view slots, in the order the
@@ -112,22 +112,22 @@ public abstract class MediaDetailBinding extends ViewDataBinding {
      */
     public abstract void setArtwork(BitmapDrawable artwork);
 
-    public abstract void setAlbum(String album);
+    public abstract void setExtraTitleText(String extraTitleText);
 
-    public abstract void setYear(String year);
+    public abstract void setExtraValueText(String extraValueText);
 
     public abstract void setMedia(MediaLibraryItem media);
 
-    public abstract void setSubtitle(String subtitle);
+    public abstract void setLength(String length);
 
     public abstract void setProgress(int progress);
 
-    public abstract void setPath(String path);
+    public abstract void setResolution(String resolution);
 
-    public abstract void setFavorite(boolean favorite);
+    public abstract void setScanned(boolean scanned);
 
-    public abstract void setArtist(String artist);
+    public abstract void setSizeTitleText(String sizeTitleText);
 
-    public abstract void setSummary(String summary);
+    public abstract void setSizeValueText(String sizeValueText);
 
 }

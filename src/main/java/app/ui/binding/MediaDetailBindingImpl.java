@@ -28,9 +28,9 @@ import org.videolan.medialibrary.media.MediaLibraryItem;
 import app.resources2.ViewIds;
 
 /**
- * Dirty bits are: media 0x1, year 0x2, album 0x4, artist 0x8, subtitle 0x10, path 0x20, progress
- * 0x40, artwork 0x100, summary 0x200, favorite 0x400 and full rebind 0x800. Each view group
- * refreshes when its own bit or 0x800 is set, so album uses the mask 0x804.
+ * Dirty bits are: media 0x1, extraValueText 0x2, extraTitleText 0x4, sizeTitleText 0x8, length 0x10, resolution 0x20, progress
+ * 0x40, artwork 0x100, sizeValueText 0x200, scanned 0x400 and full rebind 0x800. Each view group
+ * refreshes when its own bit or 0x800 is set, so extraTitleText uses the mask 0x804.
  */
 public class MediaDetailBindingImpl extends MediaDetailBinding {
     /**
@@ -123,8 +123,8 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
     }
 
     @Override
-    public void setAlbum(String album) {
-        this.mAlbum = album;
+    public void setExtraTitleText(String extraTitleText) {
+        this.mExtraTitleText = extraTitleText;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,8 +133,8 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
     }
 
     @Override
-    public void setYear(String year) {
-        this.mYear = year;
+    public void setExtraValueText(String extraValueText) {
+        this.mExtraValueText = extraValueText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -153,8 +153,8 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
-        this.mSubtitle = subtitle;
+    public void setLength(String length) {
+        this.mLength = length;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -173,8 +173,8 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
     }
 
     @Override
-    public void setPath(String path) {
-        this.mPath = path;
+    public void setResolution(String resolution) {
+        this.mResolution = resolution;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -183,8 +183,8 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
     }
 
     @Override
-    public void setFavorite(boolean favorite) {
-        this.mFavorite = favorite;
+    public void setScanned(boolean scanned) {
+        this.mScanned = scanned;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -193,8 +193,8 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
     }
 
     @Override
-    public void setArtist(String artist) {
-        this.mArtist = artist;
+    public void setSizeTitleText(String sizeTitleText) {
+        this.mSizeTitleText = sizeTitleText;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -203,8 +203,8 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
     }
 
     @Override
-    public void setSummary(String summary) {
-        this.mSummary = summary;
+    public void setSizeValueText(String sizeValueText) {
+        this.mSizeValueText = sizeValueText;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -222,16 +222,16 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
             mDirtyFlags = 0;
         }
         MediaLibraryItem media = this.mMedia;
-        String year = this.mYear;
-        String album = this.mAlbum;
-        String artist = this.mArtist;
-        String subtitle = this.mSubtitle;
-        String path = this.mPath;
+        String extraValueText = this.mExtraValueText;
+        String extraTitleText = this.mExtraTitleText;
+        String sizeTitleText = this.mSizeTitleText;
+        String length = this.mLength;
+        String resolution = this.mResolution;
         int progress = this.mProgress;
         String title = null;
         BitmapDrawable artwork = this.mArtwork;
-        String summary = this.mSummary;
-        boolean favorite = this.mFavorite;
+        String sizeValueText = this.mSizeValueText;
+        boolean scanned = this.mScanned;
         int playlistVisibility = 0;
         // A null media gives a null title and item type 0. Only type 32 shows the playlist; every
         // other type makes it INVISIBLE (4) rather than GONE.
@@ -249,39 +249,39 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
             }
             playlistVisibility = itemTypeIs32 ? 0 : 4;
         }
-        int albumVisibility = 0;
+        int extraTitleTextVisibility = 0;
         // TextUtils.isEmpty treats null and "" alike, and either one makes durationIcon GONE (8).
         if ((dirtyFlags & 0x804L) != 0) {
-            boolean albumIsEmpty = TextUtils.isEmpty(album);
+            boolean extraTitleTextIsEmpty = TextUtils.isEmpty(extraTitleText);
             if ((dirtyFlags & 0x804L) != 0) {
-                dirtyFlags |= albumIsEmpty ? 0x8000L : 0x4000L;
+                dirtyFlags |= extraTitleTextIsEmpty ? 0x8000L : 0x4000L;
             }
-            albumVisibility = albumIsEmpty ? 8 : 0;
+            extraTitleTextVisibility = extraTitleTextIsEmpty ? 8 : 0;
         }
-        int artistVisibility = 0;
+        int sizeTitleTextVisibility = 0;
         if ((dirtyFlags & 0x808L) != 0) {
-            boolean artistIsEmpty = TextUtils.isEmpty(artist);
+            boolean sizeTitleTextIsEmpty = TextUtils.isEmpty(sizeTitleText);
             if ((dirtyFlags & 0x808L) != 0) {
-                dirtyFlags |= artistIsEmpty ? 0x200000L : 0x100000L;
+                dirtyFlags |= sizeTitleTextIsEmpty ? 0x200000L : 0x100000L;
             }
-            artistVisibility = artistIsEmpty ? 8 : 0;
+            sizeTitleTextVisibility = sizeTitleTextIsEmpty ? 8 : 0;
         }
-        int subtitleVisibility = 0;
+        int lengthVisibility = 0;
         if ((dirtyFlags & 0x810L) != 0) {
-            boolean subtitleIsEmpty = TextUtils.isEmpty(subtitle);
+            boolean lengthIsEmpty = TextUtils.isEmpty(length);
             if ((dirtyFlags & 0x810L) != 0) {
-                dirtyFlags |= subtitleIsEmpty ? 0x80000L : 0x40000L;
+                dirtyFlags |= lengthIsEmpty ? 0x80000L : 0x40000L;
             }
-            subtitleVisibility = subtitleIsEmpty ? 8 : 0;
+            lengthVisibility = lengthIsEmpty ? 8 : 0;
         }
-        int pathVisibility = 0;
-        // Only null hides subtitleText. An empty path leaves it VISIBLE with empty text.
+        int resolutionVisibility = 0;
+        // Only null hides subtitleText. An empty resolution leaves it VISIBLE with empty text.
         if ((dirtyFlags & 0x820L) != 0) {
-            boolean pathIsNull = path == null;
+            boolean resolutionIsNull = resolution == null;
             if ((dirtyFlags & 0x820L) != 0) {
-                dirtyFlags |= pathIsNull ? 0x800000L : 0x400000L;
+                dirtyFlags |= resolutionIsNull ? 0x800000L : 0x400000L;
             }
-            pathVisibility = pathIsNull ? 8 : 0;
+            resolutionVisibility = resolutionIsNull ? 8 : 0;
         }
         int progressVisibility = 0;
         // A progress of 0 or below hides the bar. For example, 25 shows the bar filled to 25.
@@ -292,52 +292,52 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
             }
             progressVisibility = progressGreaterThan0 ? 0 : 8;
         }
-        int favoriteVisibility = 0;
-        // The logic is inverted: favorite true makes play and shuffle GONE, and false shows them.
+        int scannedVisibility = 0;
+        // The logic is inverted: scanned true makes play and shuffle GONE, and false shows them.
         if ((dirtyFlags & 0xc00L) != 0) {
             if ((dirtyFlags & 0xc00L) != 0) {
-                dirtyFlags |= favorite ? 0x2000L : 0x1000L;
+                dirtyFlags |= scanned ? 0x2000L : 0x1000L;
             }
-            favoriteVisibility = favorite ? 8 : 0;
+            scannedVisibility = scanned ? 8 : 0;
         }
         if ((dirtyFlags & 0x801L) != 0) {
             this.collapsingToolbarLayout.setTitle(title);
             this.playlistRecycler.setVisibility(playlistVisibility);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
-            this.detailPlay.setVisibility(favoriteVisibility);
-            this.detailShuffle.setVisibility(favoriteVisibility);
+            this.detailPlay.setVisibility(scannedVisibility);
+            this.detailShuffle.setVisibility(scannedVisibility);
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            this.durationIcon.setVisibility(albumVisibility);
-            TextViewBindingAdapter.setText(this.duration, album);
+            this.durationIcon.setVisibility(extraTitleTextVisibility);
+            TextViewBindingAdapter.setText(this.duration, extraTitleText);
         }
         if ((dirtyFlags & 0x802L) != 0) {
-            TextViewBindingAdapter.setText(this.durationText, year);
+            TextViewBindingAdapter.setText(this.durationText, extraValueText);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             this.infoProgress.setProgress(progress);
             this.infoProgress.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            this.mediaArt.setVisibility(subtitleVisibility);
-            this.mediaDesc.setVisibility(subtitleVisibility);
-            TextViewBindingAdapter.setText(this.mediaDuration, subtitle);
+            this.mediaArt.setVisibility(lengthVisibility);
+            this.mediaDesc.setVisibility(lengthVisibility);
+            TextViewBindingAdapter.setText(this.mediaDuration, length);
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, path);
-            this.subtitleText.setVisibility(pathVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, resolution);
+            this.subtitleText.setVisibility(resolutionVisibility);
         }
         // The mask 0x900 is artwork (0x100) or a full rebind (0x800).
         if ((dirtyFlags & 0x900L) != 0) {
             this.tracksIcon.setImageDrawable(artwork);
         }
         if ((dirtyFlags & 0x808L) != 0) {
-            this.trackaudioIcon.setVisibility(artistVisibility);
-            TextViewBindingAdapter.setText(this.trackaudioText, artist);
+            this.trackaudioIcon.setVisibility(sizeTitleTextVisibility);
+            TextViewBindingAdapter.setText(this.trackaudioText, sizeTitleText);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
-            TextViewBindingAdapter.setText(this.tracksText, summary);
+            TextViewBindingAdapter.setText(this.tracksText, sizeValueText);
         }
     }
 
@@ -364,25 +364,25 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
         if (26 == variableId) {
             setMedia((MediaLibraryItem) variable);
         } else if (13 == variableId) {
-            setYear((String) variable);
+            setExtraValueText((String) variable);
         } else if (12 == variableId) {
-            setAlbum((String) variable);
+            setExtraTitleText((String) variable);
         } else if (44 == variableId) {
-            setArtist((String) variable);
+            setSizeTitleText((String) variable);
         } else if (27 == variableId) {
-            setSubtitle((String) variable);
+            setLength((String) variable);
         } else if (37 == variableId) {
-            setPath((String) variable);
+            setResolution((String) variable);
         } else if (34 == variableId) {
             setProgress((Integer) variable);
         } else if (31 == variableId) {
-            String paddingBottom = (String) variable;
+            String path = (String) variable;
         } else if (8 == variableId) {
             setArtwork((BitmapDrawable) variable);
         } else if (45 == variableId) {
-            setSummary((String) variable);
+            setSizeValueText((String) variable);
         } else if (39 == variableId) {
-            setFavorite((Boolean) variable);
+            setScanned((Boolean) variable);
         } else {
             return false;
         }

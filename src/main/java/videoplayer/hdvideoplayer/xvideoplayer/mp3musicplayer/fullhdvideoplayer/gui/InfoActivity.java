@@ -44,14 +44,14 @@ public class InfoActivity extends AppCompatActivity {
         MediaWrapper media = Medialibrary.getInstance().findMedia(new MediaWrapper(Uri.parse(getIntent().getStringExtra("location"))));
         long length = (Long) MediaLengthFunction.MEDIA_LENGTH.invoke(media);
         binding.setMedia(media);
-        binding.setSubtitle(length > 0 ? Tools.millisToString(length) : null);
+        binding.setLength(length > 0 ? Tools.millisToString(length) : null);
         binding.setProgress(length > 0 ? (int) (media.getTime() * 100 / length) : 0);
         File file = media.getFile();
-        binding.setAlbum(getString(R.string.location));
-        binding.setYear(file != null ? file.getPath() : media.getLocation());
+        binding.setExtraTitleText(getString(R.string.location));
+        binding.setExtraValueText(file != null ? file.getPath() : media.getLocation());
         if (file != null) {
-            binding.setArtist(getString(R.string.file_size));
-            binding.setSummary(Formatter.formatFileSize(this, file.length()));
+            binding.setSizeTitleText(getString(R.string.file_size));
+            binding.setSizeValueText(Formatter.formatFileSize(this, file.length()));
         }
         View.OnClickListener play = v -> PlaybackService.load(this, Arrays.asList(media.getTracks()), 0);
         binding.fab.setOnClickListener(play);
