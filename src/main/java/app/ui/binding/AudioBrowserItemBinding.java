@@ -60,8 +60,8 @@ public abstract class AudioBrowserItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates audio_browser_item with the default binding component. When attachToParent is true the
-     * root is attached to parent.
+     * Inflates audio_browser_item with the default binding component. When attachToParent is true the root is
+     * attached to parent.
      */
     public static AudioBrowserItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return (AudioBrowserItemBinding) ViewDataBinding.inflateInternal(inflater, Layout.audio_browser_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());

@@ -155,7 +155,8 @@ public class ItemBinding extends ItemBindingBase {
             if ((dirtyFlags & 0x9L) != 0) {
                 dirtyFlags = isEmptyTitle ? dirtyFlags | 0x200L : dirtyFlags | 0x100L;
             }
-            // The action view shows only when the item's flag is non-zero.
+            // The action view shows only when the item's flag is
+            // non-zero.
             actionVisibility = hasAction ? View.VISIBLE : View.GONE;
             // A null or empty title hides the title view.
             titleVisibility = isEmptyTitle ? View.GONE : View.VISIBLE;

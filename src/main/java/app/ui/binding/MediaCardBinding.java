@@ -29,8 +29,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 public class MediaCardBinding extends AudioBrowserCardItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Listener wrappers are created on first bind and then reused, with only their view model
-     * changing.
+     * Listener wrappers are created on first bind and then reused, with only their viewModel changing.
      */
     public ClickListener clickListener;
     public LongClickListener longClickListener;
@@ -205,7 +204,8 @@ public class MediaCardBinding extends AudioBrowserCardItemBinding {
             this.iconView.setOnClickListener(actionClickListener);
         }
         if ((flags & 66) != 0) {
-            // A new ColorDrawable is built on each background colour change or full rebind.
+            // backgroundColor is used directly as the color int. A new ColorDrawable is built on each
+            // background colour change or full rebind.
             this.rootLayout.setBackground(new ColorDrawable(backgroundColor));
         }
         // 96 is 64|32 and 72 is 64|8.
@@ -259,7 +259,7 @@ public class MediaCardBinding extends AudioBrowserCardItemBinding {
             setMedia((MediaLibraryItem) variable);
             return true;
         } else if (4 == variableId) {
-            // The background colour has no setter of its own. variable must be a non-null Integer.
+            // Background colour has no setter of its own. variable must be a non-null Integer.
             this.backgroundColor = ((Integer) variable).intValue();
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -285,8 +285,8 @@ public class MediaCardBinding extends AudioBrowserCardItemBinding {
     }
 
     /**
-     * viewModel is assigned before the listener is attached, and only when it is non-null, so it is
-     * set by the time a click arrives.
+     * viewModel is assigned before the listener is attached, and only when the view model is non-null,
+     * so it is set by the time a click arrives.
      */
     public static class ClickListener implements View.OnClickListener {
         public CardViewModel viewModel;
