@@ -44,13 +44,13 @@ public abstract class CardBrowserItemBinding extends ViewDataBinding {
     this.durationView = durationView;
   }
 
-  public abstract void setViewHolder(BrowserAdapter.AudioItemActions bean);
+  public abstract void setViewHolder(BrowserAdapter.AudioItemActions viewHolder);
 
-  public abstract void setTitle(String bean);
+  public abstract void setTitle(String title);
 
-  public abstract void setItem(MediaLibraryItem bean);
+  public abstract void setItem(MediaLibraryItem item);
 
-  public abstract void setCoverArt(BitmapDrawable bean);
+  public abstract void setCoverArt(BitmapDrawable coverArt);
 
   /**
    * Inflates Layout.card_browser_item with the default component. The cast holds only while that
@@ -67,7 +67,7 @@ public abstract class CardBrowserItemBinding extends ViewDataBinding {
 
   public final ThreeStatesCheckbox checkbox;
 
-  public abstract void setSelected(boolean bean);
+  public abstract void setSelected(boolean selected);
 
   public final TextView titleView;
 
@@ -81,7 +81,7 @@ public abstract class CardBrowserItemBinding extends ViewDataBinding {
 
   public boolean selected;
 
-  public abstract void setSelectionMode(boolean bean);
+  public abstract void setSelectionMode(boolean selectionMode);
 
   public int viewMode;
 
@@ -89,5 +89,5 @@ public abstract class CardBrowserItemBinding extends ViewDataBinding {
 
   public String subtitle;
 
-  public abstract void setSubtitle(String bean);
+  public abstract void setSubtitle(String subtitle);
 }
