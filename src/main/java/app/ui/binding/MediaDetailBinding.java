@@ -33,21 +33,21 @@ public abstract class MediaDetailBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
     public final Button detailPlay;
     public final TextView detailShuffle;
-    public final ImageView durationIcon;
-    public final TextView duration;
-    public final TextView durationText;
+    public final ImageView extraIcon;
+    public final TextView extraTitle;
+    public final TextView extraText;
     public final FloatingActionButton fab;
     public final ProgressBar infoProgress;
     public final ImageView infoSubtitles;
-    public final ImageView mediaArt;
-    public final TextView mediaDesc;
-    public final TextView mediaDuration;
+    public final ImageView lengthIcon;
+    public final TextView lengthTitle;
+    public final TextView lengthText;
     public final RecyclerView playlistRecycler;
-    public final TextView subtitleText;
-    public final ImageView tracksIcon;
-    public final ImageView trackaudioIcon;
-    public final TextView trackaudioText;
-    public final TextView tracksText;
+    public final TextView resolutionText;
+    public final ImageView artworkView;
+    public final ImageView sizeIcon;
+    public final TextView sizeTitle;
+    public final TextView sizeText;
     /**
      * These are the variable values as last set. Writing a field directly records no dirty bit, so
      * views change only through the setters or setVariable.
@@ -71,16 +71,16 @@ public abstract class MediaDetailBinding extends ViewDataBinding {
                               AppBarLayout appBar, RecyclerView ariane,
                               CollapsingToolbarLayout collapsingToolbarLayout,
                               NestedScrollView container, CoordinatorLayout coordinatorLayout,
-                              Button detailPlay, TextView detailShuffle, ImageView durationIcon,
-                              TextView duration, TextView durationText,
+                              Button detailPlay, TextView detailShuffle, ImageView extraIcon,
+                              TextView extraTitle, TextView extraText,
                               FloatingActionButton fab, Guideline guideline10,
                               Guideline guideline9, ProgressBar infoProgress,
-                              ImageView infoSubtitles, ImageView mediaArt,
-                              TextView mediaDesc, TextView mediaDuration,
+                              ImageView infoSubtitles, ImageView lengthIcon,
+                              TextView lengthTitle, TextView lengthText,
                               RecyclerView playlistRecycler, Toolbar playlistToolbar,
-                              TextView subtitleText, ImageView tracksIcon,
-                              ImageView trackaudioIcon, TextView trackaudioText,
-                              TextView tracksText) {
+                              TextView resolutionText, ImageView artworkView,
+                              ImageView sizeIcon, TextView sizeTitle,
+                              TextView sizeText) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.ariane = ariane;
@@ -89,21 +89,21 @@ public abstract class MediaDetailBinding extends ViewDataBinding {
         this.coordinatorLayout = coordinatorLayout;
         this.detailPlay = detailPlay;
         this.detailShuffle = detailShuffle;
-        this.durationIcon = durationIcon;
-        this.duration = duration;
-        this.durationText = durationText;
+        this.extraIcon = extraIcon;
+        this.extraTitle = extraTitle;
+        this.extraText = extraText;
         this.fab = fab;
         this.infoProgress = infoProgress;
         this.infoSubtitles = infoSubtitles;
-        this.mediaArt = mediaArt;
-        this.mediaDesc = mediaDesc;
-        this.mediaDuration = mediaDuration;
+        this.lengthIcon = lengthIcon;
+        this.lengthTitle = lengthTitle;
+        this.lengthText = lengthText;
         this.playlistRecycler = playlistRecycler;
-        this.subtitleText = subtitleText;
-        this.tracksIcon = tracksIcon;
-        this.trackaudioIcon = trackaudioIcon;
-        this.trackaudioText = trackaudioText;
-        this.tracksText = tracksText;
+        this.resolutionText = resolutionText;
+        this.artworkView = artworkView;
+        this.sizeIcon = sizeIcon;
+        this.sizeTitle = sizeTitle;
+        this.sizeText = sizeText;
     }
 
     /**

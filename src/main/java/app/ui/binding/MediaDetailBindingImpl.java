@@ -91,19 +91,19 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
         this.coordinatorLayout.setTag(null);
         this.detailPlay.setTag(null);
         this.detailShuffle.setTag(null);
-        this.durationIcon.setTag(null);
-        this.duration.setTag(null);
-        this.durationText.setTag(null);
+        this.extraIcon.setTag(null);
+        this.extraTitle.setTag(null);
+        this.extraText.setTag(null);
         this.infoProgress.setTag(null);
-        this.mediaArt.setTag(null);
-        this.mediaDesc.setTag(null);
-        this.mediaDuration.setTag(null);
+        this.lengthIcon.setTag(null);
+        this.lengthTitle.setTag(null);
+        this.lengthText.setTag(null);
         this.playlistRecycler.setTag(null);
-        this.subtitleText.setTag(null);
-        this.tracksIcon.setTag(null);
-        this.trackaudioIcon.setTag(null);
-        this.trackaudioText.setTag(null);
-        this.tracksText.setTag(null);
+        this.resolutionText.setTag(null);
+        this.artworkView.setTag(null);
+        this.sizeIcon.setTag(null);
+        this.sizeTitle.setTag(null);
+        this.sizeText.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones initial flags with 0x800 and schedules the first full bind.
@@ -250,7 +250,7 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
             playlistVisibility = itemTypeIs32 ? 0 : 4;
         }
         int extraTitleTextVisibility = 0;
-        // TextUtils.isEmpty treats null and "" alike, and either one makes durationIcon GONE (8).
+        // TextUtils.isEmpty treats null and "" alike, and either one makes extraIcon GONE (8).
         if ((dirtyFlags & 0x804L) != 0) {
             boolean extraTitleTextIsEmpty = TextUtils.isEmpty(extraTitleText);
             if ((dirtyFlags & 0x804L) != 0) {
@@ -275,7 +275,7 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
             lengthVisibility = lengthIsEmpty ? 8 : 0;
         }
         int resolutionVisibility = 0;
-        // Only null hides subtitleText. An empty resolution leaves it VISIBLE with empty text.
+        // Only null hides resolutionText. An empty resolution leaves it VISIBLE with empty text.
         if ((dirtyFlags & 0x820L) != 0) {
             boolean resolutionIsNull = resolution == null;
             if ((dirtyFlags & 0x820L) != 0) {
@@ -309,35 +309,35 @@ public class MediaDetailBindingImpl extends MediaDetailBinding {
             this.detailShuffle.setVisibility(scannedVisibility);
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            this.durationIcon.setVisibility(extraTitleTextVisibility);
-            TextViewBindingAdapter.setText(this.duration, extraTitleText);
+            this.extraIcon.setVisibility(extraTitleTextVisibility);
+            TextViewBindingAdapter.setText(this.extraTitle, extraTitleText);
         }
         if ((dirtyFlags & 0x802L) != 0) {
-            TextViewBindingAdapter.setText(this.durationText, extraValueText);
+            TextViewBindingAdapter.setText(this.extraText, extraValueText);
         }
         if ((dirtyFlags & 0x840L) != 0) {
             this.infoProgress.setProgress(progress);
             this.infoProgress.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            this.mediaArt.setVisibility(lengthVisibility);
-            this.mediaDesc.setVisibility(lengthVisibility);
-            TextViewBindingAdapter.setText(this.mediaDuration, length);
+            this.lengthIcon.setVisibility(lengthVisibility);
+            this.lengthTitle.setVisibility(lengthVisibility);
+            TextViewBindingAdapter.setText(this.lengthText, length);
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, resolution);
-            this.subtitleText.setVisibility(resolutionVisibility);
+            TextViewBindingAdapter.setText(this.resolutionText, resolution);
+            this.resolutionText.setVisibility(resolutionVisibility);
         }
         // The mask 0x900 is artwork (0x100) or a full rebind (0x800).
         if ((dirtyFlags & 0x900L) != 0) {
-            this.tracksIcon.setImageDrawable(artwork);
+            this.artworkView.setImageDrawable(artwork);
         }
         if ((dirtyFlags & 0x808L) != 0) {
-            this.trackaudioIcon.setVisibility(sizeTitleTextVisibility);
-            TextViewBindingAdapter.setText(this.trackaudioText, sizeTitleText);
+            this.sizeIcon.setVisibility(sizeTitleTextVisibility);
+            TextViewBindingAdapter.setText(this.sizeTitle, sizeTitleText);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
-            TextViewBindingAdapter.setText(this.tracksText, sizeValueText);
+            TextViewBindingAdapter.setText(this.sizeText, sizeValueText);
         }
     }
 
