@@ -187,8 +187,8 @@ public class AudioPlayerBindingImpl extends AudioPlayerBinding {
      * Bit 1 marks the player dirty. The property id 16 must match setVariable.
      */
     @Override
-    public void setPlayer(AudioPlayer Player) {
-        this.player = Player;
+    public void setPlayer(AudioPlayer player) {
+        this.player = player;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
