@@ -21,7 +21,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 
 /**
  * Base binding for an audio browser card. Thumbnail, view model, position, media and scale type
- * come in through abstract setters, while layoutMode is a plain field.
+ * come in through abstract setters, while backgroundColor is a plain field.
  */
 public abstract class AudioBrowserCardItemBinding extends ViewDataBinding {
 	public final MaterialCardView cardView;
@@ -33,21 +33,21 @@ public abstract class AudioBrowserCardItemBinding extends ViewDataBinding {
 	public MediaLibraryItem media;
 	public int position;
 	public final TextView subtitleView;
-	public int layoutMode;
+	public int backgroundColor;
 	public BitmapDrawable thumbnail;
 	public AudioBrowserAdapter.CardViewModel viewModel;
 	public ImageView.ScaleType scaleType;
 
 
 	/**
-	 * The root2 argument is the card itself and is kept as cardView. The selected view is accepted
+	 * The card itself comes in as cardView. The selected view is accepted
 	 * but not stored.
 	 */
 	public AudioBrowserCardItemBinding(Object bindingComponent,
 	                                   View root,
 	                                   int localFieldCount,
 
-	                                   MaterialCardView root2,
+	                                   MaterialCardView cardView,
 	                                   FadableImageView coverImg,
 	                                   ImageView iconImage,
 	                                   FadableImageView backgroundImage,
@@ -57,7 +57,7 @@ public abstract class AudioBrowserCardItemBinding extends ViewDataBinding {
 	                                   View selected) {
 
 		super(bindingComponent, root, localFieldCount);
-		this.cardView = root2;
+		this.cardView = cardView;
 		this.coverImage = coverImg;
 		this.iconView = iconImage;
 		this.backgroundImage = backgroundImage;

@@ -27,7 +27,7 @@ import app.gui.helpers.ImageLoader;
  * from 0x200 upward are set only in the local copy inside executeBindings, to record which branch
  * a value took.
  */
-public class BrowserItemBindingImpl extends ItemBindingBase2 {
+public class BrowserItemBindingImpl extends BrowserItemBinding {
 
     public RootClickListener rootClickListener;
     public ItemLongClickListener itemLongClickListener;

@@ -11,7 +11,7 @@ import app.ui.binding.CrashReportBinding;
 import app.ui.binding.ExtDeviceSummaryBinding;
 import app.ui.binding.WizardBindingImpl;
 import app.ui.binding.ContextItemBindingImpl;
-import app.ui.binding.MediaCardBinding2;
+import app.ui.binding.VideoGridCardBindingImpl;
 import app.ui.binding.MediaDetailBindingImpl;
 import app.ui.binding.VideoGridBindingImpl;
 import app.ui.binding.PlaylistsFragmentBindingImpl;
@@ -25,7 +25,7 @@ import app.ui.binding.MediaCardBinding;
 import app.ui.binding.AudioBrowserItemBindingImpl;
 import app.ui.binding.AudioBrowserSeparatorBindingImpl;
 import app.ui.binding.AlbumDetailBindingImpl;
-import app.ui.binding.BaseItemBindingImpl;
+import app.ui.binding.PlayerOverlayTrackItemBindingImpl;
 import app.ui.binding.PlayerOverlayBinding;
 import app.ui.binding.PlayerTracksBinding;
 import app.ui.binding.RendererItemBindingImpl;
@@ -40,7 +40,7 @@ import app.ui.binding.BrowserItemBindingImpl;
 import app.ui.binding.CardBrowserItemBindingImpl;
 import app.ui.binding.SearchActivityBindingImpl;
 import app.ui.binding.SearchItemBindingImpl;
-import app.ui.binding.AudioPlayerBinding2;
+import app.ui.binding.AudioPlayerBindingImpl;
 import app.ui.binding.PlaylistItemBindingImpl;
 import app.ui.binding.EqualizerBindingImpl;
 
@@ -60,7 +60,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.context_item, "layout/context_item_0", ContextItemBindingImpl::new);
         add(Layout.info_activity, "layout/info_activity_0", MediaDetailBindingImpl::new);
         add(Layout.video_grid, "layout/video_grid_0", VideoGridBindingImpl::new);
-        add(Layout.video_grid_card, "layout/video_grid_card_0", MediaCardBinding2::new);
+        add(Layout.video_grid_card, "layout/video_grid_card_0", VideoGridCardBindingImpl::new);
         add(Layout.playlists_fragment, "layout/playlists_fragment_0", PlaylistsFragmentBindingImpl::new);
         add(Layout.dialog_playlist, "layout/dialog_playlist_0", PlaylistDialogBindingImpl::new);
         add(Layout.dialog_add_to_group, "layout/dialog_add_to_group_0", DialogAddToGroupBindingImpl::new);
@@ -74,7 +74,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.playlist_activity, "layout/playlist_activity_0", AlbumDetailBindingImpl::new);
         add(Layout.player_hud_right, "layout/player_hud_right_0", PlayerOverlayBinding::new);
         add(Layout.player_overlay_tracks, "layout/player_overlay_tracks_0", PlayerTracksBinding::new);
-        add(Layout.player_overlay_track_item, "layout/player_overlay_track_item_0", BaseItemBindingImpl::new);
+        add(Layout.player_overlay_track_item, "layout/player_overlay_track_item_0", PlayerOverlayTrackItemBindingImpl::new);
         add(Layout.video_track_item, "layout/video_track_item_0", VideoTrackItemBindingImpl::new);
         add(Layout.chapter_list_item, "layout/chapter_list_item_0", SelectChapterBindingImpl::new);
         add(Layout.dialog_renderers, "layout/dialog_renderers_0", RenderersDialogBindingImpl::new);
@@ -87,7 +87,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.extension_item_view, "layout/extension_item_view_0", ItemBinding::new);
         add(Layout.search_activity, "layout/search_activity_0", SearchActivityBindingImpl::new);
         add(Layout.search_item, "layout/search_item_0", SearchItemBindingImpl::new);
-        add(Layout.audio_player, "layout/audio_player_0", AudioPlayerBinding2::new);
+        add(Layout.audio_player, "layout/audio_player_0", AudioPlayerBindingImpl::new);
         add(Layout.playlist_item, "layout/playlist_item_0", PlaylistItemBindingImpl::new);
         add(Layout.equalizer, "layout/equalizer_0", EqualizerBindingImpl::new);
     }

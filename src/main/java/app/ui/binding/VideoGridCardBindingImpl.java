@@ -27,7 +27,7 @@ import org.videolan.medialibrary.interfaces.media.MediaWrapper;
  * that forward to MediaItemActions. Dirty bits are 1 actions, 2 background colour, 4 media, 8
  * cover and 16 full rebind.
  */
-public class MediaCardBinding2 extends CardBindingBase {
+public class VideoGridCardBindingImpl extends VideoGridCardBinding {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     public CardClickListener cardClickListener;
@@ -45,12 +45,12 @@ public class MediaCardBinding2 extends CardBindingBase {
         viewIdIndexes.put(ViewIds.song_marker, 6);
     }
 
-    public MediaCardBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdIndexes));
+    public VideoGridCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdIndexes));
     }
 
-    private MediaCardBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (ConstraintLayout) bindings[5], (ImageView) bindings[2], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
+    private VideoGridCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[5], (ImageView) bindings[2], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
         coverView.setTag(null);
         cardView = (MaterialCardView) bindings[0];
         cardView.setTag(null);
@@ -58,7 +58,7 @@ public class MediaCardBinding2 extends CardBindingBase {
         contentLayout.setTag(null);
         subtitleView.setTag(null);
         titleView.setTag(null);
-        view.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Every view is filled on the first executeBindings.
         invalidateAll();
     }
@@ -95,16 +95,16 @@ public class MediaCardBinding2 extends CardBindingBase {
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         MediaItemActions mediaItemActions = this.actions;
         int color = this.backgroundColor;
         MediaWrapper mediaWrapper = this.media;
         BitmapDrawable bitmapDrawable = this.coverDrawable;
-        long actionsDirty = j & 17;
+        long actionsDirty = flags & 17;
         String description = null;
         CardClickListener clickListener;
         CardLongClickListener longClickListener;
@@ -135,8 +135,8 @@ public class MediaCardBinding2 extends CardBindingBase {
             longClickListener = null;
             actionListener = null;
         }
-        long colorDirty = j & 18;
-        long mediaDirty = j & 20;
+        long colorDirty = flags & 18;
+        long mediaDirty = flags & 20;
         String title;
         // A null media gives a null title and description, and those are still written to the
         // views.
@@ -146,7 +146,7 @@ public class MediaCardBinding2 extends CardBindingBase {
         } else {
             title = null;
         }
-        long coverDirty = j & 24;
+        long coverDirty = flags & 24;
         if (actionsDirty != 0) {
             this.coverView.setOnClickListener(actionListener);
             this.contentLayout.setOnClickListener(clickListener);
@@ -166,18 +166,18 @@ public class MediaCardBinding2 extends CardBindingBase {
             contentLayout.setBackground(new ColorDrawable(color));
         }
         // Only a full rebind sets bit 16, so the title is marked selected once per invalidateAll.
-        if ((j & 16) != 0) {
+        if ((flags & 16) != 0) {
             BindingAdapters.setTextSelected(titleView, true);
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z;
+        boolean pending;
         synchronized (this) {
-            z = this.dirtyFlags != 0 ? true : false;
+            pending = this.dirtyFlags != 0;
         }
-        return z;
+        return pending;
     }
 
     @Override
@@ -191,26 +191,26 @@ public class MediaCardBinding2 extends CardBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         if (21 == variableId) {
-            setActions((MediaItemActions) obj);
+            setActions((MediaItemActions) variable);
         } else if (4 == variableId) {
             // The value must be a non-null Integer, because unboxing null throws
             // NullPointerException.
-            this.backgroundColor = (Integer) obj;
+            this.backgroundColor = (Integer) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
             notifyPropertyChanged(4);
             super.requestRebind();
         } else if (29 == variableId) {
-            setMedia((MediaWrapper) obj);
+            setMedia((MediaWrapper) variable);
         } else {
             // Unknown variable ids return false, meaning not handled.
             if (8 != variableId) {
                 return false;
             }
-            setCover((BitmapDrawable) obj);
+            setCover((BitmapDrawable) variable);
         }
         return true;
     }

@@ -27,7 +27,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  * Binding for the audio player layout. Dirty bits are snapshotted and cleared under the object
  * lock, then applied to the views in executeBindings.
  */
-public class AudioPlayerBinding2 extends AudioPlayerBinding {
+public class AudioPlayerBindingImpl extends AudioPlayerBinding {
 
     /**
      * Maps view ids that carry no binding tag to their slot in the bindings array, here slots
@@ -77,13 +77,13 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
     public TimeLabelClickListener timeLabelListener;
     public ShuffleClickListener shuffleListener;
 
-    // bit 1: player, 2: bufferProgress, 4: progress, 8: invalidate all
+    // bit 1: player, 2: abRepeatB, 4: abRepeatA, 8: invalidate all
     public long mDirtyFlags = -1L;
 
     /**
      * The 35 is the size of the bindings array and must be one more than the highest slot used.
      */
-    public AudioPlayerBinding2(DataBindingComponent autoBindingComponent, View root) {
+    public AudioPlayerBindingImpl(DataBindingComponent autoBindingComponent, View root) {
         this(autoBindingComponent, root, mapBindings(autoBindingComponent, root, 35, null, sViewsWithIds));
     }
 
@@ -91,7 +91,7 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
      * Slot 14 of the super call receives null, so that field never has a view. Slot 0 is the root
      * ConstraintLayout.
      */
-    private AudioPlayerBinding2(DataBindingComponent autoBindingComponent, View root, Object[] bindings) {
+    private AudioPlayerBindingImpl(DataBindingComponent autoBindingComponent, View root, Object[] bindings) {
         super(autoBindingComponent, root, 0
                 , (View) bindings[17]
                 , (ImageView) bindings[33]
@@ -131,22 +131,22 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
                 , (SeekBar) bindings[29]);
         // Clears the binding tags the layout used to locate these views, so their tags are free
         // for other use.
-        this.playerToolsBottom.setTag(null);
-        this.playerToolsTop.setTag(null);
-        this.next.setTag(null);
-        this.previous.setTag(null);
-        this.shareAudio.setTag(null);
+        this.abRepeatGuidelineA.setTag(null);
+        this.abRepeatGuidelineB.setTag(null);
+        this.abRepeatReset.setTag(null);
+        this.abRepeatStop.setTag(null);
+        this.advancedOptions.setTag(null);
         this.constraintLayout.setTag(null);
-        this.shuffle.setTag(null);
-        this.time.setTag(null);
-        this.repeat.setTag(null);
-        this.playPause.setTag(null);
-        this.playlistSwitch.setTag(null);
-        this.advancedFunctions.setTag(null);
         this.headerPlayPause.setTag(null);
-        this.headerShuffle.setTag(null);
-        this.headerPrevious.setTag(null);
-        this.headerNext.setTag(null);
+        this.time.setTag(null);
+        this.next.setTag(null);
+        this.playPause.setTag(null);
+        this.resumeToVideo.setTag(null);
+        this.playlistSearch.setTag(null);
+        this.playlistSwitch.setTag(null);
+        this.previous.setTag(null);
+        this.repeat.setTag(null);
+        this.shuffle.setTag(null);
         this.headerTime.setTag(null);
         // Stores this binding on the root view under that key, so it can be fetched back from the
         // view later.
@@ -157,12 +157,12 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
     }
 
     /**
-     * Bit 4 marks progress dirty, and 1 is its property id. That id must match the one setVariable
+     * Bit 4 marks abRepeatA dirty, and 1 is its property id. That id must match the one setVariable
      * checks.
      */
     @Override
-    public void setProgress(Float Progress) {
-        this.progress = Progress;
+    public void setAbRepeatA(Float abRepeatA) {
+        this.abRepeatA = abRepeatA;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
@@ -171,11 +171,11 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
     }
 
     /**
-     * Bit 2 marks bufferProgress dirty. The property id 2 must match setVariable.
+     * Bit 2 marks abRepeatB dirty. The property id 2 must match setVariable.
      */
     @Override
-    public void setBufferProgress(Float BufferProgress) {
-        this.bufferProgress = BufferProgress;
+    public void setAbRepeatB(Float abRepeatB) {
+        this.abRepeatB = abRepeatB;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -187,8 +187,8 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
      * Bit 1 marks the player dirty. The property id 16 must match setVariable.
      */
     @Override
-    public void setPlayer(AudioPlayer Player) {
-        this.player = Player;
+    public void setPlayer(AudioPlayer player) {
+        this.player = player;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -206,9 +206,9 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
         if (16 == variableId) {
             setPlayer((AudioPlayer) variable);
         } else if (2 == variableId) {
-            setBufferProgress((Float) variable);
+            setAbRepeatB((Float) variable);
         } else if (1 == variableId) {
-            setProgress((Float) variable);
+            setAbRepeatA((Float) variable);
         } else {
             variable_set = false;
         }
@@ -226,7 +226,7 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
 
     /**
      * The masks combine one variable bit with the invalidate-all bit 8. For example, 0x9 =
-     * player|all, 0xa = bufferProgress|all and 0xc = progress|all, so a full invalidate runs every
+     * player|all, 0xa = abRepeatB|all and 0xc = abRepeatA|all, so a full invalidate runs every
      * branch.
      */
     @Override
@@ -239,13 +239,13 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
             mDirtyFlags = 0L;
         }
         AudioPlayer player = this.player;
-        Float bufferProgress = this.bufferProgress;
-        Float progress = this.progress;
+        Float abRepeatB = this.abRepeatB;
+        Float abRepeatA = this.abRepeatA;
         // Both floats default to 0 and are only assigned inside their own dirty branch.
-        float ViewDataBindingvToFgetSafe1 = 0;
+        float abRepeatAPercent = 0;
         ABRepeatResetClickListener abRepeatResetListener = null;
         ABRepeatStopClickListener abRepeatStopListener = null;
-        float ViewDataBindingvToFgetSafe = 0;
+        float abRepeatBPercent = 0;
         StopLongClickListener stopLongListener = null;
         NextClickListener nextListener = null;
         SearchClickListener searchListener = null;
@@ -343,35 +343,35 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             // safeUnbox turns a null Float into 0f, so a missing value moves the guideline to 0
             // instead of throwing.
-            ViewDataBindingvToFgetSafe = ViewDataBinding.safeUnbox(bufferProgress);
+            abRepeatBPercent = ViewDataBinding.safeUnbox(abRepeatB);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewDataBindingvToFgetSafe1 = ViewDataBinding.safeUnbox(progress);
+            abRepeatAPercent = ViewDataBinding.safeUnbox(abRepeatA);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setGuidelinePercent(playerToolsBottom, ViewDataBindingvToFgetSafe1);
+            BindingAdapters.setGuidelinePercent(abRepeatGuidelineA, abRepeatAPercent);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setGuidelinePercent(playerToolsTop, ViewDataBindingvToFgetSafe);
+            BindingAdapters.setGuidelinePercent(abRepeatGuidelineB, abRepeatBPercent);
         }
         // The same playPauseListener and stopLongListener instances are shared by two views each,
         // and timeLabelListener by two as well.
         if ((dirtyFlags & 0x9L) != 0) {
-            next.setOnClickListener(abRepeatResetListener);
-            previous.setOnClickListener(abRepeatStopListener);
-            shareAudio.setOnClickListener(advancedOptionsListener);
-            shuffle.setOnClickListener(playPauseListener);
-            shuffle.setOnLongClickListener(stopLongListener);
+            abRepeatReset.setOnClickListener(abRepeatResetListener);
+            abRepeatStop.setOnClickListener(abRepeatStopListener);
+            advancedOptions.setOnClickListener(advancedOptionsListener);
+            headerPlayPause.setOnClickListener(playPauseListener);
+            headerPlayPause.setOnLongClickListener(stopLongListener);
             time.setOnClickListener(timeLabelListener);
-            repeat.setOnClickListener(nextListener);
+            next.setOnClickListener(nextListener);
             playPause.setOnClickListener(playPauseListener);
             playPause.setOnLongClickListener(stopLongListener);
-            playlistSwitch.setOnClickListener(resumeToVideoListener);
-            advancedFunctions.setOnClickListener(searchListener);
-            headerPlayPause.setOnClickListener(playlistSwitchListener);
-            headerShuffle.setOnClickListener(previousListener);
-            headerPrevious.setOnClickListener(repeatListener);
-            headerNext.setOnClickListener(shuffleListener);
+            resumeToVideo.setOnClickListener(resumeToVideoListener);
+            playlistSearch.setOnClickListener(searchListener);
+            playlistSwitch.setOnClickListener(playlistSwitchListener);
+            previous.setOnClickListener(previousListener);
+            repeat.setOnClickListener(repeatListener);
+            shuffle.setOnClickListener(shuffleListener);
             headerTime.setOnClickListener(timeLabelListener);
         }
     }
@@ -400,8 +400,6 @@ public class AudioPlayerBinding2 extends AudioPlayerBinding {
         requestRebind();
     }
 
-// Inner Classes
-// ────────────────────────────────────────────────────────────────────────────────
     public static class PreviousClickListener implements View.OnClickListener {
 
         /**
