@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.ui.presenter.i0;
+import app.ui.presenter.TvDiffCallbacks;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class ListObserver<T> implements Observer {
                 List it = (List) obj;
                 // Each case submits the new list, then reports its line id. The ids are 3, 1, 0,
                 // 34 and 8 for kinds 0 to 4.
-                MainTvFragment.access$getBrowserAdapter$p((MainTvFragment) this.target).setItems(it, i0.a);
+                MainTvFragment.access$getBrowserAdapter$p((MainTvFragment) this.target).setItems(it, TvDiffCallbacks.ITEMS);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 3);
                 return;
             case 1:
@@ -40,11 +40,11 @@ public final class ListObserver<T> implements Observer {
                 ArrayObjectAdapter categoriesAdapter = MainTvFragment.access$getCategoriesAdapter$p((MainTvFragment) this.target);
                 Intrinsics.checkExpressionValueIsNotNull(it2, "it");
                 // Only this kind passes the list through toList before submitting it.
-                categoriesAdapter.setItems(CollectionsKt.toList(it2), i0.a);
+                categoriesAdapter.setItems(CollectionsKt.toList(it2), TvDiffCallbacks.ITEMS);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 1);
                 return;
             case 2:
-                MainTvFragment.access$getVideoAdapter$p((MainTvFragment) this.target).setItems((List) obj, i0.a);
+                MainTvFragment.access$getVideoAdapter$p((MainTvFragment) this.target).setItems((List) obj, TvDiffCallbacks.ITEMS);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 0);
                 return;
             case 3:
@@ -53,7 +53,7 @@ public final class ListObserver<T> implements Observer {
                 Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 // The flag is set before the adapter update and is true only for a non-empty list.
                 mainTvFragment.U0 = !list.isEmpty();
-                MainTvFragment.access$getNowPlayingAdapter$p((MainTvFragment) this.target).setItems(list, i0.a);
+                MainTvFragment.access$getNowPlayingAdapter$p((MainTvFragment) this.target).setItems(list, TvDiffCallbacks.ITEMS);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 34);
                 return;
             case 4:
@@ -61,7 +61,7 @@ public final class ListObserver<T> implements Observer {
                 MainTvFragment mainTvFragment2 = (MainTvFragment) this.target;
                 Intrinsics.checkExpressionValueIsNotNull(list2, "it");
                 mainTvFragment2.T0 = !list2.isEmpty();
-                MainTvFragment.access$getPlaylistAdapter$p((MainTvFragment) this.target).setItems(list2, i0.a);
+                MainTvFragment.access$getPlaylistAdapter$p((MainTvFragment) this.target).setItems(list2, TvDiffCallbacks.ITEMS);
                 // Lines are reset before this line's id is added.
                 MainTvFragment._access$resetLines((MainTvFragment) this.target);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 8);

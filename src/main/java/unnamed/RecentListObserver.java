@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.ui.presenter.i0;
+import app.ui.presenter.TvDiffCallbacks;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class RecentListObserver<T> implements Observer {
                 Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 // The flag reflects non-emptiness and is set before the adapter sees the list.
                 mainTvFragment.V0 = !list.isEmpty();
-                MainTvFragment.access$getRecentlyPlayedAdapter$p((MainTvFragment) this.target).setItems(list, i0.b_4);
+                MainTvFragment.access$getRecentlyPlayedAdapter$p((MainTvFragment) this.target).setItems(list, TvDiffCallbacks.MEDIA_BY_LOCATION);
                 // Lines are reset before the id is added, as in the other reset cases.
                 MainTvFragment._access$resetLines((MainTvFragment) this.target);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 32);
@@ -42,7 +42,7 @@ public final class RecentListObserver<T> implements Observer {
                 MainTvFragment mainTvFragment2 = (MainTvFragment) this.target;
                 Intrinsics.checkExpressionValueIsNotNull(list2, "it");
                 mainTvFragment2.W0 = !list2.isEmpty();
-                MainTvFragment.access$getRecentlyAddedAdapter$p((MainTvFragment) this.target).setItems(list2, i0.b_4);
+                MainTvFragment.access$getRecentlyAddedAdapter$p((MainTvFragment) this.target).setItems(list2, TvDiffCallbacks.MEDIA_BY_LOCATION);
                 MainTvFragment._access$resetLines((MainTvFragment) this.target);
                 MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 33);
                 return;

@@ -10,7 +10,7 @@ import androidx.leanback.widget.ListRowPresenter;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ui.presenter.CardPresenter;
-import app.ui.presenter.i0;
+import app.ui.presenter.TvDiffCallbacks;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,6 +184,6 @@ public class MainTvFragment extends BrowseSupportFragment implements Medialibrar
             rows.add(playlistRow);
         }
         rows.add(browserRow);
-        ((ArrayObjectAdapter) getAdapter()).setItems(rows, i0.a);
+        ((ArrayObjectAdapter) getAdapter()).setItems(rows, TvDiffCallbacks.ITEMS);
     }
 }

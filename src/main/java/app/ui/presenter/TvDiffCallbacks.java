@@ -6,11 +6,12 @@ import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
 /**
- * The diff callbacks of the TV rows: a for the lists of items, b_4 for the lists of played and
- * added media (the same location is the same item), whose cards show where playback stopped.
+ * The diff callbacks of the TV rows: ITEMS for the lists of items, MEDIA_BY_LOCATION for the lists
+ * of played and added media (the same location is the same item), whose cards show where playback
+ * stopped.
  */
-public final class i0 {
-    public static final DiffCallback<Object> a = new DiffCallback<Object>() {
+public final class TvDiffCallbacks {
+    public static final DiffCallback<Object> ITEMS = new DiffCallback<Object>() {
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
             if (oldItem == newItem) {
@@ -30,7 +31,7 @@ public final class i0 {
         }
     };
 
-    public static final DiffCallback<Object> b_4 = new DiffCallback<Object>() {
+    public static final DiffCallback<Object> MEDIA_BY_LOCATION = new DiffCallback<Object>() {
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return ((MediaWrapper) oldItem).getLocation().equals(((MediaWrapper) newItem).getLocation());
