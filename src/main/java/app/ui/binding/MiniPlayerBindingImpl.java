@@ -130,7 +130,7 @@ public class MiniPlayerBindingImpl extends MiniPlayerBinding implements BindingC
       Intrinsics.checkParameterIsNotNull(media, "media");
       // play the clicked entry at the holder's position
       int layoutPosition = viewHolder.getLayoutPosition();
-      viewHolder.this$0.player.playItem(layoutPosition, media);
+      viewHolder.adapter.player.playItem(layoutPosition, media);
     }
   }
 

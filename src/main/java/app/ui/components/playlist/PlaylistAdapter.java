@@ -72,23 +72,23 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.MediaV
     }
 
     public static class MediaViewHolder extends RecyclerView.ViewHolder {
-        public final PlaylistAdapter this$0;
+        public final PlaylistAdapter adapter;
         public final MiniPlayerBinding binding;
 
         MediaViewHolder(PlaylistAdapter adapter, MiniPlayerBinding binding) {
             super(binding.getRoot());
-            this.this$0 = adapter;
+            this.adapter = adapter;
             this.binding = binding;
             binding.setViewHolder(this);
         }
 
         /** The row's button: pauses or resumes the playing item, plays any other. */
         public void onPlayClick(View v) {
-            MediaWrapper media = this$0.items.get(getLayoutPosition());
-            if (media == this$0.current) {
-                this$0.player.onPlayPauseClick(v);
+            MediaWrapper media = adapter.items.get(getLayoutPosition());
+            if (media == adapter.current) {
+                adapter.player.onPlayPauseClick(v);
             } else {
-                this$0.player.playItem(getLayoutPosition(), media);
+                adapter.player.playItem(getLayoutPosition(), media);
             }
         }
     }
