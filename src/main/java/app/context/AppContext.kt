@@ -40,14 +40,14 @@ object AppContext {
 
 
     fun wrapContextWithName() {
-        // An empty storageName leaves context unwrapped.
-        if (storageName.isNullOrEmpty().not()) {
-            context = ContextWrapper(context).withFontName(storageName)
+        // An empty fontName leaves context unwrapped.
+        if (fontName.isNullOrEmpty().not()) {
+            context = ContextWrapper(context).withFontName(fontName)
         }
     }
 
     @JvmField
-    var storageName = ""
+    var fontName = ""
 
     inline val resources: Resources
         inline get() {
