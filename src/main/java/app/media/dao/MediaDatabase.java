@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaMetadata;
 
 import java.util.ArrayList;
@@ -92,16 +92,16 @@ public class MediaDatabase {
   /**
    * Adds to each list of the map the media_metadata_image rows whose media_id is its key.
    */
-  public void fillMediaDetails(ArrayMap<String, ArrayList<MediaDetail>> map) {
+  public void fillMediaImages(ArrayMap<String, ArrayList<MediaImage>> map) {
     if (map.isEmpty()) {
       return;
     }
     final Cursor cursor = DBUtil.query(db, keyQuery("SELECT `url`,`media_id`,`image_type`,`image_language` FROM `media_metadata_image` WHERE `media_id` IN (", map.keySet()), false, null);
     try {
       while (cursor.moveToNext()) {
-        final ArrayList<MediaDetail> images = map.get(cursor.getString(1));
+        final ArrayList<MediaImage> images = map.get(cursor.getString(1));
         if (images != null) {
-          final MediaDetail image = new MediaDetail();
+          final MediaImage image = new MediaImage();
           image.url = cursor.getString(0);
           image.mediaId = cursor.getString(1);
           image.imageType = mConverters.toImageType(cursor.getInt(2));

@@ -2,7 +2,7 @@ package app.media.dao;
 
 import android.database.Cursor;
 
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaDetail2;
 import app.media.dao.model.MediaMetadata;
 import app.media.dao.model.MediaType;
@@ -60,7 +60,7 @@ public class MediaDetailLoader implements Callable<MediaDetail2> {
       // The maps begin as key sets: show keys map to null and image keys to empty lists until the
       // loads below fill them.
       final ArrayMap<String, MediaMetadata> _collectionshow = new ArrayMap<String, MediaMetadata>();
-      final ArrayMap<String, ArrayList<MediaDetail>> _collectionimages = new ArrayMap<String, ArrayList<MediaDetail>>();
+      final ArrayMap<String, ArrayList<MediaImage>> _collectionimages = new ArrayMap<String, ArrayList<MediaImage>>();
       // Collect the keys of related shows and images before loading them in bulk
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfShowId)) {
@@ -68,9 +68,9 @@ public class MediaDetailLoader implements Callable<MediaDetail2> {
           _collectionshow.put(_tmpKey, null);
         }
         final String _tmpKey_1 = _cursor.getString(_cursorIndexOfMisatoId);
-        ArrayList<MediaDetail> _tmpImagesCollection = _collectionimages.get(_tmpKey_1);
+        ArrayList<MediaImage> _tmpImagesCollection = _collectionimages.get(_tmpKey_1);
         if (_tmpImagesCollection == null) {
-          _tmpImagesCollection = new ArrayList<MediaDetail>();
+          _tmpImagesCollection = new ArrayList<MediaImage>();
           _collectionimages.put(_tmpKey_1, _tmpImagesCollection);
         }
       }
@@ -78,7 +78,7 @@ public class MediaDetailLoader implements Callable<MediaDetail2> {
       // These loads must come after the key pass and before the row is read. Otherwise the show
       // and image lookups see only placeholders.
       innerDb.fillMediaMetadata(_collectionshow);
-      innerDb.fillMediaDetails(_collectionimages);
+      innerDb.fillMediaImages(_collectionimages);
       final MediaDetail2 _result;
       // With no row the result is null, not an empty MediaDetail2.
       if (_cursor.moveToFirst()) {
@@ -160,15 +160,15 @@ public class MediaDetailLoader implements Callable<MediaDetail2> {
         }  else  {
           _tmpShow = null;
         }
-        final ArrayList<MediaDetail> _tmpImagesCollection_1;
+        final ArrayList<MediaImage> _tmpImagesCollection_1;
         final String _tmpKey_3;
         _tmpKey_3 = _cursor.getString(_cursorIndexOfMisatoId);
-        final ArrayList<MediaDetail> _tmp_4 = _collectionimages.get(_tmpKey_3);
+        final ArrayList<MediaImage> _tmp_4 = _collectionimages.get(_tmpKey_3);
         // An empty list stands in when the load left no entry, so images is never null.
         if (_tmp_4 != null) {
           _tmpImagesCollection_1 = _tmp_4;
         }  else  {
-          _tmpImagesCollection_1 = new ArrayList<MediaDetail>();
+          _tmpImagesCollection_1 = new ArrayList<MediaImage>();
         }
         _result = new MediaDetail2();
         _result.metadata = _tmpMetadata;

@@ -2,7 +2,7 @@ package app.media.dao;
 
 import android.database.Cursor;
 
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaDetail2;
 import app.media.dao.model.MediaMetadata;
 import app.media.dao.model.MediaType;
@@ -60,7 +60,7 @@ public class MediaDetailQuery implements Callable<MediaDetail2> {
       // Both maps start as key sets. Each show key maps to null and each image key to an empty
       // list until the loads below fill them.
       final ArrayMap<String, MediaMetadata> _collectionshow = new ArrayMap<String, MediaMetadata>();
-      final ArrayMap<String, ArrayList<MediaDetail>> _collectionimages = new ArrayMap<String, ArrayList<MediaDetail>>();
+      final ArrayMap<String, ArrayList<MediaImage>> _collectionimages = new ArrayMap<String, ArrayList<MediaImage>>();
       // Collect the keys of related shows and images before loading them in bulk
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfShowId)) {
@@ -68,9 +68,9 @@ public class MediaDetailQuery implements Callable<MediaDetail2> {
           _collectionshow.put(_tmpKey, null);
         }
         final String _tmpKey_1 = _cursor.getString(_cursorIndexOfMisatoId);
-        ArrayList<MediaDetail> _tmpImagesCollection = _collectionimages.get(_tmpKey_1);
+        ArrayList<MediaImage> _tmpImagesCollection = _collectionimages.get(_tmpKey_1);
         if (_tmpImagesCollection == null) {
-          _tmpImagesCollection = new ArrayList<MediaDetail>();
+          _tmpImagesCollection = new ArrayList<MediaImage>();
           _collectionimages.put(_tmpKey_1, _tmpImagesCollection);
         }
       }
@@ -78,7 +78,7 @@ public class MediaDetailQuery implements Callable<MediaDetail2> {
       // The bulk loads must run after the key pass and before the row is read. Otherwise the show
       // and image lookups below see only placeholders.
       innerDb.fillMediaMetadata(_collectionshow);
-      innerDb.fillMediaDetails(_collectionimages);
+      innerDb.fillMediaImages(_collectionimages);
       final MediaDetail2 _result;
       // An empty result gives a null MediaDetail2 rather than an empty one.
       if (_cursor.moveToFirst()) {
@@ -161,16 +161,16 @@ public class MediaDetailQuery implements Callable<MediaDetail2> {
         }  else  {
           _tmpShow = null;
         }
-        final ArrayList<MediaDetail> _tmpImagesCollection_1;
+        final ArrayList<MediaImage> _tmpImagesCollection_1;
         final String _tmpKey_3;
         _tmpKey_3 = _cursor.getString(_cursorIndexOfMisatoId);
-        final ArrayList<MediaDetail> _tmp_4 = _collectionimages.get(_tmpKey_3);
+        final ArrayList<MediaImage> _tmp_4 = _collectionimages.get(_tmpKey_3);
         // Falls back to an empty list, so images is never null even when the load left no entry
         // for this key.
         if (_tmp_4 != null) {
           _tmpImagesCollection_1 = _tmp_4;
         }  else  {
-          _tmpImagesCollection_1 = new ArrayList<MediaDetail>();
+          _tmpImagesCollection_1 = new ArrayList<MediaImage>();
         }
         _result = new MediaDetail2();
         _result.metadata = _tmpMetadata;

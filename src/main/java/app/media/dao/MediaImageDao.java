@@ -1,6 +1,6 @@
 package app.media.dao;
 
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -12,13 +12,13 @@ public final class MediaImageDao implements ImageDao {
 
   public final Converters converters = new Converters();
 
-  public final EntityInsertionAdapter<MediaDetail> insertAdapter;
+  public final EntityInsertionAdapter<MediaImage> insertAdapter;
 
-  public final EntityDeletionOrUpdateAdapter<MediaDetail> deleteAdapter;
+  public final EntityDeletionOrUpdateAdapter<MediaImage> deleteAdapter;
 
   public MediaImageDao(RoomDatabase database) {
     this.database = database;
-    insertAdapter = new EntityInsertionAdapter<MediaDetail>(database) {
+    insertAdapter = new EntityInsertionAdapter<MediaImage>(database) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE overwrites a row that collides on a key instead of failing.
@@ -27,7 +27,7 @@ public final class MediaImageDao implements ImageDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, MediaDetail value) {
+      public void bind(SupportSQLiteStatement stmt, MediaImage value) {
         if (value.url == null) {
           stmt.bindNull(1);
         } else {
@@ -51,7 +51,7 @@ public final class MediaImageDao implements ImageDao {
         }
       }
     };
-    deleteAdapter = new EntityDeletionOrUpdateAdapter<MediaDetail>(database) {
+    deleteAdapter = new EntityDeletionOrUpdateAdapter<MediaImage>(database) {
       @Override
       public String createQuery() {
         // A NULL url or media_id never satisfies `= ?` in SQL, so an entity with either one null
@@ -60,7 +60,7 @@ public final class MediaImageDao implements ImageDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, MediaDetail value) {
+      public void bind(SupportSQLiteStatement stmt, MediaImage value) {
         if (value.url == null) {
           stmt.bindNull(1);
         } else {

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaDetail2;
 import app.media.dao.model.MediaMetadata;
 
@@ -32,7 +32,7 @@ public class MediaMetadataDataSource extends LimitOffsetDataSource<MediaDetail2>
     final int misatoIdIndex = cursor.getColumnIndexOrThrow("misato_id");
     final int showIdIndex = cursor.getColumnIndexOrThrow("show_id");
     final ArrayMap<String, MediaMetadata> shows = new ArrayMap<>();
-    final ArrayMap<String, ArrayList<MediaDetail>> images = new ArrayMap<>();
+    final ArrayMap<String, ArrayList<MediaImage>> images = new ArrayMap<>();
     while (cursor.moveToNext()) {
       if (!cursor.isNull(showIdIndex)) {
         shows.put(cursor.getString(showIdIndex), null);
@@ -41,7 +41,7 @@ public class MediaMetadataDataSource extends LimitOffsetDataSource<MediaDetail2>
     }
     cursor.moveToPosition(-1);
     database.fillMediaMetadata(shows);
-    database.fillMediaDetails(images);
+    database.fillMediaImages(images);
     final List<MediaDetail2> result = new ArrayList<>(cursor.getCount());
     while (cursor.moveToNext()) {
       final MediaDetail2 item = new MediaDetail2();

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaDetail2;
 import app.media.dao.model.MediaMetadata;
 
@@ -57,7 +57,7 @@ public class MediaMetadataFetcher implements Callable {
       int hasCastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_cast");
       int insertDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "insertDate");
       ArrayMap<String, MediaMetadata> _parentMap = new ArrayMap<>();
-      ArrayMap<String, ArrayList<MediaDetail>> _parentMap2 = new ArrayMap<>();
+      ArrayMap<String, ArrayList<MediaImage>> _parentMap2 = new ArrayMap<>();
       // Collect the keys of related rows first so they can be loaded in bulk.
       while (cursor.moveToNext()) {
         if (!cursor.isNull(showIdIndex)) {
@@ -74,7 +74,7 @@ public class MediaMetadataFetcher implements Callable {
       // The cursor is rewound to before the first row so the next loop starts from the beginning.
       cursor.moveToPosition(-1);
       this.__db.fillMediaMetadata(_parentMap);
-      this.__db.fillMediaDetails(_parentMap2);
+      this.__db.fillMediaImages(_parentMap2);
       ArrayList<MediaDetail2> result = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         MediaMetadata metadata1;
@@ -87,7 +87,7 @@ public class MediaMetadataFetcher implements Callable {
           metadata1 = new MediaMetadata(cursor.getString(misatoIdIndex), cursor.isNull(mlIdIndex) ? null : Long.valueOf(cursor.getLong(mlIdIndex)), this.__db.mConverters.toMediaType(cursor.getInt(typeIndex)), cursor.getString(titleIndex), cursor.getString(summaryIndex), cursor.getString(genresIndex), this.__db.mConverters.toDate(cursor.isNull(releaseDateIndex) ? null : Long.valueOf(cursor.getLong(releaseDateIndex))), cursor.getString(countriesIndex), cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex)), cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex)), cursor.getString(currentPosterIndex), cursor.getString(currentBackdropIndex), cursor.getString(showIdIndex), cursor.getInt(hasCastIndex) != 0, this.__db.mConverters.toDate(cursor.isNull(insertDateIndex) ? null : Long.valueOf(cursor.getLong(insertDateIndex))));
         }
         MediaMetadata metadata2 = cursor.isNull(showIdIndex) ? null : _parentMap.get(cursor.getString(showIdIndex));
-        ArrayList<MediaDetail> details = _parentMap2.get(cursor.getString(misatoIdIndex));
+        ArrayList<MediaImage> details = _parentMap2.get(cursor.getString(misatoIdIndex));
         // Normally unreached, since the first pass added a list per id; it keeps details non-null.
         if (details == null) {
           details = new ArrayList<>();

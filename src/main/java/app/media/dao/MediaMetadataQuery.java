@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaDetail2;
 import app.media.dao.model.MediaMetadata;
 
@@ -39,7 +39,7 @@ public class MediaMetadataQuery implements Callable {
 
   @Override
   public Object call() {
-    ArrayList<MediaDetail> details;
+    ArrayList<MediaImage> details;
     Cursor cursor = DBUtil.query(this.database.db, this.statement, true, null);
     try {
       // Each lookup throws if the result lacks that column, so the query must select all fifteen
@@ -60,7 +60,7 @@ public class MediaMetadataQuery implements Callable {
       int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "has_cast");
       int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "insertDate");
       ArrayMap<String, MediaMetadata> showMap = new ArrayMap<>();
-      ArrayMap<String, ArrayList<MediaDetail>> detailsMap = new ArrayMap<>();
+      ArrayMap<String, ArrayList<MediaImage>> detailsMap = new ArrayMap<>();
       // Collect the keys of related rows first so they can be loaded in bulk.
       while (cursor.moveToNext()) {
         if (!cursor.isNull(columnIndexOrThrow13)) {
@@ -79,7 +79,7 @@ public class MediaMetadataQuery implements Callable {
       cursor.moveToPosition(-1);
       // Both maps must be filled before the second pass, which reads its values from them.
       this.database.fillMediaMetadata(showMap);
-      this.database.fillMediaDetails(detailsMap);
+      this.database.fillMediaImages(detailsMap);
       ArrayList<MediaDetail2> result = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         MediaMetadata mediaMetadata;
@@ -92,7 +92,7 @@ public class MediaMetadataQuery implements Callable {
           mediaMetadata = new MediaMetadata(cursor.getString(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow2)), this.database.mConverters.toMediaType(cursor.getInt(columnIndexOrThrow3)), cursor.getString(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow5), cursor.getString(columnIndexOrThrow6), this.database.mConverters.toDate(cursor.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow7))), cursor.getString(columnIndexOrThrow8), cursor.isNull(columnIndexOrThrow9) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow9)), cursor.isNull(columnIndexOrThrow10) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow10)), cursor.getString(columnIndexOrThrow11), cursor.getString(columnIndexOrThrow12), cursor.getString(columnIndexOrThrow13), cursor.getInt(columnIndexOrThrow14) != 0, this.database.mConverters.toDate(cursor.isNull(columnIndexOrThrow15) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow15))));
         }
         MediaMetadata mediaMetadata2 = cursor.isNull(columnIndexOrThrow13) ? null : showMap.get(cursor.getString(columnIndexOrThrow13));
-        ArrayList<MediaDetail> cachedDetails = detailsMap.get(cursor.getString(columnIndexOrThrow));
+        ArrayList<MediaImage> cachedDetails = detailsMap.get(cursor.getString(columnIndexOrThrow));
         // The first pass gave every id a list; this fallback keeps details non-null if the map
         // holds no list for the id.
         if (cachedDetails == null) {

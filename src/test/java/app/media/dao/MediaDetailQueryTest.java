@@ -8,7 +8,7 @@ import androidx.room.paging.LimitOffsetDataSource;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import app.media.dao.model.ImageType;
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaDetail2;
 import app.media.dao.model.MediaMetadata;
 import app.media.dao.model.MediaType;
@@ -43,8 +43,8 @@ public class MediaDetailQueryTest {
     database.db.close();
   }
 
-  private static MediaDetail image(String url, ImageType type) {
-    MediaDetail image = new MediaDetail();
+  private static MediaImage image(String url, ImageType type) {
+    MediaImage image = new MediaImage();
     image.url = url;
     image.mediaId = "ep1";
     image.imageType = type;
@@ -61,8 +61,8 @@ public class MediaDetailQueryTest {
   public void storedEpisodeComesBackWithItsShowAndImages() throws Exception {
     MediaMetadata show = new MediaMetadata("show1", null, MediaType.TV_SHOW, "The Show", null, "Drama", null, null, null, null, null, null, null, true, null);
     MediaMetadata episode = new MediaMetadata("ep1", 42L, MediaType.TV_EPISODE, "Pilot", "First", "Drama", new Date(1000L), "FR", 1, 2, "p.jpg", null, "show1", false, new Date(2000L));
-    MediaDetail poster = image("p.jpg", ImageType.POSTER);
-    MediaDetail backdrop = image("b.jpg", ImageType.BACKDROP);
+    MediaImage poster = image("p.jpg", ImageType.POSTER);
+    MediaImage backdrop = image("b.jpg", ImageType.BACKDROP);
     MediaDetail2 found = off(() -> {
       new MediaMetadataDaoImpl(database.db).insertAdapter.insert(Arrays.asList(show, episode));
       MediaImageDao images = new MediaImageDao(database.db);

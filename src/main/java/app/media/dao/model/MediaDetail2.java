@@ -8,5 +8,5 @@ import java.util.List;
 public class MediaDetail2 {
   public MediaMetadata metadata;
   public MediaMetadata show;
-  public List<MediaDetail> images;
+  public List<MediaImage> images;
 }

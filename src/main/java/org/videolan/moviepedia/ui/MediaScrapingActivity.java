@@ -17,7 +17,7 @@ import app.media.dao.MediaDatabase;
 import app.media.dao.MediaImageDao;
 import app.media.dao.MediaMetadataDaoImpl;
 import app.media.dao.model.ImageType;
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaMetadata;
 import app.misato.databinding.MediaScrapingBinding;
 import app.misato.databinding.MisatoItemBinding;
@@ -92,8 +92,8 @@ public class MediaScrapingActivity extends AppCompatActivity {
     /** Stores item's metadata and images in the metadata database for this screen's media. */
     public void saveMetadata(MediaItem item) {
         final MediaMetadata metadata = new MediaMetadata(item.id, mediaId, item.type, item.title, item.summary, item.genres, parseDate(item.releaseDate), item.countries, null, null, imageUrl(item, ImageType.POSTER), imageUrl(item, ImageType.BACKDROP), null, false, new Date());
-        final List<MediaDetail> images = item.images == null ? Collections.emptyList() : item.images;
-        for (MediaDetail image : images) {
+        final List<MediaImage> images = item.images == null ? Collections.emptyList() : item.images;
+        for (MediaImage image : images) {
             image.mediaId = item.id;
         }
         final Context context = getApplicationContext();
@@ -112,7 +112,7 @@ public class MediaScrapingActivity extends AppCompatActivity {
 
     private static String imageUrl(MediaItem item, ImageType type) {
         if (item.images != null) {
-            for (MediaDetail image : item.images) {
+            for (MediaImage image : item.images) {
                 if (image.imageType == type) {
                     return image.url;
                 }

@@ -23,7 +23,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.media.dao.CardItem;
 import app.media.dao.MediaDatabase;
 import app.media.dao.MediaMetadataFetcher;
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaDetail2;
 import app.media.dao.model.MediaType;
 import app.ui.presenter.CardPresenter;
@@ -129,7 +129,7 @@ public class MainTvActivity extends FragmentActivity implements ItemActions.Item
     /** A movie's details: its images as cards under its title. */
     private void showDetails(MediaDetail2 movie) {
         ArrayObjectAdapter images = new ArrayObjectAdapter(new ImageCardPresenter(this));
-        for (MediaDetail image : movie.images) {
+        for (MediaImage image : movie.images) {
             CardItem card = new CardItem();
             card.title = image.imageType.name();
             card.imageUrl = image.url;

@@ -19,7 +19,7 @@ import androidx.room.RoomSQLiteQuery;
 import app.media.dao.MediaDatabase;
 import app.media.dao.MediaDetailQuery;
 import app.media.dao.model.ImageType;
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaDetail2;
 import app.misato.databinding.MisatoItemBindingImpl;
 import app.modules.misato.data.MediaScrapingApi;
@@ -114,7 +114,7 @@ public class MediaScrapingActivityTest {
         assertEquals(images + "sintel-poster.png", detail.metadata.currentPoster);
         assertEquals(images + "sintel-backdrop.png", detail.metadata.currentBackdrop);
         assertEquals(2, detail.images.size());
-        for (MediaDetail image : detail.images) {
+        for (MediaImage image : detail.images) {
             assertEquals(image.imageType == ImageType.POSTER ? detail.metadata.currentPoster : detail.metadata.currentBackdrop, image.url);
         }
     }

@@ -26,7 +26,7 @@ import app.media.dao.MediaDatabase;
 import app.media.dao.MediaImageDao;
 import app.media.dao.MediaMetadataDaoImpl;
 import app.media.dao.model.ImageType;
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaMetadata;
 import app.media.dao.model.MediaType;
 import app.ui.screens.wizard.WizardActivity;
@@ -172,7 +172,7 @@ public class MainTvActivityTest {
     @Test
     public void moviesListScrapedMoviesWithTheirImages() throws Exception {
         MediaDatabase database = new MediaDatabase(RuntimeEnvironment.getApplication());
-        MediaDetail poster = new MediaDetail();
+        MediaImage poster = new MediaImage();
         poster.url = "file:///nowhere/poster.jpg";
         poster.mediaId = "m1";
         poster.imageType = ImageType.POSTER;

@@ -1,6 +1,6 @@
 package app.modules.misato.data.model;
 
-import app.media.dao.model.MediaDetail;
+import app.media.dao.model.MediaImage;
 import app.media.dao.model.MediaType;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class MediaItem {
     /** yyyy-MM-dd, or null when unknown. */
     public String releaseDate;
     public String countries;
-    public List<MediaDetail> images;
+    public List<MediaImage> images;
 
     public String getTitle() {
         return title;
