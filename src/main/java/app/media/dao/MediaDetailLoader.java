@@ -3,7 +3,7 @@ package app.media.dao;
 import android.database.Cursor;
 
 import app.media.dao.model.MediaImage;
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.media.dao.model.MediaMetadata;
 import app.media.dao.model.MediaType;
 
@@ -16,10 +16,10 @@ import androidx.collection.ArrayMap;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Builds a MediaDetail2 from the first row of roomSql's result, with its show and images attached.
+ * Builds a MediaMetadataWithImages from the first row of roomSql's result, with its show and images attached.
  * Returns null when the result has no row.
  */
-public class MediaDetailLoader implements Callable<MediaDetail2> {
+public class MediaDetailLoader implements Callable<MediaMetadataWithImages> {
   public final MediaDatabase innerDb;
 
   public final RoomSQLiteQuery roomSql;
@@ -39,7 +39,7 @@ public class MediaDetailLoader implements Callable<MediaDetail2> {
   }
 
   @Override
-  public MediaDetail2 call() {
+  public MediaMetadataWithImages call() {
     final Cursor _cursor = androidx.room.util.DBUtil.query(innerDb.db, roomSql, true, null);
     try {
       final int _cursorIndexOfMisatoId = CursorUtil.getColumnIndexOrThrow(_cursor, "misato_id");
@@ -79,8 +79,8 @@ public class MediaDetailLoader implements Callable<MediaDetail2> {
       // and image lookups see only placeholders.
       innerDb.fillMediaMetadata(_collectionshow);
       innerDb.fillMediaImages(_collectionimages);
-      final MediaDetail2 _result;
-      // With no row the result is null, not an empty MediaDetail2.
+      final MediaMetadataWithImages _result;
+      // With no row the result is null, not an empty MediaMetadataWithImages.
       if (_cursor.moveToFirst()) {
         final MediaMetadata _tmpMetadata;
         // The metadata stays null only when every one of its columns is null
@@ -170,7 +170,7 @@ public class MediaDetailLoader implements Callable<MediaDetail2> {
         }  else  {
           _tmpImagesCollection_1 = new ArrayList<MediaImage>();
         }
-        _result = new MediaDetail2();
+        _result = new MediaMetadataWithImages();
         _result.metadata = _tmpMetadata;
         _result.show = _tmpShow;
         _result.images = _tmpImagesCollection_1;

@@ -3,7 +3,7 @@ package app.media.dao;
 import android.database.Cursor;
 
 import app.media.dao.model.MediaImage;
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.media.dao.model.MediaMetadata;
 import app.media.dao.model.MediaType;
 
@@ -16,10 +16,10 @@ import androidx.collection.ArrayMap;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Turns the first row of roomSql's result into a MediaDetail2 with its show and images attached,
+ * Turns the first row of roomSql's result into a MediaMetadataWithImages with its show and images attached,
  * or returns null when there is no row.
  */
-public class MediaDetailQuery implements Callable<MediaDetail2> {
+public class MediaDetailQuery implements Callable<MediaMetadataWithImages> {
   public final MediaDatabase innerDb;
 
   public final RoomSQLiteQuery roomSql;
@@ -39,7 +39,7 @@ public class MediaDetailQuery implements Callable<MediaDetail2> {
   }
 
   @Override
-  public MediaDetail2 call() {
+  public MediaMetadataWithImages call() {
     final Cursor _cursor = androidx.room.util.DBUtil.query(innerDb.db, roomSql, true, null);
     try {
       final int _cursorIndexOfMisatoId = CursorUtil.getColumnIndexOrThrow(_cursor, "misato_id");
@@ -79,8 +79,8 @@ public class MediaDetailQuery implements Callable<MediaDetail2> {
       // and image lookups below see only placeholders.
       innerDb.fillMediaMetadata(_collectionshow);
       innerDb.fillMediaImages(_collectionimages);
-      final MediaDetail2 _result;
-      // An empty result gives a null MediaDetail2 rather than an empty one.
+      final MediaMetadataWithImages _result;
+      // An empty result gives a null MediaMetadataWithImages rather than an empty one.
       if (_cursor.moveToFirst()) {
         final MediaMetadata _tmpMetadata;
         // The metadata stays null only when every one of its columns is null
@@ -172,7 +172,7 @@ public class MediaDetailQuery implements Callable<MediaDetail2> {
         }  else  {
           _tmpImagesCollection_1 = new ArrayList<MediaImage>();
         }
-        _result = new MediaDetail2();
+        _result = new MediaMetadataWithImages();
         _result.metadata = _tmpMetadata;
         _result.show = _tmpShow;
         _result.images = _tmpImagesCollection_1;

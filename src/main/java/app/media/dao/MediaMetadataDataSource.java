@@ -8,17 +8,17 @@ import androidx.room.paging.LimitOffsetDataSource;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import app.media.dao.model.MediaImage;
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.media.dao.model.MediaMetadata;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages of the factory's query as MediaDetail2 items, each with its show and images. The source is
- * invalidated when either table changes.
+ * Pages of the factory's query as MediaMetadataWithImages items, each with its show and images. The
+ * source is invalidated when either table changes.
  */
-public class MediaMetadataDataSource extends LimitOffsetDataSource<MediaDetail2> {
+public class MediaMetadataDataSource extends LimitOffsetDataSource<MediaMetadataWithImages> {
   public final MediaMetadataDataSourceFactory factory;
 
   public MediaMetadataDataSource(MediaMetadataDataSourceFactory factory, RoomDatabase db, SupportSQLiteQuery query, boolean inTransaction, String... tables) {
@@ -27,7 +27,7 @@ public class MediaMetadataDataSource extends LimitOffsetDataSource<MediaDetail2>
   }
 
   @Override
-  protected List<MediaDetail2> convertRows(Cursor cursor) {
+  protected List<MediaMetadataWithImages> convertRows(Cursor cursor) {
     final MediaDatabase database = factory.database;
     final int misatoIdIndex = cursor.getColumnIndexOrThrow("misato_id");
     final int showIdIndex = cursor.getColumnIndexOrThrow("show_id");
@@ -42,9 +42,9 @@ public class MediaMetadataDataSource extends LimitOffsetDataSource<MediaDetail2>
     cursor.moveToPosition(-1);
     database.fillMediaMetadata(shows);
     database.fillMediaImages(images);
-    final List<MediaDetail2> result = new ArrayList<>(cursor.getCount());
+    final List<MediaMetadataWithImages> result = new ArrayList<>(cursor.getCount());
     while (cursor.moveToNext()) {
-      final MediaDetail2 item = new MediaDetail2();
+      final MediaMetadataWithImages item = new MediaMetadataWithImages();
       item.metadata = database.readMetadata(cursor);
       item.show = cursor.isNull(showIdIndex) ? null : shows.get(cursor.getString(showIdIndex));
       item.images = images.get(cursor.getString(misatoIdIndex));

@@ -3,9 +3,9 @@ package app.media.dao;
 import androidx.paging.DataSource;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 
-public class MediaMetadataDataSourceFactory extends DataSource.Factory<Integer, MediaDetail2> {
+public class MediaMetadataDataSourceFactory extends DataSource.Factory<Integer, MediaMetadataWithImages> {
   public final MediaDatabase database;
 
   public final SupportSQLiteQuery query;
@@ -16,7 +16,7 @@ public class MediaMetadataDataSourceFactory extends DataSource.Factory<Integer, 
   }
 
   @Override
-  public DataSource<Integer, MediaDetail2> create() {
+  public DataSource<Integer, MediaMetadataWithImages> create() {
     // Each call builds a fresh source over the same query, because a paged source is not reused
     // after invalidation.
     return new MediaMetadataDataSource(this, this.database.db, this.query, false, "media_metadata", "media_metadata_image");

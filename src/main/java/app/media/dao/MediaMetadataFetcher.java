@@ -8,14 +8,14 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.media.dao.model.MediaImage;
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.media.dao.model.MediaMetadata;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the bound query and returns an ArrayList of MediaDetail2 in cursor order, each joining the
+ * Runs the bound query and returns an ArrayList of MediaMetadataWithImages in cursor order, each joining the
  * row's metadata, its show and its details.
  */
 public class MediaMetadataFetcher implements Callable {
@@ -75,7 +75,7 @@ public class MediaMetadataFetcher implements Callable {
       cursor.moveToPosition(-1);
       this.__db.fillMediaMetadata(_parentMap);
       this.__db.fillMediaImages(_parentMap2);
-      ArrayList<MediaDetail2> result = new ArrayList<>(cursor.getCount());
+      ArrayList<MediaMetadataWithImages> result = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         MediaMetadata metadata1;
         // A row whose columns are all null carries no embedded metadata.
@@ -92,11 +92,11 @@ public class MediaMetadataFetcher implements Callable {
         if (details == null) {
           details = new ArrayList<>();
         }
-        MediaDetail2 mediaDetail2 = new MediaDetail2();
-        mediaDetail2.metadata = metadata1;
-        mediaDetail2.show = metadata2;
-        mediaDetail2.images = details;
-        result.add(mediaDetail2);
+        MediaMetadataWithImages metadataWithImages = new MediaMetadataWithImages();
+        metadataWithImages.metadata = metadata1;
+        metadataWithImages.show = metadata2;
+        metadataWithImages.images = details;
+        result.add(metadataWithImages);
       }
       return result;
     } finally {

@@ -8,14 +8,14 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.media.dao.model.MediaImage;
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.media.dao.model.MediaMetadata;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the bound query and returns an ArrayList of MediaDetail2 in cursor order, each pairing a
+ * Runs the bound query and returns an ArrayList of MediaMetadataWithImages in cursor order, each pairing a
  * row's own metadata with its show's metadata and its detail list.
  */
 public class MediaMetadataQuery implements Callable {
@@ -80,7 +80,7 @@ public class MediaMetadataQuery implements Callable {
       // Both maps must be filled before the second pass, which reads its values from them.
       this.database.fillMediaMetadata(showMap);
       this.database.fillMediaImages(detailsMap);
-      ArrayList<MediaDetail2> result = new ArrayList<>(cursor.getCount());
+      ArrayList<MediaMetadataWithImages> result = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         MediaMetadata mediaMetadata;
         // A row whose columns are all null carries no embedded metadata.
@@ -100,11 +100,11 @@ public class MediaMetadataQuery implements Callable {
         } else {
           details = cachedDetails;
         }
-        MediaDetail2 mediaDetail2 = new MediaDetail2();
-        mediaDetail2.metadata = mediaMetadata;
-        mediaDetail2.show = mediaMetadata2;
-        mediaDetail2.images = details;
-        result.add(mediaDetail2);
+        MediaMetadataWithImages metadataWithImages = new MediaMetadataWithImages();
+        metadataWithImages.metadata = mediaMetadata;
+        metadataWithImages.show = mediaMetadata2;
+        metadataWithImages.images = details;
+        result.add(metadataWithImages);
       }
       return result;
     } finally {

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import app.media.dao.model.ImageType;
 import app.media.dao.model.MediaImage;
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.media.dao.model.MediaMetadata;
 import app.media.dao.model.MediaType;
 
@@ -63,7 +63,7 @@ public class MediaDetailQueryTest {
     MediaMetadata episode = new MediaMetadata("ep1", 42L, MediaType.TV_EPISODE, "Pilot", "First", "Drama", new Date(1000L), "FR", 1, 2, "p.jpg", null, "show1", false, new Date(2000L));
     MediaImage poster = image("p.jpg", ImageType.POSTER);
     MediaImage backdrop = image("b.jpg", ImageType.BACKDROP);
-    MediaDetail2 found = off(() -> {
+    MediaMetadataWithImages found = off(() -> {
       new MediaMetadataDaoImpl(database.db).insertAdapter.insert(Arrays.asList(show, episode));
       MediaImageDao images = new MediaImageDao(database.db);
       images.insertAdapter.insert(Arrays.asList(poster, backdrop));
@@ -82,7 +82,7 @@ public class MediaDetailQueryTest {
     assertEquals("p.jpg", found.images.get(0).url);
     assertEquals(ImageType.POSTER, found.images.get(0).imageType);
 
-    List<MediaDetail2> page = off(() -> ((LimitOffsetDataSource<MediaDetail2>) new MediaMetadataDataSourceFactory(database, new SimpleSQLiteQuery("SELECT * FROM media_metadata ORDER BY misato_id")).create()).loadRange(0, 10));
+    List<MediaMetadataWithImages> page = off(() -> ((LimitOffsetDataSource<MediaMetadataWithImages>) new MediaMetadataDataSourceFactory(database, new SimpleSQLiteQuery("SELECT * FROM media_metadata ORDER BY misato_id")).create()).loadRange(0, 10));
     assertEquals(2, page.size());
     assertEquals("The Show", page.get(0).show.title);
     assertEquals("p.jpg", page.get(0).images.get(0).url);

@@ -1,7 +1,7 @@
 package app.ui.tv.item;
 
 import app.ui.tv.presenter.browser.BrowserHandler;
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.resources.style.LayoutRes;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -25,7 +25,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
 
 /**
  * Holds the views of the TV movie item layout and the values given to its setters. Here the item
- * is a MediaDetail2 and the handler is a BrowserHandler.
+ * is a MediaMetadataWithImages and the handler is a BrowserHandler.
  */
 public abstract class MovieItemBinding extends ViewDataBinding {
     /**
@@ -36,7 +36,7 @@ public abstract class MovieItemBinding extends ViewDataBinding {
     public String subtitle;
     public String duration;
     public long count;
-    public MediaDetail2 item;
+    public MediaMetadataWithImages item;
     public BitmapDrawable thumbnail;
     public String description;
     public ImageView.ScaleType scaleType;
@@ -70,7 +70,7 @@ public abstract class MovieItemBinding extends ViewDataBinding {
         this.extraView = extraView;
     }
 
-    public abstract void setItem(@Nullable MediaDetail2 item);
+    public abstract void setItem(@Nullable MediaMetadataWithImages item);
 
     public abstract void setMax(int max);
 

@@ -1,6 +1,6 @@
 package app.ui.tv.item;
 
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.ui.image.ImagesKt;
 import app.ui.tv.presenter.browser.BrowserHandler;
 
@@ -63,7 +63,7 @@ public class MovieItemBindingImpl extends MovieItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable MediaDetail2 x) {
+    public void setItem(@Nullable MediaMetadataWithImages x) {
         this.item = x;
         changed(1, 26);
     }
@@ -123,7 +123,7 @@ public class MovieItemBindingImpl extends MovieItemBinding {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MediaDetail2 movie = this.item;
+        MediaMetadataWithImages movie = this.item;
         if ((flags & 2176) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, this.subtitle);
         }
@@ -189,7 +189,7 @@ public class MovieItemBindingImpl extends MovieItemBinding {
     @Override
     public boolean setVariable(int variableId, Object obj) {
         if (26 == variableId) {
-            setItem((MediaDetail2) obj);
+            setItem((MediaMetadataWithImages) obj);
         } else if (28 == variableId) {
             setMax((Integer) obj);
         } else if (34 == variableId) {

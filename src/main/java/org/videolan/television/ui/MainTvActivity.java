@@ -24,7 +24,7 @@ import app.media.dao.CardItem;
 import app.media.dao.MediaDatabase;
 import app.media.dao.MediaMetadataFetcher;
 import app.media.dao.model.MediaImage;
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.media.dao.model.MediaType;
 import app.ui.presenter.CardPresenter;
 import app.ui.presenter.ImageCardPresenter;
@@ -127,7 +127,7 @@ public class MainTvActivity extends FragmentActivity implements ItemActions.Item
     }
 
     /** A movie's details: its images as cards under its title. */
-    private void showDetails(MediaDetail2 movie) {
+    private void showDetails(MediaMetadataWithImages movie) {
         ArrayObjectAdapter images = new ArrayObjectAdapter(new ImageCardPresenter(this));
         for (MediaImage image : movie.images) {
             CardItem card = new CardItem();

@@ -20,7 +20,7 @@ import app.media.dao.MediaDatabase;
 import app.media.dao.MediaDetailQuery;
 import app.media.dao.model.ImageType;
 import app.media.dao.model.MediaImage;
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.misato.databinding.MisatoItemBindingImpl;
 import app.modules.misato.data.MediaScrapingApi;
 
@@ -106,7 +106,7 @@ public class MediaScrapingActivityTest {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM media_metadata WHERE ml_id = ?", 1);
         query.bindLong(1, 42);
         MediaDatabase database = new MediaDatabase(app);
-        MediaDetail2 detail = io.submit(() -> new MediaDetailQuery(database, query).call()).get();
+        MediaMetadataWithImages detail = io.submit(() -> new MediaDetailQuery(database, query).call()).get();
         database.db.close();
         assertEquals("movie-sintel", detail.metadata.misatoId);
         assertEquals("Sintel", detail.metadata.title);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.library.R;
 import androidx.leanback.widget.Presenter;
 
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.ui.tv.item.MovieItemBinding;
 
 /**
@@ -31,7 +31,7 @@ public class MoviePresenter extends Presenter {
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, Object item) {
         MovieItemBinding binding = (MovieItemBinding) viewHolder.view.getTag(R.id.dataBinding);
-        MediaDetail2 movie = (MediaDetail2) item;
+        MediaMetadataWithImages movie = (MediaMetadataWithImages) item;
         binding.setItem(movie);
         binding.setSubtitle(movie.metadata.genres);
         binding.executePendingBindings();

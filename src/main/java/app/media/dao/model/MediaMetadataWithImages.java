@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A metadata row with the row its show_id points to and its images.
  */
-public class MediaDetail2 {
+public class MediaMetadataWithImages {
   public MediaMetadata metadata;
   public MediaMetadata show;
   public List<MediaImage> images;
