@@ -56,45 +56,45 @@ public class MediaMetadataFetcher implements Callable {
       int showIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_id");
       int hasCastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_cast");
       int insertDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "insertDate");
-      ArrayMap<String, MediaMetadata> _parentMap = new ArrayMap<>();
-      ArrayMap<String, ArrayList<MediaImage>> _parentMap2 = new ArrayMap<>();
+      ArrayMap<String, MediaMetadata> showMap = new ArrayMap<>();
+      ArrayMap<String, ArrayList<MediaImage>> imagesMap = new ArrayMap<>();
       // Collect the keys of related rows first so they can be loaded in bulk.
       while (cursor.moveToNext()) {
         if (!cursor.isNull(showIdIndex)) {
           // The null value is a placeholder, and a show id that fillMediaMetadata does not set
           // yields a null show.
-          _parentMap.put(cursor.getString(showIdIndex), null);
+          showMap.put(cursor.getString(showIdIndex), null);
         }
         String misatoId = cursor.getString(misatoIdIndex);
         // Duplicate misato_id values map to one shared list, reused by every such row.
-        if (_parentMap2.get(misatoId) == null) {
-          _parentMap2.put(misatoId, new ArrayList<>());
+        if (imagesMap.get(misatoId) == null) {
+          imagesMap.put(misatoId, new ArrayList<>());
         }
       }
       // The cursor is rewound to before the first row so the next loop starts from the beginning.
       cursor.moveToPosition(-1);
-      this.__db.fillMediaMetadata(_parentMap);
-      this.__db.fillMediaImages(_parentMap2);
+      this.__db.fillMediaMetadata(showMap);
+      this.__db.fillMediaImages(imagesMap);
       ArrayList<MediaMetadataWithImages> result = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
-        MediaMetadata metadata1;
+        MediaMetadata metadata;
         // A row whose columns are all null carries no embedded metadata.
         if (cursor.isNull(misatoIdIndex) && cursor.isNull(mlIdIndex) && cursor.isNull(typeIndex) && cursor.isNull(titleIndex) && cursor.isNull(summaryIndex) && cursor.isNull(genresIndex) && cursor.isNull(releaseDateIndex) && cursor.isNull(countriesIndex) && cursor.isNull(seasonIndex) && cursor.isNull(episodeIndex) && cursor.isNull(currentPosterIndex) && cursor.isNull(currentBackdropIndex) && cursor.isNull(showIdIndex) && cursor.isNull(hasCastIndex) && cursor.isNull(insertDateIndex)) {
-          metadata1 = null;
+          metadata = null;
         } else {
           // isNull checks keep absent numbers and dates null. type and has_cast are read
           // unchecked, so null there becomes 0 and false.
-          metadata1 = new MediaMetadata(cursor.getString(misatoIdIndex), cursor.isNull(mlIdIndex) ? null : Long.valueOf(cursor.getLong(mlIdIndex)), this.__db.mConverters.toMediaType(cursor.getInt(typeIndex)), cursor.getString(titleIndex), cursor.getString(summaryIndex), cursor.getString(genresIndex), this.__db.mConverters.toDate(cursor.isNull(releaseDateIndex) ? null : Long.valueOf(cursor.getLong(releaseDateIndex))), cursor.getString(countriesIndex), cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex)), cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex)), cursor.getString(currentPosterIndex), cursor.getString(currentBackdropIndex), cursor.getString(showIdIndex), cursor.getInt(hasCastIndex) != 0, this.__db.mConverters.toDate(cursor.isNull(insertDateIndex) ? null : Long.valueOf(cursor.getLong(insertDateIndex))));
+          metadata = new MediaMetadata(cursor.getString(misatoIdIndex), cursor.isNull(mlIdIndex) ? null : Long.valueOf(cursor.getLong(mlIdIndex)), this.__db.mConverters.toMediaType(cursor.getInt(typeIndex)), cursor.getString(titleIndex), cursor.getString(summaryIndex), cursor.getString(genresIndex), this.__db.mConverters.toDate(cursor.isNull(releaseDateIndex) ? null : Long.valueOf(cursor.getLong(releaseDateIndex))), cursor.getString(countriesIndex), cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex)), cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex)), cursor.getString(currentPosterIndex), cursor.getString(currentBackdropIndex), cursor.getString(showIdIndex), cursor.getInt(hasCastIndex) != 0, this.__db.mConverters.toDate(cursor.isNull(insertDateIndex) ? null : Long.valueOf(cursor.getLong(insertDateIndex))));
         }
-        MediaMetadata metadata2 = cursor.isNull(showIdIndex) ? null : _parentMap.get(cursor.getString(showIdIndex));
-        ArrayList<MediaImage> details = _parentMap2.get(cursor.getString(misatoIdIndex));
+        MediaMetadata show = cursor.isNull(showIdIndex) ? null : showMap.get(cursor.getString(showIdIndex));
+        ArrayList<MediaImage> details = imagesMap.get(cursor.getString(misatoIdIndex));
         // Normally unreached, since the first pass added a list per id; it keeps details non-null.
         if (details == null) {
           details = new ArrayList<>();
         }
         MediaMetadataWithImages metadataWithImages = new MediaMetadataWithImages();
-        metadataWithImages.metadata = metadata1;
-        metadataWithImages.show = metadata2;
+        metadataWithImages.metadata = metadata;
+        metadataWithImages.show = show;
         metadataWithImages.images = details;
         result.add(metadataWithImages);
       }

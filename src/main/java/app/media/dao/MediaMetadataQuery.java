@@ -44,35 +44,35 @@ public class MediaMetadataQuery implements Callable {
     try {
       // Each lookup throws if the result lacks that column, so the query must select all fifteen
       // columns.
-      int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "misato_id");
-      int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "ml_id");
-      int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-      int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-      int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "summary");
-      int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "genres");
-      int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
-      int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "countries");
-      int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "season");
-      int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
-      int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "current_poster");
-      int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "current_backdrop");
-      int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "show_id");
-      int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "has_cast");
-      int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "insertDate");
+      int misatoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "misato_id");
+      int mlIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ml_id");
+      int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int summaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "summary");
+      int genresIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genres");
+      int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+      int countriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countries");
+      int seasonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "season");
+      int episodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "episode");
+      int currentPosterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "current_poster");
+      int currentBackdropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "current_backdrop");
+      int showIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_id");
+      int hasCastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_cast");
+      int insertDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "insertDate");
       ArrayMap<String, MediaMetadata> showMap = new ArrayMap<>();
       ArrayMap<String, ArrayList<MediaImage>> detailsMap = new ArrayMap<>();
       // Collect the keys of related rows first so they can be loaded in bulk.
       while (cursor.moveToNext()) {
-        if (!cursor.isNull(columnIndexOrThrow13)) {
+        if (!cursor.isNull(showIdIndex)) {
           // Entries start as null, so a show id that fillMediaMetadata leaves unset gives a null
           // show for that row.
-          showMap.put(cursor.getString(columnIndexOrThrow13), null);
+          showMap.put(cursor.getString(showIdIndex), null);
         }
-        String string = cursor.getString(columnIndexOrThrow);
+        String misatoId = cursor.getString(misatoIdIndex);
         // Rows sharing a misato_id get one list instance, so their results share the same
         // details list.
-        if (detailsMap.get(string) == null) {
-          detailsMap.put(string, new ArrayList<>());
+        if (detailsMap.get(misatoId) == null) {
+          detailsMap.put(misatoId, new ArrayList<>());
         }
       }
       // Rewinds to before the first row so the second pass reads every row again.
@@ -84,15 +84,15 @@ public class MediaMetadataQuery implements Callable {
       while (cursor.moveToNext()) {
         MediaMetadata mediaMetadata;
         // A row whose columns are all null carries no embedded metadata.
-        if (cursor.isNull(columnIndexOrThrow) && cursor.isNull(columnIndexOrThrow2) && cursor.isNull(columnIndexOrThrow3) && cursor.isNull(columnIndexOrThrow4) && cursor.isNull(columnIndexOrThrow5) && cursor.isNull(columnIndexOrThrow6) && cursor.isNull(columnIndexOrThrow7) && cursor.isNull(columnIndexOrThrow8) && cursor.isNull(columnIndexOrThrow9) && cursor.isNull(columnIndexOrThrow10) && cursor.isNull(columnIndexOrThrow11) && cursor.isNull(columnIndexOrThrow12) && cursor.isNull(columnIndexOrThrow13) && cursor.isNull(columnIndexOrThrow14) && cursor.isNull(columnIndexOrThrow15)) {
+        if (cursor.isNull(misatoIdIndex) && cursor.isNull(mlIdIndex) && cursor.isNull(typeIndex) && cursor.isNull(titleIndex) && cursor.isNull(summaryIndex) && cursor.isNull(genresIndex) && cursor.isNull(releaseDateIndex) && cursor.isNull(countriesIndex) && cursor.isNull(seasonIndex) && cursor.isNull(episodeIndex) && cursor.isNull(currentPosterIndex) && cursor.isNull(currentBackdropIndex) && cursor.isNull(showIdIndex) && cursor.isNull(hasCastIndex) && cursor.isNull(insertDateIndex)) {
           mediaMetadata = null;
         } else {
           // Nullable numbers go through isNull so a missing value stays null instead of reading as
           // 0. type and has_cast are read directly, so null there gives type 0 and has_cast false.
-          mediaMetadata = new MediaMetadata(cursor.getString(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow2)), this.database.mConverters.toMediaType(cursor.getInt(columnIndexOrThrow3)), cursor.getString(columnIndexOrThrow4), cursor.getString(columnIndexOrThrow5), cursor.getString(columnIndexOrThrow6), this.database.mConverters.toDate(cursor.isNull(columnIndexOrThrow7) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow7))), cursor.getString(columnIndexOrThrow8), cursor.isNull(columnIndexOrThrow9) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow9)), cursor.isNull(columnIndexOrThrow10) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow10)), cursor.getString(columnIndexOrThrow11), cursor.getString(columnIndexOrThrow12), cursor.getString(columnIndexOrThrow13), cursor.getInt(columnIndexOrThrow14) != 0, this.database.mConverters.toDate(cursor.isNull(columnIndexOrThrow15) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow15))));
+          mediaMetadata = new MediaMetadata(cursor.getString(misatoIdIndex), cursor.isNull(mlIdIndex) ? null : Long.valueOf(cursor.getLong(mlIdIndex)), this.database.mConverters.toMediaType(cursor.getInt(typeIndex)), cursor.getString(titleIndex), cursor.getString(summaryIndex), cursor.getString(genresIndex), this.database.mConverters.toDate(cursor.isNull(releaseDateIndex) ? null : Long.valueOf(cursor.getLong(releaseDateIndex))), cursor.getString(countriesIndex), cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex)), cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex)), cursor.getString(currentPosterIndex), cursor.getString(currentBackdropIndex), cursor.getString(showIdIndex), cursor.getInt(hasCastIndex) != 0, this.database.mConverters.toDate(cursor.isNull(insertDateIndex) ? null : Long.valueOf(cursor.getLong(insertDateIndex))));
         }
-        MediaMetadata mediaMetadata2 = cursor.isNull(columnIndexOrThrow13) ? null : showMap.get(cursor.getString(columnIndexOrThrow13));
-        ArrayList<MediaImage> cachedDetails = detailsMap.get(cursor.getString(columnIndexOrThrow));
+        MediaMetadata show = cursor.isNull(showIdIndex) ? null : showMap.get(cursor.getString(showIdIndex));
+        ArrayList<MediaImage> cachedDetails = detailsMap.get(cursor.getString(misatoIdIndex));
         // The first pass gave every id a list; this fallback keeps details non-null if the map
         // holds no list for the id.
         if (cachedDetails == null) {
@@ -102,7 +102,7 @@ public class MediaMetadataQuery implements Callable {
         }
         MediaMetadataWithImages metadataWithImages = new MediaMetadataWithImages();
         metadataWithImages.metadata = mediaMetadata;
-        metadataWithImages.show = mediaMetadata2;
+        metadataWithImages.show = show;
         metadataWithImages.images = details;
         result.add(metadataWithImages);
       }
