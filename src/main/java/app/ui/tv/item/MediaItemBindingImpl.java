@@ -73,8 +73,8 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
      * takes. So a pass that sees the bit also sees the value.
      */
     @Override
-    public void setSubtitle(@Nullable String x) {
-        this.subtitle = x;
+    public void setSubtitle(@Nullable String subtitle) {
+        this.subtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -83,8 +83,8 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     }
 
     @Override
-    public void setThumbnail(@Nullable BitmapDrawable x) {
-        this.thumbnail = x;
+    public void setThumbnail(@Nullable BitmapDrawable thumbnail) {
+        this.thumbnail = thumbnail;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -93,8 +93,8 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     }
 
     @Override
-    public void setDuration(@Nullable String x) {
-        this.duration = x;
+    public void setDuration(@Nullable String duration) {
+        this.duration = duration;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -103,8 +103,8 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     }
 
     @Override
-    public void setHandler(@Nullable ItemActions.ItemClickHandler x) {
-        this.handler = x;
+    public void setHandler(@Nullable ItemActions.ItemClickHandler handler) {
+        this.handler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -113,8 +113,8 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     }
 
     @Override
-    public void setSquare(@Nullable Boolean x) {
-        this.square = x;
+    public void setSquare(@Nullable Boolean square) {
+        this.square = square;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
@@ -123,8 +123,8 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable MediaLibraryItem x) {
-        this.item = x;
+    public void setItem(@Nullable MediaLibraryItem item) {
+        this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -133,8 +133,8 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     }
 
     @Override
-    public void setMax(int x) {
-        this.max = x;
+    public void setMax(int max) {
+        this.max = max;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -143,8 +143,8 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     }
 
     @Override
-    public void setProgress(int x) {
-        this.progress = x;
+    public void setProgress(int progress) {
+        this.progress = progress;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -153,8 +153,8 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     }
 
     @Override
-    public void setDescription(@Nullable String x) {
-        this.description = x;
+    public void setDescription(@Nullable String description) {
+        this.description = description;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -163,8 +163,8 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     }
 
     @Override
-    public void setScaleType(@Nullable ImageView.ScaleType x) {
-        this.scaleType = x;
+    public void setScaleType(@Nullable ImageView.ScaleType scaleType) {
+        this.scaleType = scaleType;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -173,8 +173,8 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     }
 
     @Override
-    public void setCount(long x) {
-        this.count = x;
+    public void setCount(long count) {
+        this.count = count;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }

@@ -67,8 +67,8 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
      * notice with the id setVariable uses, then requests a rebind.
      */
     @Override
-    public void setSubtitle(@Nullable String x) {
-        this.subtitle = x;
+    public void setSubtitle(@Nullable String subtitle) {
+        this.subtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -77,8 +77,8 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
     }
 
     @Override
-    public void setThumbnail(@Nullable BitmapDrawable x) {
-        this.thumbnail = x;
+    public void setThumbnail(@Nullable BitmapDrawable thumbnail) {
+        this.thumbnail = thumbnail;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -87,8 +87,8 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
     }
 
     @Override
-    public void setDuration(@Nullable String x) {
-        this.duration = x;
+    public void setDuration(@Nullable String duration) {
+        this.duration = duration;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -97,8 +97,8 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
     }
 
     @Override
-    public void setHandler(@Nullable ItemActions.ItemClickHandler x) {
-        this.handler = x;
+    public void setHandler(@Nullable ItemActions.ItemClickHandler handler) {
+        this.handler = handler;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -107,8 +107,8 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable MediaLibraryItem x) {
-        this.item = x;
+    public void setItem(@Nullable MediaLibraryItem item) {
+        this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -117,8 +117,8 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
     }
 
     @Override
-    public void setMax(int x) {
-        this.max = x;
+    public void setMax(int max) {
+        this.max = max;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -127,8 +127,8 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
     }
 
     @Override
-    public void setProgress(int x) {
-        this.progress = x;
+    public void setProgress(int progress) {
+        this.progress = progress;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -137,8 +137,8 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
     }
 
     @Override
-    public void setDescription(@Nullable String x) {
-        this.description = x;
+    public void setDescription(@Nullable String description) {
+        this.description = description;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -147,8 +147,8 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
     }
 
     @Override
-    public void setScaleType(@Nullable ImageView.ScaleType x) {
-        this.scaleType = x;
+    public void setScaleType(@Nullable ImageView.ScaleType scaleType) {
+        this.scaleType = scaleType;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -157,8 +157,8 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
     }
 
     @Override
-    public void setCount(long x) {
-        this.count = x;
+    public void setCount(long count) {
+        this.count = count;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }

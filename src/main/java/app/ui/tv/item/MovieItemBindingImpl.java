@@ -63,56 +63,56 @@ public class MovieItemBindingImpl extends MovieItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable MediaMetadataWithImages x) {
-        this.item = x;
+    public void setItem(@Nullable MediaMetadataWithImages item) {
+        this.item = item;
         changed(1, 26);
     }
 
     @Override
-    public void setMax(int x) {
-        this.max = x;
+    public void setMax(int max) {
+        this.max = max;
         changed(2, 28);
     }
 
     @Override
-    public void setProgress(int x) {
-        this.progress = x;
+    public void setProgress(int progress) {
+        this.progress = progress;
         changed(4, 34);
     }
 
     @Override
-    public void setDuration(@Nullable String x) {
-        this.duration = x;
+    public void setDuration(@Nullable String duration) {
+        this.duration = duration;
         changed(8, 9);
     }
 
     @Override
-    public void setThumbnail(@Nullable BitmapDrawable x) {
-        this.thumbnail = x;
+    public void setThumbnail(@Nullable BitmapDrawable thumbnail) {
+        this.thumbnail = thumbnail;
         changed(16, 8);
     }
 
     @Override
-    public void setHandler(@Nullable BrowserHandler x) {
-        this.handler = x;
+    public void setHandler(@Nullable BrowserHandler handler) {
+        this.handler = handler;
         changed(64, 21);
     }
 
     @Override
-    public void setSubtitle(@Nullable String x) {
-        this.subtitle = x;
+    public void setSubtitle(@Nullable String subtitle) {
+        this.subtitle = subtitle;
         changed(128, 3);
     }
 
     @Override
-    public void setCount(long x) {
-        this.count = x;
+    public void setCount(long count) {
+        this.count = count;
         changed(512, 41);
     }
 
     @Override
-    public void setScaleType(@Nullable ImageView.ScaleType x) {
-        this.scaleType = x;
+    public void setScaleType(@Nullable ImageView.ScaleType scaleType) {
+        this.scaleType = scaleType;
         changed(1024, 38);
     }
 
