@@ -185,7 +185,6 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags;
-        long flags;
         synchronized (this) {
             // The bits are read and cleared inside the lock. A setter that runs during this pass
             // then sets a fresh bit and gets its own pass instead of being lost.
@@ -214,26 +213,21 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
             dirtyFlags = progressVisibility != 0 ? dirtyFlags | 131072 : dirtyFlags | 65536;
         }
         if ((dirtyFlags & 2052) != 0) {
-            progressVisibility = progressVisibility != 0 ? 0 : 8;
+            progressVisibility = progressVisibility != 0 ? View.VISIBLE : View.GONE;
         }
         // A null or empty description hides its view; the mask here is 2080 = 2048 | description.
         boolean isEmpty = (dirtyFlags & 2080) != 0 ? TextUtils.isEmpty(descriptionText) : false;
         if ((dirtyFlags & 2080) != 0) {
             dirtyFlags = isEmpty ? dirtyFlags | 32768 : dirtyFlags | 16384;
         }
-        if ((dirtyFlags & 2080) == 0) {
-            flags = dirtyFlags;
-        } else if (isEmpty) {
-            flags = dirtyFlags;
-            descriptionVisibility = 8;
-        } else {
-            flags = dirtyFlags;
+        if ((dirtyFlags & 2080) != 0 && isEmpty) {
+            descriptionVisibility = View.GONE;
         }
         ClickListener clickListener = null;
         LongClickListener longClickListener = null;
         // With a null handler both listeners stay null and are set on root, which removes any
         // earlier ones.
-        if ((flags & 2112) != 0 && itemClickHandler != null) {
+        if ((dirtyFlags & 2112) != 0 && itemClickHandler != null) {
             if (this.clickListener == null) {
                 clickListener = new ClickListener();
                 this.clickListener = clickListener;
@@ -249,29 +243,29 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
             longClickListener.handler = itemClickHandler;
         }
         // A null square unboxes to false, which gives the 16:10 ratio.
-        boolean isSquare = (flags & 2304) != 0 ? safeUnbox(squareValue) : false;
+        boolean isSquare = (dirtyFlags & 2304) != 0 ? safeUnbox(squareValue) : false;
         int durationVisibility = 0;
         // durationView visibility follows count, not duration. Count 0 hides it, and any other
         // value, negative too, shows it.
-        boolean noCount = (flags & 2560) != 0 && countValue == 0;
-        if ((flags & 2560) != 0) {
-            flags = noCount ? 8192 | flags : 4096 | flags;
+        boolean noCount = (dirtyFlags & 2560) != 0 && countValue == 0;
+        if ((dirtyFlags & 2560) != 0) {
+            dirtyFlags = noCount ? 8192 | dirtyFlags : 4096 | dirtyFlags;
         }
-        if ((flags & 2560) != 0) {
-            durationVisibility = noCount ? 8 : 0;
+        if ((dirtyFlags & 2560) != 0) {
+            durationVisibility = noCount ? View.GONE : View.VISIBLE;
         }
-        if ((flags & 2176) != 0) {
+        if ((dirtyFlags & 2176) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
-        if ((flags & 2112) != 0) {
+        if ((dirtyFlags & 2112) != 0) {
             this.root.setOnClickListener(clickListener);
             this.root.setOnLongClickListener(longClickListener);
         }
-        if ((flags & 2080) != 0) {
+        if ((dirtyFlags & 2080) != 0) {
             TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
             this.descriptionView.setVisibility(descriptionVisibility);
         }
-        if ((flags & 2304) != 0) {
+        if ((dirtyFlags & 2304) != 0) {
             View view = this.thumbnailView;
             // If the thumbnail's parent is not a ConstraintLayout, its ratio is left as it is.
             ViewParent parent = view.getParent();
@@ -290,33 +284,33 @@ public class MediaItemBindingImpl extends BaseMediaItemBinding {
         }
         // The given drawable is set before the item's image load below, so when both are dirty the
         // loader runs last.
-        if ((flags & 2064) != 0) {
+        if ((dirtyFlags & 2064) != 0) {
             this.thumbnailView.setImageDrawable(bitmapDrawable);
         }
-        if ((flags & 3072) != 0) {
+        if ((dirtyFlags & 3072) != 0) {
             this.thumbnailView.setScaleType(scaleType);
         }
-        if ((flags & 2049) != 0) {
+        if ((dirtyFlags & 2049) != 0) {
             // The fourth argument is true here and false in MediaListItemBindingImpl.
             ImageLoader.loadImage(this.thumbnailView, mediaLibraryItem, 0, true, false);
             ImageLoader.bindItem(this.titleView, mediaLibraryItem);
             TextBindings.bindTitle(this.extraView, title);
             ImageLoader.bindItem(this.extraView, mediaLibraryItem);
         }
-        if ((flags & 2560) != 0) {
+        if ((dirtyFlags & 2560) != 0) {
             this.durationView.setVisibility(durationVisibility);
         }
         // Max is applied before progress because ProgressBar clamps progress to its current max.
         // In the other order, progress above the old max would be cut.
-        if ((flags & 2050) != 0) {
+        if ((dirtyFlags & 2050) != 0) {
             this.progressBar.setMax(maxValue);
         }
-        if ((flags & 2052) != 0) {
+        if ((dirtyFlags & 2052) != 0) {
             this.progressBar.setProgress(progressValue);
             this.progressBar.setVisibility(progressVisibility);
         }
         // The duration text is bound to titleView; durationView only gets a visibility.
-        if ((flags & 2056) != 0) {
+        if ((dirtyFlags & 2056) != 0) {
             TextBindings.bindDuration(this.titleView, durationText);
         }
     }

@@ -195,7 +195,7 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
             dirtyFlags = progressVisibility != 0 ? dirtyFlags | 131072 : dirtyFlags | 65536;
         }
         if ((dirtyFlags & 2052) != 0) {
-            progressVisibility = progressVisibility != 0 ? 0 : 8;
+            progressVisibility = progressVisibility != 0 ? View.VISIBLE : View.GONE;
         }
         // A null or empty description hides the description view.
         boolean isEmpty = (dirtyFlags & 2080) != 0 ? TextUtils.isEmpty(descriptionText) : false;
@@ -203,7 +203,7 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
             dirtyFlags = isEmpty ? dirtyFlags | 32768 : dirtyFlags | 16384;
         }
         if ((dirtyFlags & 2080) != 0 && isEmpty) {
-            descriptionVisibility = 8;
+            descriptionVisibility = View.GONE;
         }
         ClickListener clickListener = null;
         LongClickListener longClickListener = null;
@@ -231,7 +231,7 @@ public class MediaListItemBindingImpl extends MediaListItemBinding {
             dirtyFlags = noCount ? dirtyFlags | 8192 : dirtyFlags | 4096;
         }
         if ((dirtyFlags & 2560) != 0) {
-            durationVisibility = noCount ? 8 : 0;
+            durationVisibility = noCount ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 2176) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
