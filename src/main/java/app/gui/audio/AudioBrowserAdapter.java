@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.AudioBrowserCardItemBinding;
 import app.ui.binding.AudioBrowserItemBinding;
 

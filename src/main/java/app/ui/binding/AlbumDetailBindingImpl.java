@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Dirty bits are: media 0x1, artwork 0x2 and full rebind 0x4. The mask 0x5 refreshes the title and

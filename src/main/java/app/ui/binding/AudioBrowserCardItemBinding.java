@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.gui.audio.AudioBrowserAdapter;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.FadableImageView;
 

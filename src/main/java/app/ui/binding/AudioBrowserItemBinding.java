@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.gui.audio.AudioBrowserAdapter.AudioBrowserCallback;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.FadableImageView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for the beta dialog layout. It has no variables, so rebinding only clears the dirty

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 
 public abstract class BrowserSeparatorBinding extends ViewDataBinding {
     public final TextView textView;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.components.browser.BrowserAdapter;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.ThreeStatesCheckbox;
 

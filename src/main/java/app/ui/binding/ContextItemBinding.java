@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.common.menu.ContextItem;
 
 /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for the crash report screen. It declares no variables and only holds view references, so

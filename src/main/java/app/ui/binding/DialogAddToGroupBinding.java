@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 
 /**
  * Binding for the add-to-group dialog, where showProgress drives the progress bar.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.library.R;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Dirty bits: 1 means showProgress and 2 means a full invalidate. Bits 4 and 8 record the branch

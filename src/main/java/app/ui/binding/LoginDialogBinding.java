@@ -21,7 +21,7 @@ import org.videolan.libvlc.util.AndroidUtil;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.VideoPlayerLoginDialog;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Binds the login dialog. Button handlers and the store checkbox come from VideoPlayerLoginDialog,

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
 import app.ViewBindingAdapters;
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 import app.gui.audio.AudioBrowserAdapter.CardViewModel;
 import app.gui.helpers.BindingAdapters;
 

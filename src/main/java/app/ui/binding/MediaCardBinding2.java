@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 
 import app.BindingAdapters;
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 import app.gui.helpers.ImageLoader;
 import app.gui.media.MediaItemActions;
 

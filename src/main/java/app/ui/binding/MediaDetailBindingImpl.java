@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Dirty bits are: media 0x1, year 0x2, album 0x4, artist 0x8, subtitle 0x10, path 0x20, progress

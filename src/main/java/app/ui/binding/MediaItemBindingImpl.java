@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Binding with no variables. Its pass binds nothing and only clears the dirty flags.

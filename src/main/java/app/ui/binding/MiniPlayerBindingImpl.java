@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 
 import app.BindingAdapters;
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 import app.gui.helpers.ImageLoader;
 import app.ui.components.playlist.PlaylistAdapter;
 import app.ui.generated.callback.BindingClickListener;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for an MRL list item. It has no variables, so executeBindings only clears the dirty

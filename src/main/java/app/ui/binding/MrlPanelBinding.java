@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.viewmodel.MrlViewModel;
 
 /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 import app.ui.viewmodel.MrlViewModel;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * This binding has no bound variables. Its only dirty bit is 0x1, set by invalidateAll(), and a pass only

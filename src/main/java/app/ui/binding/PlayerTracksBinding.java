@@ -10,8 +10,8 @@ import androidx.databinding.library.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resources2.Layout;
-import app.resources2.ViewIds;
+import app.resources.Layout;
+import app.resources.ViewIds;
 
 /**
  * Binds a scrolling panel that holds three included track rows and has no variables of its own.

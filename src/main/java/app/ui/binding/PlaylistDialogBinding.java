@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 
 /**
  * Base binding for the playlist dialog layout. name and showEmpty are set through the abstract

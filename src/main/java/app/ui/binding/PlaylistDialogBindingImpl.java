@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Binds name and showEmpty into the playlist dialog. The dirty bits are 0x1 for name, 0x2 for

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.FastScroller;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.view.SwipeRefreshLayout;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 public class PlaylistsFragmentBindingImpl extends PlaylistsFragmentBinding  {
 

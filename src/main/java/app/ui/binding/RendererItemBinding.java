@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.videolan.libvlc.RendererItem;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.dialogs.RenderersDialog.RendererListener;
 
 /**

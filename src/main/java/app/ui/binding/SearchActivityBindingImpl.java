@@ -27,7 +27,7 @@ import org.videolan.medialibrary.media.SearchAggregate;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.SearchActivity;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Dirty bits: 1 means aggregate, 2 means handler and 4 means a full invalidate. The higher bits

@@ -15,7 +15,7 @@ import org.videolan.medialibrary.media.MediaLibraryItem;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.SearchActivity;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 
 /**
  * Binding for one search result row. Values reach it through the abstract setters.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.screens.browser.MediaItemClickHandler;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;

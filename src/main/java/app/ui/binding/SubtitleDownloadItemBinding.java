@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.gui.subtitles.SubtitleDownloadItem;
 
 /**

@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 import app.ui.screens.subtitles.ContentType;
 import app.ui.viewmodels.SubtitleViewModel;
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 
 import app.BindingAdapters;
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Binding for a video row. Its only bound value is the text flag on titleView.

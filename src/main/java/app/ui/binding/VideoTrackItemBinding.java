@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import org.videolan.libvlc.MediaPlayer;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 
 /**
  * Base for a track row. track and selected hold the values last passed to the setters until the

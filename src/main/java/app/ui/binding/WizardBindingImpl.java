@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 public class WizardBindingImpl extends WizardBinding  {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserSeparatorBindingTest {

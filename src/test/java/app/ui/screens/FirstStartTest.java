@@ -28,7 +28,7 @@ import org.videolan.medialibrary.Medialibrary;
 
 import java.io.File;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 import app.ui.screens.crash.CrashReportActivity;
 import app.ui.screens.wizard.WizardActivity;
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.gui.extensions.adapter.ItemActions;
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.BrowserSeparatorBinding;
 import app.ui.binding.CardBrowserItemBinding;
 import app.ui.binding.ItemBindingBase;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import a.a.b.t_2;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.BaseDialogBinding;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;

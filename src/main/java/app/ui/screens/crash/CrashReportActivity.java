@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Arrays;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.CrashReportBaseBinding;
 
 import okio.BufferedSource;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.ExtDeviceSummaryBaseBinding;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 
 import a.a.b.t_2;
 
-import app.resources2.Layout;
-import app.resources2.ViewIds;
+import app.resources.Layout;
+import app.resources.ViewIds;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.MainActivity;
 

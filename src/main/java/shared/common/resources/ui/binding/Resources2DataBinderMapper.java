@@ -1,7 +1,7 @@
 package shared.common.resources.ui.binding;
 
 import app.medialibrary.databinding.LayoutTableMapper;
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.BetaDialogBinding;
 import app.ui.binding.BrowserSeparatorBindingImpl;
 import app.ui.binding.LoginDialogBinding;

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.MediaDetailBinding;
 
 import org.videolan.medialibrary.Medialibrary;

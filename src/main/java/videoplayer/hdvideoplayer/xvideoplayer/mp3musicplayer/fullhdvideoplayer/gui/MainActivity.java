@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import a.a.b.t_2;
 
 import app.context.AppContext;
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.screens.beta.BetaWelcomeActivity;
 import app.ui.screens.crash.CrashReportActivity;
 import app.ui.screens.extdevice.ExtDeviceReceiver;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.SearchActivityBinding;
 import app.ui.binding.SearchItemBinding;
 

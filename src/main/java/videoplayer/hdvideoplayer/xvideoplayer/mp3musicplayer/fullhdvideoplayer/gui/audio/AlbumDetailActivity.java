@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.gui.audio.AudioBrowserAdapter;
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.AlbumDetailBinding;
 
 import org.videolan.medialibrary.Medialibrary;

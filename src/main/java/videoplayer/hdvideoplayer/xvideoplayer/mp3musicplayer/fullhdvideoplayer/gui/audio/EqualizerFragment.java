@@ -18,7 +18,7 @@ import org.videolan.libvlc.MediaPlayer;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.EqualizerBinding;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.PlaybackService;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.SelectChapterBinding;
 
 import org.videolan.libvlc.MediaPlayer;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.gui.subtitles.SubtitleDownloadItem;
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.SubtitleDownloadItemBinding;
 import app.ui.binding.SubtitleSearchBinding;
 import app.ui.screens.subtitles.ContentType;

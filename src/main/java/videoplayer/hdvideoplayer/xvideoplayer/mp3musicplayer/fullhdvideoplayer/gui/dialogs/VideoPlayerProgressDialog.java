@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import org.videolan.libvlc.Dialog;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.ProgressDialogBinding;
 
 /**

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.videolan.libvlc.Dialog;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 
 /**
  * The engine asks a question: its text and up to two actions, each answered back by its number.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.BaseItemBinding;
 import app.ui.binding.TracksBindingBase;
 import app.ui.binding.VideoTrackItemBinding;

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.MediaRowBinding;
 import app.ui.binding.MrlItemBaseBinding;
 import app.ui.binding.MrlPanelBinding;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 import app.ui.binding.PlaylistsFragmentBinding;
 
 import org.videolan.medialibrary.Medialibrary;

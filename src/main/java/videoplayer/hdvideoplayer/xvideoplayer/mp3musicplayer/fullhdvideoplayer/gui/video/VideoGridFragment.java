@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gui.media.MediaItemActions;
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.MediaCardBinding2;
 import app.ui.binding.VideoGridBinding;
 

@@ -34,7 +34,7 @@ import java.io.IOException;
 
 import a.a.b.t_2;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 import app.ui.binding.ContextItemBinding;
 import app.ui.binding.DialogAddToGroupBinding;
 import app.ui.binding.PlaylistDialogBinding;

@@ -42,7 +42,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Collections;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.MediaDetailBinding;
 import app.ui.binding.RendererItemBinding;
 import app.ui.binding.RenderersDialogBinding;

@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * The same rules as Dimen apply: every field is a compile-time constant inlined into its readers.

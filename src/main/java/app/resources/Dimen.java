@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Holds only static final int fields with constant initializers, so each value is copied into

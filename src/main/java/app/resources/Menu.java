@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Twenty values run without a gap from 2131623936 (0x7F0E0000) to 2131623955 (0x7F0E0013). Like
