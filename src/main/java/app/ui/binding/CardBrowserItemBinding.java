@@ -25,7 +25,7 @@ public abstract class CardBrowserItemBinding extends ViewDataBinding {
 
   public MediaLibraryItem item;
 
-  public BrowserAdapter.AudioItemActions viewHolder;
+  public BrowserAdapter.ItemViewHolder viewHolder;
 
   public String title;
 
@@ -44,7 +44,7 @@ public abstract class CardBrowserItemBinding extends ViewDataBinding {
     this.durationView = durationView;
   }
 
-  public abstract void setViewHolder(BrowserAdapter.AudioItemActions bean);
+  public abstract void setViewHolder(BrowserAdapter.ItemViewHolder bean);
 
   public abstract void setTitle(String bean);
 

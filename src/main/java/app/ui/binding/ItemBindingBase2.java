@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
-import app.ui.components.browser.BrowserAdapter.AudioItemActions;
+import app.ui.components.browser.BrowserAdapter.ItemViewHolder;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.ThreeStatesCheckbox;
 
 /**
@@ -28,7 +28,7 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
     public int backgroundColor;
     public BitmapDrawable thumbnail;
     public String subtitle;
-    public AudioItemActions itemActions;
+    public ItemViewHolder itemActions;
     public boolean selectable;
     public boolean active;
 
@@ -52,7 +52,7 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
 
     public abstract void setActive(boolean active);
 
-    public abstract void setItemActions(AudioItemActions itemActions);
+    public abstract void setItemActions(ItemViewHolder itemActions);
 
     public abstract void setItem(MediaLibraryItem item);
 

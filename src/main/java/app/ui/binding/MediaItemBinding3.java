@@ -18,7 +18,7 @@ import org.videolan.medialibrary.media.MediaLibraryItem;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.ThreeStatesCheckbox;
 
 import app.BindingAdapters;
-import app.ui.components.browser.BrowserAdapter.AudioItemActions;
+import app.ui.components.browser.BrowserAdapter.ItemViewHolder;
 import app.gui.helpers.ImageLoader;
 
 /**
@@ -98,7 +98,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
     }
 
     @Override
-    public void setItemActions(AudioItemActions audioItemActions) {
+    public void setItemActions(ItemViewHolder audioItemActions) {
         this.itemActions = audioItemActions;
         synchronized (this) {
             this.dirtyFlags |= 32;
@@ -139,7 +139,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
         int color = this.backgroundColor;
         BitmapDrawable bitmapDrawable = this.thumbnail;
         String string = this.subtitle;
-        AudioItemActions audioItemActions = this.itemActions;
+        ItemViewHolder audioItemActions = this.itemActions;
         boolean isSelectable = this.selectable;
         boolean isActive = this.active;
         long itemDirty = j & 0x101L;
@@ -436,7 +436,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
         } else if (35 == variableId) {
             setSubtitle((String) object);
         } else if (21 == variableId) {
-            setItemActions((AudioItemActions) object);
+            setItemActions((ItemViewHolder) object);
         } else if (6 == variableId) {
             setSelectable((Boolean) object);
         } else {
@@ -459,7 +459,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
      */
     public static class PrimaryClickListener implements View.OnClickListener {
 
-        public AudioItemActions target;
+        public ItemViewHolder target;
 
         @Override
         public void onClick(View arg) {
@@ -469,7 +469,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
 
     public static class SecondaryClickListener implements View.OnClickListener {
 
-        public AudioItemActions target;
+        public ItemViewHolder target;
 
         @Override
         public void onClick(View arg) {
@@ -479,7 +479,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
 
     public static class TertiaryClickListener implements View.OnClickListener {
 
-        public AudioItemActions target;
+        public ItemViewHolder target;
 
         @Override
         public void onClick(View arg) {
@@ -489,7 +489,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
 
     public static class ItemLongClickListener implements View.OnLongClickListener {
 
-        public AudioItemActions target;
+        public ItemViewHolder target;
 
         @Override
         public boolean onLongClick(View arg) {
@@ -499,7 +499,7 @@ public class MediaItemBinding3 extends ItemBindingBase2 {
 
     public static class RootClickListener implements View.OnClickListener {
 
-        public AudioItemActions target;
+        public ItemViewHolder target;
 
         @Override
         public void onClick(View arg) {

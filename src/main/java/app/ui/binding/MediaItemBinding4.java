@@ -20,7 +20,7 @@ import org.videolan.medialibrary.media.MediaLibraryItem;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.ThreeStatesCheckbox;
 
 import app.BindingAdapters;
-import app.ui.components.browser.BrowserAdapter.AudioItemActions;
+import app.ui.components.browser.BrowserAdapter.ItemViewHolder;
 import app.gui.helpers.ImageLoader;
 
 /**
@@ -115,7 +115,7 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
             setSubtitle((String) variable);
         }
         else if (21 == variableId) {
-            setViewHolder((AudioItemActions) variable);
+            setViewHolder((ItemViewHolder) variable);
         }
         else if (6 == variableId) {
             // Both boolean casts unbox, so selected and selectionMode must be non-null Booleans.
@@ -158,7 +158,7 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setViewHolder(AudioItemActions viewHolder) {
+    public void setViewHolder(ItemViewHolder viewHolder) {
         this.viewHolder = viewHolder;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -218,7 +218,7 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
         int viewMode = this.viewMode;
         BitmapDrawable coverArt = this.coverArt;
         String subtitle = this.subtitle;
-        AudioItemActions viewHolder = this.viewHolder;
+        ItemViewHolder viewHolder = this.viewHolder;
         boolean selected = this.selected;
         boolean selectionMode = this.selectionMode;
         // 0x101 is the item bit plus the full-rebind bit. After only setTitle (0x2) this is 0, and
@@ -466,7 +466,7 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
      * non-null view holder.
      */
     public static class ItemClickListener implements View.OnClickListener {
-        public AudioItemActions value;
+        public ItemViewHolder value;
 
         @Override
         public void onClick(View view) {
@@ -475,7 +475,7 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
     }
 
     public static class ActionClickListener implements View.OnClickListener {
-        public AudioItemActions value;
+        public ItemViewHolder value;
 
         @Override
         public void onClick(View view) {
@@ -487,7 +487,7 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
      * Returns the holder's result, so the holder decides whether the long click is consumed.
      */
     public static class LongClickListener implements View.OnLongClickListener {
-        public AudioItemActions value;
+        public ItemViewHolder value;
 
         @Override
         public boolean onLongClick(View view) {
@@ -496,7 +496,7 @@ public class MediaItemBinding4 extends CardBrowserItemBinding  {
     }
 
     public static class CardClickListener implements View.OnClickListener {
-        public AudioItemActions value;
+        public ItemViewHolder value;
 
         @Override
         public void onClick(View view) {

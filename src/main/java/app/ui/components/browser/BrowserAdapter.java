@@ -35,7 +35,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R
  * media files as rows (cards in grid mode) and extension items. Long tap or the checkbox selects
  * a folder or file.
  */
-public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.AudioItemActions> {
+public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ItemViewHolder> {
     public static final int SEPARATOR = 0;
     public static final int ROOT = 1;
     public static final int ITEM = 2;
@@ -82,24 +82,24 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.AudioIte
     }
 
     @Override
-    public AudioItemActions onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case SEPARATOR:
-                return new AudioItemActions(BrowserSeparatorBinding.inflate(inflater, parent, false));
+                return new ItemViewHolder(BrowserSeparatorBinding.inflate(inflater, parent, false));
             case ROOT:
-                return new AudioItemActions(SimpleItemBinding.inflate(inflater, parent, false));
+                return new ItemViewHolder(SimpleItemBinding.inflate(inflater, parent, false));
             case CARD:
-                return new AudioItemActions(CardBrowserItemBinding.inflate(inflater, parent, false));
+                return new ItemViewHolder(CardBrowserItemBinding.inflate(inflater, parent, false));
             case EXTENSION:
-                return new AudioItemActions(DataBindingUtil.inflate(inflater, Layout.extension_item_view, parent, false));
+                return new ItemViewHolder(DataBindingUtil.inflate(inflater, Layout.extension_item_view, parent, false));
             default:
-                return new AudioItemActions(DataBindingUtil.inflate(inflater, Layout.browser_item, parent, false));
+                return new ItemViewHolder(DataBindingUtil.inflate(inflater, Layout.browser_item, parent, false));
         }
     }
 
     @Override
-    public void onBindViewHolder(AudioItemActions holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         Object item = items.get(position);
         ViewDataBinding binding = holder.binding;
         boolean selected = selection.contains(item);
@@ -140,10 +140,10 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.AudioIte
     }
 
     /** The holder of every row: its taps go to the browser, long taps and checkboxes select. */
-    public class AudioItemActions extends RecyclerView.ViewHolder implements ItemActions, MediaItemClickHandler {
+    public class ItemViewHolder extends RecyclerView.ViewHolder implements ItemActions, MediaItemClickHandler {
         public final ViewDataBinding binding;
 
-        AudioItemActions(ViewDataBinding binding) {
+        ItemViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             if (binding instanceof SimpleItemBinding) {
