@@ -35,6 +35,6 @@ public abstract class BaseMediaItemBinding extends MediaListItemBinding {
      * Inflates media_browser_tv_item.
      */
     public static BaseMediaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (BaseMediaItemBinding) inflateInternal(inflater, LayoutRes.media_browser_tv_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflateInternal(inflater, LayoutRes.media_browser_tv_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

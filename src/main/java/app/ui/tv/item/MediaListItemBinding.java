@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
@@ -110,7 +109,6 @@ public abstract class MediaListItemBinding extends ViewDataBinding {
      * class.
      */
     public static MediaListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (MediaListItemBinding) inflateInternal(inflater, LayoutRes.media_browser_tv_item_list, root, attachToRoot, component);
+        return inflateInternal(inflater, LayoutRes.media_browser_tv_item_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
 import org.videolan.television.ui.FocusableConstraintLayout;
@@ -93,7 +92,6 @@ public abstract class MovieItemBinding extends ViewDataBinding {
      */
     public static MovieItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                            boolean attachToRoot) {
-        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
-        return (MovieItemBinding) inflateInternal(inflater, LayoutRes.movie_browser_tv_item, root, attachToRoot, component);
+        return inflateInternal(inflater, LayoutRes.movie_browser_tv_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }
