@@ -19,11 +19,11 @@ import java.util.concurrent.Callable;
  * row's metadata, its show and its details.
  */
 public class MediaMetadataFetcher implements Callable {
-  public final MediaDatabase __db;
+  public final MediaDatabase database;
   public final RoomSQLiteQuery query;
 
-  public MediaMetadataFetcher(MediaDatabase mDatabase, RoomSQLiteQuery query) {
-    this.__db = mDatabase;
+  public MediaMetadataFetcher(MediaDatabase database, RoomSQLiteQuery query) {
+    this.database = database;
     this.query = query;
   }
 
@@ -38,7 +38,7 @@ public class MediaMetadataFetcher implements Callable {
 
   @Override
   public Object call() {
-    Cursor cursor = DBUtil.query(this.__db.db, this.query, true, null);
+    Cursor cursor = DBUtil.query(this.database.db, this.query, true, null);
     try {
       // A missing column makes this throw, so every column below must appear in the query result.
       int misatoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "misato_id");
@@ -73,8 +73,8 @@ public class MediaMetadataFetcher implements Callable {
       }
       // The cursor is rewound to before the first row so the next loop starts from the beginning.
       cursor.moveToPosition(-1);
-      this.__db.fillMediaMetadata(showMap);
-      this.__db.fillMediaImages(imagesMap);
+      this.database.fillMediaMetadata(showMap);
+      this.database.fillMediaImages(imagesMap);
       ArrayList<MediaMetadataWithImages> result = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         MediaMetadata metadata;
@@ -84,7 +84,7 @@ public class MediaMetadataFetcher implements Callable {
         } else {
           // isNull checks keep absent numbers and dates null. type and has_cast are read
           // unchecked, so null there becomes 0 and false.
-          metadata = new MediaMetadata(cursor.getString(misatoIdIndex), cursor.isNull(mlIdIndex) ? null : Long.valueOf(cursor.getLong(mlIdIndex)), this.__db.mConverters.toMediaType(cursor.getInt(typeIndex)), cursor.getString(titleIndex), cursor.getString(summaryIndex), cursor.getString(genresIndex), this.__db.mConverters.toDate(cursor.isNull(releaseDateIndex) ? null : Long.valueOf(cursor.getLong(releaseDateIndex))), cursor.getString(countriesIndex), cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex)), cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex)), cursor.getString(currentPosterIndex), cursor.getString(currentBackdropIndex), cursor.getString(showIdIndex), cursor.getInt(hasCastIndex) != 0, this.__db.mConverters.toDate(cursor.isNull(insertDateIndex) ? null : Long.valueOf(cursor.getLong(insertDateIndex))));
+          metadata = new MediaMetadata(cursor.getString(misatoIdIndex), cursor.isNull(mlIdIndex) ? null : Long.valueOf(cursor.getLong(mlIdIndex)), this.database.mConverters.toMediaType(cursor.getInt(typeIndex)), cursor.getString(titleIndex), cursor.getString(summaryIndex), cursor.getString(genresIndex), this.database.mConverters.toDate(cursor.isNull(releaseDateIndex) ? null : Long.valueOf(cursor.getLong(releaseDateIndex))), cursor.getString(countriesIndex), cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex)), cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex)), cursor.getString(currentPosterIndex), cursor.getString(currentBackdropIndex), cursor.getString(showIdIndex), cursor.getInt(hasCastIndex) != 0, this.database.mConverters.toDate(cursor.isNull(insertDateIndex) ? null : Long.valueOf(cursor.getLong(insertDateIndex))));
         }
         MediaMetadata show = cursor.isNull(showIdIndex) ? null : showMap.get(cursor.getString(showIdIndex));
         ArrayList<MediaImage> details = imagesMap.get(cursor.getString(misatoIdIndex));
