@@ -1,10 +1,10 @@
 package app.resources;
 
 /**
- * The same rules as Dimen apply: every field is a compile-time constant inlined into its readers.
+ * The same rules as IntegerIds apply: every field is a compile-time constant inlined into its readers.
  * Values run from 2131558400 (0x7F0D0000) to 2131558737 (0x7F0D0151) and all share the upper half
- * 0x7F0D, so none equals a Dimen or Menu value. Any value added here must stay distinct from every
- * other value in this class and in Dimen and Menu.
+ * 0x7F0D, so none equals an IntegerIds or Menu value. Any value added here must stay distinct from every
+ * other value in this class and in IntegerIds and Menu.
  */
 public final class Layout {
     /**

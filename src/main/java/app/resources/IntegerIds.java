@@ -6,7 +6,7 @@ package app.resources;
  * callers that were already compiled until they are rebuilt. The class is final, so no subclass
  * can add to or shadow these names.
  */
-public final class Dimen {
+public final class IntegerIds {
     /**
      * Values rise in declaration order from 2131427328 (0x7F0B0000) to 2131427387 (0x7F0B003B).
      * They differ only in the low 16 bits, and their upper half never matches the Layout (0x7F0D)
