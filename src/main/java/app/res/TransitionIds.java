@@ -4,7 +4,7 @@ package app.res;
  * The first eleven fields are compile-time constants copied into every class that reads them.
  * Changing one needs those readers recompiled.
  */
-public final class AnimIds {
+public final class TransitionIds {
     public static final int lb_browse_enter_transition = 2132082688;
 
     public static final int lb_browse_return_transition = 2132082692;
