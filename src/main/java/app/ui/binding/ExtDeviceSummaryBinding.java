@@ -171,7 +171,7 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 	}
 
 	/**
-	 * Forwards clicks to onSecondClick. Its viewModel is always set before it is attached, so the
+	 * Forwards clicks to onScanClick. Its viewModel is always set before it is attached, so the
 	 * field is non-null by then.
 	 */
 	public static class SecondClickListener implements View.OnClickListener {
@@ -182,7 +182,7 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 
 		@Override
 		public void onClick(View arg0) {
-			this.viewModel.onSecondClick(arg0);
+			this.viewModel.onScanClick(arg0);
 		}
 	}
 
@@ -194,7 +194,7 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 
 		@Override
 		public void onClick(View arg0) {
-			this.viewModel.onFirstClick(arg0);
+			this.viewModel.onBrowseClick(arg0);
 		}
 	}
 
@@ -206,7 +206,7 @@ public class ExtDeviceSummaryBinding extends ExtDeviceSummaryBaseBinding {
 
 		@Override
 		public void onClick(View arg0) {
-			this.viewModel.onThirdClick(arg0);
+			this.viewModel.onIgnoreClick(arg0);
 		}
 	}
 }

@@ -32,7 +32,7 @@ public class ExtDeviceViewModel {
     }
 
     /** Browse: the device's folder in the file browser tab. */
-    public void onFirstClick(View view) {
+    public void onBrowseClick(View view) {
         BottomNavigationView navigation = activity.findViewById(R.id.navigation);
         if (navigation != null) {
             navigation.setSelectedItemId(R.id.nav_directories);
@@ -44,13 +44,13 @@ public class ExtDeviceViewModel {
     }
 
     /** Scan the device into the media library. */
-    public void onSecondClick(View view) {
+    public void onScanClick(View view) {
         Medialibrary.getInstance().scan(device);
         dialog.dismiss();
     }
 
     /** Ignore. */
-    public void onThirdClick(View view) {
+    public void onIgnoreClick(View view) {
         dialog.dismiss();
     }
 }
