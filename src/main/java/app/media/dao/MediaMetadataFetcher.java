@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs the bound query and returns an ArrayList of MediaMetadataWithImages in cursor order, each joining the
- * row's metadata, its show and its details.
+ * row's metadata, its show and its images.
  */
 public class MediaMetadataFetcher implements Callable {
   public final MediaDatabase database;
@@ -87,15 +87,15 @@ public class MediaMetadataFetcher implements Callable {
           metadata = new MediaMetadata(cursor.getString(misatoIdIndex), cursor.isNull(mlIdIndex) ? null : Long.valueOf(cursor.getLong(mlIdIndex)), this.database.mConverters.toMediaType(cursor.getInt(typeIndex)), cursor.getString(titleIndex), cursor.getString(summaryIndex), cursor.getString(genresIndex), this.database.mConverters.toDate(cursor.isNull(releaseDateIndex) ? null : Long.valueOf(cursor.getLong(releaseDateIndex))), cursor.getString(countriesIndex), cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex)), cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex)), cursor.getString(currentPosterIndex), cursor.getString(currentBackdropIndex), cursor.getString(showIdIndex), cursor.getInt(hasCastIndex) != 0, this.database.mConverters.toDate(cursor.isNull(insertDateIndex) ? null : Long.valueOf(cursor.getLong(insertDateIndex))));
         }
         MediaMetadata show = cursor.isNull(showIdIndex) ? null : showMap.get(cursor.getString(showIdIndex));
-        ArrayList<MediaImage> details = imagesMap.get(cursor.getString(misatoIdIndex));
-        // Normally unreached, since the first pass added a list per id; it keeps details non-null.
-        if (details == null) {
-          details = new ArrayList<>();
+        ArrayList<MediaImage> images = imagesMap.get(cursor.getString(misatoIdIndex));
+        // Normally unreached, since the first pass added a list per id; it keeps images non-null.
+        if (images == null) {
+          images = new ArrayList<>();
         }
         MediaMetadataWithImages metadataWithImages = new MediaMetadataWithImages();
         metadataWithImages.metadata = metadata;
         metadataWithImages.show = show;
-        metadataWithImages.images = details;
+        metadataWithImages.images = images;
         result.add(metadataWithImages);
       }
       return result;

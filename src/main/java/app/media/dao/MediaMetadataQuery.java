@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs the bound query and returns an ArrayList of MediaMetadataWithImages in cursor order, each pairing a
- * row's own metadata with its show's metadata and its detail list.
+ * row's own metadata with its show's metadata and its image list.
  */
 public class MediaMetadataQuery implements Callable {
   public final MediaDatabase database;
@@ -39,7 +39,7 @@ public class MediaMetadataQuery implements Callable {
 
   @Override
   public Object call() {
-    ArrayList<MediaImage> details;
+    ArrayList<MediaImage> images;
     Cursor cursor = DBUtil.query(this.database.db, this.statement, true, null);
     try {
       // Each lookup throws if the result lacks that column, so the query must select all fifteen
@@ -60,7 +60,7 @@ public class MediaMetadataQuery implements Callable {
       int hasCastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_cast");
       int insertDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "insertDate");
       ArrayMap<String, MediaMetadata> showMap = new ArrayMap<>();
-      ArrayMap<String, ArrayList<MediaImage>> detailsMap = new ArrayMap<>();
+      ArrayMap<String, ArrayList<MediaImage>> imagesMap = new ArrayMap<>();
       // Collect the keys of related rows first so they can be loaded in bulk.
       while (cursor.moveToNext()) {
         if (!cursor.isNull(showIdIndex)) {
@@ -70,16 +70,16 @@ public class MediaMetadataQuery implements Callable {
         }
         String misatoId = cursor.getString(misatoIdIndex);
         // Rows sharing a misato_id get one list instance, so their results share the same
-        // details list.
-        if (detailsMap.get(misatoId) == null) {
-          detailsMap.put(misatoId, new ArrayList<>());
+        // image list.
+        if (imagesMap.get(misatoId) == null) {
+          imagesMap.put(misatoId, new ArrayList<>());
         }
       }
       // Rewinds to before the first row so the second pass reads every row again.
       cursor.moveToPosition(-1);
       // Both maps must be filled before the second pass, which reads its values from them.
       this.database.fillMediaMetadata(showMap);
-      this.database.fillMediaImages(detailsMap);
+      this.database.fillMediaImages(imagesMap);
       ArrayList<MediaMetadataWithImages> result = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
         MediaMetadata mediaMetadata;
@@ -92,18 +92,18 @@ public class MediaMetadataQuery implements Callable {
           mediaMetadata = new MediaMetadata(cursor.getString(misatoIdIndex), cursor.isNull(mlIdIndex) ? null : Long.valueOf(cursor.getLong(mlIdIndex)), this.database.mConverters.toMediaType(cursor.getInt(typeIndex)), cursor.getString(titleIndex), cursor.getString(summaryIndex), cursor.getString(genresIndex), this.database.mConverters.toDate(cursor.isNull(releaseDateIndex) ? null : Long.valueOf(cursor.getLong(releaseDateIndex))), cursor.getString(countriesIndex), cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex)), cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex)), cursor.getString(currentPosterIndex), cursor.getString(currentBackdropIndex), cursor.getString(showIdIndex), cursor.getInt(hasCastIndex) != 0, this.database.mConverters.toDate(cursor.isNull(insertDateIndex) ? null : Long.valueOf(cursor.getLong(insertDateIndex))));
         }
         MediaMetadata show = cursor.isNull(showIdIndex) ? null : showMap.get(cursor.getString(showIdIndex));
-        ArrayList<MediaImage> cachedDetails = detailsMap.get(cursor.getString(misatoIdIndex));
-        // The first pass gave every id a list; this fallback keeps details non-null if the map
+        ArrayList<MediaImage> cachedImages = imagesMap.get(cursor.getString(misatoIdIndex));
+        // The first pass gave every id a list; this fallback keeps images non-null if the map
         // holds no list for the id.
-        if (cachedDetails == null) {
-          details = new ArrayList<>();
+        if (cachedImages == null) {
+          images = new ArrayList<>();
         } else {
-          details = cachedDetails;
+          images = cachedImages;
         }
         MediaMetadataWithImages metadataWithImages = new MediaMetadataWithImages();
         metadataWithImages.metadata = mediaMetadata;
         metadataWithImages.show = show;
-        metadataWithImages.images = details;
+        metadataWithImages.images = images;
         result.add(metadataWithImages);
       }
       return result;
