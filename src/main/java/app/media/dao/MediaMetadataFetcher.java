@@ -7,23 +7,23 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.media.dao.model.MediaDetail;
-import app.media.dao.model.MediaDetail2;
+import app.media.dao.model.MediaImage;
+import app.media.dao.model.MediaMetadataWithImages;
 import app.media.dao.model.MediaMetadata;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the bound query and returns an ArrayList of MediaDetail2 in cursor order, each joining the
- * row's metadata, its show and its details.
+ * Runs the bound query and returns an ArrayList of MediaMetadataWithImages in cursor order, each joining the
+ * row's metadata, its show and its images.
  */
 public class MediaMetadataFetcher implements Callable {
-  public final MediaDatabase __db;
+  public final MediaDatabase database;
   public final RoomSQLiteQuery query;
 
-  public MediaMetadataFetcher(MediaDatabase mDatabase, RoomSQLiteQuery query) {
-    this.__db = mDatabase;
+  public MediaMetadataFetcher(MediaDatabase database, RoomSQLiteQuery query) {
+    this.database = database;
     this.query = query;
   }
 
@@ -38,7 +38,7 @@ public class MediaMetadataFetcher implements Callable {
 
   @Override
   public Object call() {
-    Cursor cursor = DBUtil.query(this.__db.db, this.query, true, null);
+    Cursor cursor = DBUtil.query(this.database.db, this.query, true, null);
     try {
       // A missing column makes this throw, so every column below must appear in the query result.
       int misatoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "misato_id");
@@ -56,47 +56,47 @@ public class MediaMetadataFetcher implements Callable {
       int showIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_id");
       int hasCastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_cast");
       int insertDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "insertDate");
-      ArrayMap<String, MediaMetadata> _parentMap = new ArrayMap<>();
-      ArrayMap<String, ArrayList<MediaDetail>> _parentMap2 = new ArrayMap<>();
+      ArrayMap<String, MediaMetadata> showMap = new ArrayMap<>();
+      ArrayMap<String, ArrayList<MediaImage>> imagesMap = new ArrayMap<>();
       // Collect the keys of related rows first so they can be loaded in bulk.
       while (cursor.moveToNext()) {
         if (!cursor.isNull(showIdIndex)) {
           // The null value is a placeholder, and a show id that fillMediaMetadata does not set
           // yields a null show.
-          _parentMap.put(cursor.getString(showIdIndex), null);
+          showMap.put(cursor.getString(showIdIndex), null);
         }
         String misatoId = cursor.getString(misatoIdIndex);
         // Duplicate misato_id values map to one shared list, reused by every such row.
-        if (_parentMap2.get(misatoId) == null) {
-          _parentMap2.put(misatoId, new ArrayList<>());
+        if (imagesMap.get(misatoId) == null) {
+          imagesMap.put(misatoId, new ArrayList<>());
         }
       }
       // The cursor is rewound to before the first row so the next loop starts from the beginning.
       cursor.moveToPosition(-1);
-      this.__db.fillMediaMetadata(_parentMap);
-      this.__db.fillMediaDetails(_parentMap2);
-      ArrayList<MediaDetail2> result = new ArrayList<>(cursor.getCount());
+      this.database.fillMediaMetadata(showMap);
+      this.database.fillMediaImages(imagesMap);
+      ArrayList<MediaMetadataWithImages> result = new ArrayList<>(cursor.getCount());
       while (cursor.moveToNext()) {
-        MediaMetadata metadata1;
+        MediaMetadata metadata;
         // A row whose columns are all null carries no embedded metadata.
         if (cursor.isNull(misatoIdIndex) && cursor.isNull(mlIdIndex) && cursor.isNull(typeIndex) && cursor.isNull(titleIndex) && cursor.isNull(summaryIndex) && cursor.isNull(genresIndex) && cursor.isNull(releaseDateIndex) && cursor.isNull(countriesIndex) && cursor.isNull(seasonIndex) && cursor.isNull(episodeIndex) && cursor.isNull(currentPosterIndex) && cursor.isNull(currentBackdropIndex) && cursor.isNull(showIdIndex) && cursor.isNull(hasCastIndex) && cursor.isNull(insertDateIndex)) {
-          metadata1 = null;
+          metadata = null;
         } else {
           // isNull checks keep absent numbers and dates null. type and has_cast are read
           // unchecked, so null there becomes 0 and false.
-          metadata1 = new MediaMetadata(cursor.getString(misatoIdIndex), cursor.isNull(mlIdIndex) ? null : Long.valueOf(cursor.getLong(mlIdIndex)), this.__db.mConverters.toMediaType(cursor.getInt(typeIndex)), cursor.getString(titleIndex), cursor.getString(summaryIndex), cursor.getString(genresIndex), this.__db.mConverters.toDate(cursor.isNull(releaseDateIndex) ? null : Long.valueOf(cursor.getLong(releaseDateIndex))), cursor.getString(countriesIndex), cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex)), cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex)), cursor.getString(currentPosterIndex), cursor.getString(currentBackdropIndex), cursor.getString(showIdIndex), cursor.getInt(hasCastIndex) != 0, this.__db.mConverters.toDate(cursor.isNull(insertDateIndex) ? null : Long.valueOf(cursor.getLong(insertDateIndex))));
+          metadata = new MediaMetadata(cursor.getString(misatoIdIndex), cursor.isNull(mlIdIndex) ? null : Long.valueOf(cursor.getLong(mlIdIndex)), this.database.mConverters.toMediaType(cursor.getInt(typeIndex)), cursor.getString(titleIndex), cursor.getString(summaryIndex), cursor.getString(genresIndex), this.database.mConverters.toDate(cursor.isNull(releaseDateIndex) ? null : Long.valueOf(cursor.getLong(releaseDateIndex))), cursor.getString(countriesIndex), cursor.isNull(seasonIndex) ? null : Integer.valueOf(cursor.getInt(seasonIndex)), cursor.isNull(episodeIndex) ? null : Integer.valueOf(cursor.getInt(episodeIndex)), cursor.getString(currentPosterIndex), cursor.getString(currentBackdropIndex), cursor.getString(showIdIndex), cursor.getInt(hasCastIndex) != 0, this.database.mConverters.toDate(cursor.isNull(insertDateIndex) ? null : Long.valueOf(cursor.getLong(insertDateIndex))));
         }
-        MediaMetadata metadata2 = cursor.isNull(showIdIndex) ? null : _parentMap.get(cursor.getString(showIdIndex));
-        ArrayList<MediaDetail> details = _parentMap2.get(cursor.getString(misatoIdIndex));
-        // Normally unreached, since the first pass added a list per id; it keeps details non-null.
-        if (details == null) {
-          details = new ArrayList<>();
+        MediaMetadata show = cursor.isNull(showIdIndex) ? null : showMap.get(cursor.getString(showIdIndex));
+        ArrayList<MediaImage> images = imagesMap.get(cursor.getString(misatoIdIndex));
+        // Normally unreached, since the first pass added a list per id; it keeps images non-null.
+        if (images == null) {
+          images = new ArrayList<>();
         }
-        MediaDetail2 mediaDetail2 = new MediaDetail2();
-        mediaDetail2.metadata = metadata1;
-        mediaDetail2.show = metadata2;
-        mediaDetail2.images = details;
-        result.add(mediaDetail2);
+        MediaMetadataWithImages metadataWithImages = new MediaMetadataWithImages();
+        metadataWithImages.metadata = metadata;
+        metadataWithImages.show = show;
+        metadataWithImages.images = images;
+        result.add(metadataWithImages);
       }
       return result;
     } finally {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.components.browser.BrowserAdapter;
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.gui.helpers.ThreeStatesCheckbox;
 
@@ -25,7 +25,7 @@ public abstract class CardBrowserItemBinding extends ViewDataBinding {
 
   public MediaLibraryItem item;
 
-  public BrowserAdapter.AudioItemActions viewHolder;
+  public BrowserAdapter.ItemViewHolder viewHolder;
 
   public String title;
 
@@ -44,7 +44,7 @@ public abstract class CardBrowserItemBinding extends ViewDataBinding {
     this.durationView = durationView;
   }
 
-  public abstract void setViewHolder(BrowserAdapter.AudioItemActions viewHolder);
+  public abstract void setViewHolder(BrowserAdapter.ItemViewHolder viewHolder);
 
   public abstract void setTitle(String title);
 

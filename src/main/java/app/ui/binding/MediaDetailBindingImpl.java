@@ -25,7 +25,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 
 /**
  * Dirty bits are: media 0x1, extraValueText 0x2, extraTitleText 0x4, sizeTitleText 0x8, length 0x10, resolution 0x20, progress

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import org.videolan.medialibrary.interfaces.media.MediaWrapper;
 
 import app.BindingAdapters;
-import app.resources2.ViewIds;
+import app.resources.ViewIds;
 import app.gui.helpers.ImageLoader;
 import app.ui.components.playlist.PlaylistAdapter;
 import app.ui.generated.callback.BindingClickListener;
@@ -130,7 +130,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding implements Bind
       Intrinsics.checkParameterIsNotNull(media, "media");
       // play the clicked entry at the holder's position
       int layoutPosition = viewHolder.getLayoutPosition();
-      viewHolder.this$0.player.playItem(layoutPosition, media);
+      viewHolder.adapter.player.playItem(layoutPosition, media);
     }
   }
 

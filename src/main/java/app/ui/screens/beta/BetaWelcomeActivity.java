@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.Settings;
 
-import app.resources2.Layout;
+import app.resources.Layout;
 import app.ui.binding.BetaDialogBaseBinding;
 
 import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.R;
