@@ -24,7 +24,7 @@ import app.gui.extensions.adapter.ItemActions;
 import app.resources.Layout;
 import app.ui.binding.BrowserSeparatorBinding;
 import app.ui.binding.CardBrowserItemBinding;
-import app.ui.binding.ItemBindingBase;
+import app.ui.binding.ExtensionItemViewBinding;
 import app.ui.binding.BrowserItemBinding;
 import app.ui.binding.SimpleItemBinding;
 import app.ui.screens.browser.MediaItemClickHandler;
@@ -111,8 +111,8 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ItemView
             ((BrowserSeparatorBinding) binding).setText(((DummyItem) item).getTitle());
         } else if (binding instanceof SimpleItemBinding) {
             ((SimpleItemBinding) binding).setMedia((MediaLibraryItem) item);
-        } else if (binding instanceof ItemBindingBase) {
-            ((ItemBindingBase) binding).setItem((VLCExtensionItem) item);
+        } else if (binding instanceof ExtensionItemViewBinding) {
+            ((ExtensionItemViewBinding) binding).setItem((VLCExtensionItem) item);
         } else if (binding instanceof BrowserItemBinding) {
             BrowserItemBinding row = (BrowserItemBinding) binding;
             row.setItem((MediaLibraryItem) item);
@@ -148,8 +148,8 @@ public class BrowserAdapter extends RecyclerView.Adapter<BrowserAdapter.ItemView
             this.binding = binding;
             if (binding instanceof SimpleItemBinding) {
                 ((SimpleItemBinding) binding).setViewModel(this);
-            } else if (binding instanceof ItemBindingBase) {
-                ((ItemBindingBase) binding).setActionHandler(this);
+            } else if (binding instanceof ExtensionItemViewBinding) {
+                ((ExtensionItemViewBinding) binding).setActionHandler(this);
             } else if (binding instanceof BrowserItemBinding) {
                 ((BrowserItemBinding) binding).setItemActions(this);
             } else if (binding instanceof CardBrowserItemBinding) {

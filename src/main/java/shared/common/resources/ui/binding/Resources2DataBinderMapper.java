@@ -34,7 +34,7 @@ import app.ui.binding.SelectChapterBindingImpl;
 import app.ui.binding.VideoTrackItemBindingImpl;
 import app.ui.binding.SubtitleDownloadItemBindingImpl;
 import app.ui.binding.SubtitleSearchBinding;
-import app.ui.binding.ItemBinding;
+import app.ui.binding.ExtensionItemViewBindingImpl;
 import app.ui.binding.SimpleItemBindingImpl;
 import app.ui.binding.BrowserItemBindingImpl;
 import app.ui.binding.CardBrowserItemBindingImpl;
@@ -84,7 +84,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.browser_item, "layout/browser_item_0", BrowserItemBindingImpl::new);
         add(Layout.card_browser_item, "layout/card_browser_item_0", CardBrowserItemBindingImpl::new);
         add(Layout.simple_item, "layout/simple_item_0", SimpleItemBindingImpl::new);
-        add(Layout.extension_item_view, "layout/extension_item_view_0", ItemBinding::new);
+        add(Layout.extension_item_view, "layout/extension_item_view_0", ExtensionItemViewBindingImpl::new);
         add(Layout.search_activity, "layout/search_activity_0", SearchActivityBindingImpl::new);
         add(Layout.search_item, "layout/search_item_0", SearchItemBindingImpl::new);
         add(Layout.audio_player, "layout/audio_player_0", AudioPlayerBindingImpl::new);

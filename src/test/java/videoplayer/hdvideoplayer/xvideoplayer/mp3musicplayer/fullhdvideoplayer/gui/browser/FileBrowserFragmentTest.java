@@ -37,7 +37,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.S
 
 import app.ui.binding.BrowserSeparatorBinding;
 import app.ui.binding.CardBrowserItemBinding;
-import app.ui.binding.ItemBindingBase;
+import app.ui.binding.ExtensionItemViewBinding;
 import app.ui.binding.BrowserItemBinding;
 import app.ui.binding.SimpleItemBinding;
 import app.ui.screens.wizard.WizardActivity;
@@ -125,7 +125,7 @@ public class FileBrowserFragmentTest {
         music.mkdirs();
         Files.write(new File(music, "road.m3u").toPath(), "#EXTM3U\n#EXTINF:10,Song one\nsong1.mp3\nhttp://radio.example/live\n".getBytes());
         start();
-        ItemBindingBase playlist = row(2);
+        ExtensionItemViewBinding playlist = row(2);
         assertEquals("road", playlist.titleView.getText().toString());
         playlist.actionView.performClick();
         assertEquals(2, service().mediaList.size());
@@ -133,8 +133,8 @@ public class FileBrowserFragmentTest {
         playlist.getRoot().performClick();
         idle();
         assertEquals(2, list().getAdapter().getItemCount());
-        assertEquals("Song one", this.<ItemBindingBase>row(0).titleView.getText().toString());
-        assertEquals(View.GONE, this.<ItemBindingBase>row(0).actionView.getVisibility());
+        assertEquals("Song one", this.<ExtensionItemViewBinding>row(0).titleView.getText().toString());
+        assertEquals(View.GONE, this.<ExtensionItemViewBinding>row(0).actionView.getVisibility());
         row(1).getRoot().performClick();
         assertEquals(Uri.parse("http://radio.example/live"), service().mediaPlayer.getMedia().getUri());
     }

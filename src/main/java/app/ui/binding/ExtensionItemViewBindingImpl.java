@@ -21,7 +21,7 @@ import app.gui.helpers.ImageLoader;
  * Binding for an extension item row. Dirty bits: 1 item, 2 drawable, 4 item handler, 8 all. The
  * masks 0x9, 0xa and 0xc each pair one of these with bit 8.
  */
-public class ItemBinding extends ItemBindingBase {
+public class ExtensionItemViewBindingImpl extends ExtensionItemViewBinding {
 
     // cached listeners, bound to the current item handler
     public ItemClickListener clickListener;
@@ -38,11 +38,11 @@ public class ItemBinding extends ItemBindingBase {
      * The null id map means all 5 views come from the layout's binding tags. They fill slots 0–4
      * and slot 0 is the root.
      */
-    public ItemBinding(DataBindingComponent autoBindingComponent, View root) {
+    public ExtensionItemViewBindingImpl(DataBindingComponent autoBindingComponent, View root) {
         this(autoBindingComponent, root, mapBindings(autoBindingComponent, root, 5, null, null));
     }
 
-    private ItemBinding(DataBindingComponent autoBindingComponent, View root, Object[] bindings) {
+    private ExtensionItemViewBindingImpl(DataBindingComponent autoBindingComponent, View root, Object[] bindings) {
         super(autoBindingComponent, root, 0, (TextView) bindings[3], (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[2]);
         this.titleView.setTag(null);
         this.iconView.setTag(null);

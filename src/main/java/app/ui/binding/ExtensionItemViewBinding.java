@@ -15,7 +15,7 @@ import app.gui.extensions.adapter.ItemActions;
  * Base of an extension item's row: icon, title, subtitle and action button, and the last value
  * given to each variable.
  */
-public abstract class ItemBindingBase extends ViewDataBinding {
+public abstract class ExtensionItemViewBinding extends ViewDataBinding {
     public final TextView titleView;
     public final ImageView iconView;
     public final ImageView actionView;
@@ -24,7 +24,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     public BitmapDrawable mDrawable;
     public ItemActions mItemHandler;
 
-    public ItemBindingBase(Object bindingComponent, View root, int localFieldCount, TextView titleView,
+    public ExtensionItemViewBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView,
                            ImageView iconView, ImageView actionView, TextView subtitleView) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
