@@ -21,7 +21,7 @@ import app.ui.binding.MrlPanelBindingImpl;
 import app.ui.binding.MrlItemBinding;
 import app.ui.binding.MrlCardItemBindingImpl;
 import app.ui.binding.MrlDummyItemBindingImpl;
-import app.ui.binding.MediaCardBinding;
+import app.ui.binding.AudioBrowserCardItemBindingImpl;
 import app.ui.binding.AudioBrowserItemBindingImpl;
 import app.ui.binding.AudioBrowserSeparatorBindingImpl;
 import app.ui.binding.AlbumDetailBindingImpl;
@@ -68,7 +68,7 @@ public class Resources2DataBinderMapper extends LayoutTableMapper {
         add(Layout.mrl_item, "layout/mrl_item_0", MrlItemBinding::new);
         add(Layout.mrl_card_item, "layout/mrl_card_item_0", MrlCardItemBindingImpl::new);
         add(Layout.mrl_dummy_item, "layout/mrl_dummy_item_0", MrlDummyItemBindingImpl::new);
-        add(Layout.audio_browser_card_item, "layout/audio_browser_card_item_0", MediaCardBinding::new);
+        add(Layout.audio_browser_card_item, "layout/audio_browser_card_item_0", AudioBrowserCardItemBindingImpl::new);
         add(Layout.audio_browser_item, "layout/audio_browser_item_0", AudioBrowserItemBindingImpl::new);
         add(Layout.audio_browser_separator, "layout/audio_browser_separator_0", AudioBrowserSeparatorBindingImpl::new);
         add(Layout.playlist_activity, "layout/playlist_activity_0", AlbumDetailBindingImpl::new);

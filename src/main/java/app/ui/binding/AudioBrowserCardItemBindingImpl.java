@@ -26,7 +26,7 @@ import videoplayer.hdvideoplayer.xvideoplayer.mp3musicplayer.fullhdvideoplayer.g
  * Card binding. Dirty bits: 1 media, 2 background colour, 4 position, 8 thumbnail, 16 view model, 32
  * scale type, 64 full rebind.
  */
-public class MediaCardBinding extends AudioBrowserCardItemBinding {
+public class AudioBrowserCardItemBindingImpl extends AudioBrowserCardItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Listener wrappers are created on first bind and then reused, with only their viewModel changing.
@@ -43,11 +43,11 @@ public class MediaCardBinding extends AudioBrowserCardItemBinding {
         sViewsWithIds.put(ViewIds.selector_image, 8);
     }
 
-    public MediaCardBinding(DataBindingComponent bindingComponent, View root) {
+    public AudioBrowserCardItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private MediaCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AudioBrowserCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields are tracked (count 0), so onFieldChange always returns false.
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (FadableImageView) bindings[3], (ImageView) bindings[6], (FadableImageView) bindings[2], (ImageView) bindings[8], (TextView) bindings[5], (TextView) bindings[4], (View) bindings[7]);
         this.dirtyFlags = -1;
