@@ -69,8 +69,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding implements Bind
   }
 
   @Override
-  public void setScaleType(final ImageView.ScaleType ScaleType) {
-    this.scaleType = ScaleType;
+  public void setScaleType(final ImageView.ScaleType scaleType) {
+    this.scaleType = scaleType;
     synchronized (this) {
       dirtyFlags |= 0x10;
     }
@@ -79,8 +79,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding implements Bind
   }
 
   @Override
-  public void setViewHolder(final PlaylistAdapter.MediaViewHolder ViewHolder) {
-    this.viewHolder = ViewHolder;
+  public void setViewHolder(final PlaylistAdapter.MediaViewHolder viewHolder) {
+    this.viewHolder = viewHolder;
     synchronized (this) {
       dirtyFlags |= 0x4;
     }
@@ -89,8 +89,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding implements Bind
   }
 
   @Override
-  public void setTitle(final String Title) {
-    this.title = Title;
+  public void setTitle(final String title) {
+    this.title = title;
     synchronized (this) {
       dirtyFlags |= 0x1;
     }
@@ -99,8 +99,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding implements Bind
   }
 
   @Override
-  public void setCoverArt(final BitmapDrawable CoverArt) {
-    this.coverArt = CoverArt;
+  public void setCoverArt(final BitmapDrawable coverArt) {
+    this.coverArt = coverArt;
     synchronized (this) {
       dirtyFlags |= 0x2;
     }
@@ -109,8 +109,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding implements Bind
   }
 
   @Override
-  public void setMedia(final MediaWrapper Media) {
-    this.media = Media;
+  public void setMedia(final MediaWrapper media) {
+    this.media = media;
     synchronized (this) {
       dirtyFlags |= 0x8;
     }

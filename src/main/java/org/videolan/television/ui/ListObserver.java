@@ -30,20 +30,20 @@ public final class ListObserver<T> implements Observer {
                 List it = (List) obj;
                 // Each case submits the new list, then reports its line id. The ids are 3, 1, 0,
                 // 34 and 8 for kinds 0 to 4.
-                MainTvFragment.access$getBrowserAdapter$p((MainTvFragment) this.target).setItems(it, TvDiffCallbacks.ITEMS);
-                MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 3);
+                MainTvFragment.getBrowserAdapter((MainTvFragment) this.target).setItems(it, TvDiffCallbacks.ITEMS);
+                MainTvFragment.addAndCheckLoadedLines((MainTvFragment) this.target, 3);
                 return;
             case 1:
                 List it2 = (List) obj;
-                ArrayObjectAdapter categoriesAdapter = MainTvFragment.access$getCategoriesAdapter$p((MainTvFragment) this.target);
+                ArrayObjectAdapter categoriesAdapter = MainTvFragment.getCategoriesAdapter((MainTvFragment) this.target);
                 Intrinsics.checkExpressionValueIsNotNull(it2, "it");
                 // Only this kind passes the list through toList before submitting it.
                 categoriesAdapter.setItems(CollectionsKt.toList(it2), TvDiffCallbacks.ITEMS);
-                MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 1);
+                MainTvFragment.addAndCheckLoadedLines((MainTvFragment) this.target, 1);
                 return;
             case 2:
-                MainTvFragment.access$getVideoAdapter$p((MainTvFragment) this.target).setItems((List) obj, TvDiffCallbacks.ITEMS);
-                MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 0);
+                MainTvFragment.getVideoAdapter((MainTvFragment) this.target).setItems((List) obj, TvDiffCallbacks.ITEMS);
+                MainTvFragment.addAndCheckLoadedLines((MainTvFragment) this.target, 0);
                 return;
             case 3:
                 List list = (List) obj;
@@ -51,18 +51,18 @@ public final class ListObserver<T> implements Observer {
                 Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 // The flag is set before the adapter update and is true only for a non-empty list.
                 mainTvFragment.hasNowPlaying = !list.isEmpty();
-                MainTvFragment.access$getNowPlayingAdapter$p((MainTvFragment) this.target).setItems(list, TvDiffCallbacks.ITEMS);
-                MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 34);
+                MainTvFragment.getNowPlayingAdapter((MainTvFragment) this.target).setItems(list, TvDiffCallbacks.ITEMS);
+                MainTvFragment.addAndCheckLoadedLines((MainTvFragment) this.target, 34);
                 return;
             case 4:
                 List list2 = (List) obj;
                 MainTvFragment mainTvFragment2 = (MainTvFragment) this.target;
                 Intrinsics.checkExpressionValueIsNotNull(list2, "it");
                 mainTvFragment2.hasPlaylists = !list2.isEmpty();
-                MainTvFragment.access$getPlaylistAdapter$p((MainTvFragment) this.target).setItems(list2, TvDiffCallbacks.ITEMS);
+                MainTvFragment.getPlaylistAdapter((MainTvFragment) this.target).setItems(list2, TvDiffCallbacks.ITEMS);
                 // Lines are reset before this line's id is added.
-                MainTvFragment._access$resetLines((MainTvFragment) this.target);
-                MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 8);
+                MainTvFragment.resetLines((MainTvFragment) this.target);
+                MainTvFragment.addAndCheckLoadedLines((MainTvFragment) this.target, 8);
                 return;
             default:
                 // Any kind outside 0 to 4 throws a NullPointerException.

@@ -61,42 +61,42 @@ public class MainTvFragment extends BrowseSupportFragment implements Medialibrar
     private final MutableLiveData<List<?>> recentlyAdded = new MutableLiveData<>();
     private final HashSet<Integer> loadedLines = new HashSet<>();
 
-    public static ArrayObjectAdapter access$getBrowserAdapter$p(MainTvFragment fragment) {
+    public static ArrayObjectAdapter getBrowserAdapter(MainTvFragment fragment) {
         return fragment.browserAdapter;
     }
 
-    public static ArrayObjectAdapter access$getCategoriesAdapter$p(MainTvFragment fragment) {
+    public static ArrayObjectAdapter getCategoriesAdapter(MainTvFragment fragment) {
         return fragment.categoriesAdapter;
     }
 
-    public static ArrayObjectAdapter access$getVideoAdapter$p(MainTvFragment fragment) {
+    public static ArrayObjectAdapter getVideoAdapter(MainTvFragment fragment) {
         return fragment.videoAdapter;
     }
 
-    public static ArrayObjectAdapter access$getNowPlayingAdapter$p(MainTvFragment fragment) {
+    public static ArrayObjectAdapter getNowPlayingAdapter(MainTvFragment fragment) {
         return fragment.nowPlayingAdapter;
     }
 
-    public static ArrayObjectAdapter access$getPlaylistAdapter$p(MainTvFragment fragment) {
+    public static ArrayObjectAdapter getPlaylistAdapter(MainTvFragment fragment) {
         return fragment.playlistAdapter;
     }
 
-    public static ArrayObjectAdapter access$getRecentlyPlayedAdapter$p(MainTvFragment fragment) {
+    public static ArrayObjectAdapter getRecentlyPlayedAdapter(MainTvFragment fragment) {
         return fragment.recentlyPlayedAdapter;
     }
 
-    public static ArrayObjectAdapter access$getRecentlyAddedAdapter$p(MainTvFragment fragment) {
+    public static ArrayObjectAdapter getRecentlyAddedAdapter(MainTvFragment fragment) {
         return fragment.recentlyAddedAdapter;
     }
 
     /** Marks the line loaded; the one that completes the seven shows the rows. */
-    public static void _access$addAndCheckLoadedLines(MainTvFragment fragment, int line) {
+    public static void addAndCheckLoadedLines(MainTvFragment fragment, int line) {
         if (fragment.loadedLines.add(line) && fragment.loadedLines.size() == LINES) {
             fragment.resetLines();
         }
     }
 
-    public static void _access$resetLines(MainTvFragment fragment) {
+    public static void resetLines(MainTvFragment fragment) {
         fragment.resetLines();
     }
 

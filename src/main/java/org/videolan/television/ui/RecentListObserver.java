@@ -30,19 +30,19 @@ public final class RecentListObserver<T> implements Observer {
                 Intrinsics.checkExpressionValueIsNotNull(list, "it");
                 // The flag reflects non-emptiness and is set before the adapter sees the list.
                 mainTvFragment.hasHistory = !list.isEmpty();
-                MainTvFragment.access$getRecentlyPlayedAdapter$p((MainTvFragment) this.target).setItems(list, TvDiffCallbacks.MEDIA_BY_LOCATION);
+                MainTvFragment.getRecentlyPlayedAdapter((MainTvFragment) this.target).setItems(list, TvDiffCallbacks.MEDIA_BY_LOCATION);
                 // Lines are reset before the id is added, as in the other reset cases.
-                MainTvFragment._access$resetLines((MainTvFragment) this.target);
-                MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 32);
+                MainTvFragment.resetLines((MainTvFragment) this.target);
+                MainTvFragment.addAndCheckLoadedLines((MainTvFragment) this.target, 32);
                 return;
             case 1:
                 List list2 = (List) obj;
                 MainTvFragment mainTvFragment2 = (MainTvFragment) this.target;
                 Intrinsics.checkExpressionValueIsNotNull(list2, "it");
                 mainTvFragment2.hasRecentlyAdded = !list2.isEmpty();
-                MainTvFragment.access$getRecentlyAddedAdapter$p((MainTvFragment) this.target).setItems(list2, TvDiffCallbacks.MEDIA_BY_LOCATION);
-                MainTvFragment._access$resetLines((MainTvFragment) this.target);
-                MainTvFragment._access$addAndCheckLoadedLines((MainTvFragment) this.target, 33);
+                MainTvFragment.getRecentlyAddedAdapter((MainTvFragment) this.target).setItems(list2, TvDiffCallbacks.MEDIA_BY_LOCATION);
+                MainTvFragment.resetLines((MainTvFragment) this.target);
+                MainTvFragment.addAndCheckLoadedLines((MainTvFragment) this.target, 33);
                 return;
             default:
                 // Any other kind throws a NullPointerException.
